@@ -1,0 +1,16 @@
+package com.cs.framework.db;
+
+import android.content.SharedPreferences;
+
+import com.cs.framework.core.MyAppBase;
+
+/**
+ * 内部存储
+ */
+public class SharedPreferencesUtil {
+	public static SharedPreferences.Editor getEditor(String filename) {
+		return MyAppBase.context.getSharedPreferences(filename, 0).edit();
+	}
+
+
+}

@@ -1,0 +1,75 @@
+package com.shop.mdy.activity;
+
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.shop.mdy.R;
+import com.shop.mdy.ui.widget.FlowLayout;
+
+/**
+ * Assigns each view found by its layout id to the activity field of the same name. It writes the
+ * fields directly, so they must stay non-private and keep these names.
+ */
+public class ChooserProvinceActivity$$ViewInjector {
+	/**
+	 * findRequiredView fails with the quoted field description when the layout lacks the id. That
+	 * makes a missing view show up here rather than later as a null.
+	 */
+	public static void inject(ButterKnife.Finder finder, final com.shop.mdy.activity.ChooserProvinceActivity target, Object source) {
+		target.mTvStoreName = (TextView) finder.findRequiredView(source, R.id.tv_store_name, "field 'mTvStoreName'");
+		target.mLlChooseStore = (LinearLayout) finder.findRequiredView(source, R.id.ll_choose_store, "field 'mLlChooseStore'");
+		target.mIvIcon = (ImageView) finder.findRequiredView(source, R.id.iv_icon, "field 'mIvIcon'");
+		target.mLlShowTag = (LinearLayout) finder.findRequiredView(source, R.id.ll_showTag, "field 'mLlShowTag'");
+		target.mFlKeyword = (FlowLayout) finder.findRequiredView(source, R.id.fl_keyword, "field 'mFlKeyword'");
+		target.mLlContainer = (LinearLayout) finder.findRequiredView(source, R.id.ll_container, "field 'mLlContainer'");
+		target.mTvAll = (TextView) finder.findRequiredView(source, R.id.tv_all, "field 'mTvAll'");
+		target.mLlAllLines = (LinearLayout) finder.findRequiredView(source, R.id.ll_all_lines, "field 'mLlAllLines'");
+		target.mAddNew = (Button) finder.findRequiredView(source, R.id.add_new, "field 'mAddNew'");
+		target.mLvResult = (ListView) finder.findRequiredView(source, R.id.lv_result, "field 'mLvResult'");
+		target.mNoKc = (TextView) finder.findRequiredView(source, R.id.no_kc, "field 'mNoKc'");
+		target.mLlBottomLay = (LinearLayout) finder.findRequiredView(source, R.id.ll_bottom_lay, "field 'mLlBottomLay'");
+		target.mLlFatherContainer = (LinearLayout) finder.findRequiredView(source, R.id.ll_father_container, "field 'mLlFatherContainer'");
+		target.mIvBack = (ImageView) finder.findRequiredView(source, R.id.iv_back, "field 'mIvBack'");
+		target.mEtInput = (EditText) finder.findRequiredView(source, R.id.et_input, "field 'mEtInput'");
+		target.mDelete = (ImageView) finder.findRequiredView(source, R.id.delete, "field 'mDelete'");
+		target.mLlInputLine = (LinearLayout) finder.findRequiredView(source, R.id.ll_input_line, "field 'mLlInputLine'");
+		target.mTvSearch = (TextView) finder.findRequiredView(source, R.id.tv_search, "field 'mTvSearch'");
+		target.mTvTotalNum = (TextView) finder.findRequiredView(source, R.id.tv_total_num, "field 'mTvTotalNum'");
+		target.mLlTotalNum = (LinearLayout) finder.findRequiredView(source, R.id.ll_total_num, "field 'mLlTotalNum'");
+		target.mLlEnter = (LinearLayout) finder.findRequiredView(source, R.id.ll_enter, "field 'mLlEnter'");
+	}
+
+	/**
+	 * Clears every bound field, so the activity holds no view references after unbinding. The
+	 * listeners set in initView still reference these fields and must not run afterwards.
+	 */
+	public static void reset(com.shop.mdy.activity.ChooserProvinceActivity target) {
+		target.mTvStoreName = null;
+		target.mLlChooseStore = null;
+		target.mIvIcon = null;
+		target.mLlShowTag = null;
+		target.mFlKeyword = null;
+		target.mLlContainer = null;
+		target.mTvAll = null;
+		target.mLlAllLines = null;
+		target.mAddNew = null;
+		target.mLvResult = null;
+		target.mNoKc = null;
+		target.mLlBottomLay = null;
+		target.mLlFatherContainer = null;
+		target.mIvBack = null;
+		target.mEtInput = null;
+		target.mDelete = null;
+		target.mLlInputLine = null;
+		target.mTvSearch = null;
+		target.mTvTotalNum = null;
+		target.mLlTotalNum = null;
+		target.mLlEnter = null;
+	}
+}

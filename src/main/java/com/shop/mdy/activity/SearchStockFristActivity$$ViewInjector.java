@@ -1,0 +1,74 @@
+package com.shop.mdy.activity;
+
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.shop.mdy.R;
+import com.shop.mdy.ui.widget.FlowLayout;
+
+/**
+ * Binds each field of the activity to its view in the inflated layout. The fields are
+ * package-private, so this class in the same package can assign them.
+ */
+public class SearchStockFristActivity$$ViewInjector {
+  /**
+   * Needs the layout already set. findRequiredView fails, naming the field, when an id is missing
+   * from the layout.
+   */
+  public static void inject(ButterKnife.Finder finder, final SearchStockFristActivity target, Object source) {
+    target.mTvStoreName = (TextView) finder.findRequiredView(source, R.id.tv_store_name, "field 'mTvStoreName'");
+    target.mLlChooseStore = (LinearLayout) finder.findRequiredView(source, R.id.ll_choose_store, "field 'mLlChooseStore'");
+    target.mIvIcon = (ImageView) finder.findRequiredView(source, R.id.iv_icon, "field 'mIvIcon'");
+    target.mLlShowTag = (LinearLayout) finder.findRequiredView(source, R.id.ll_showTag, "field 'mLlShowTag'");
+    target.mFlKeyword = (FlowLayout) finder.findRequiredView(source, R.id.fl_keyword, "field 'mFlKeyword'");
+    target.mLlContainer = (LinearLayout) finder.findRequiredView(source, R.id.ll_container, "field 'mLlContainer'");
+    target.mTvAll = (TextView) finder.findRequiredView(source, R.id.tv_all, "field 'mTvAll'");
+    target.mLlAllLines = (LinearLayout) finder.findRequiredView(source, R.id.ll_all_lines, "field 'mLlAllLines'");
+    target.mAddNew = (Button) finder.findRequiredView(source, R.id.add_new, "field 'mAddNew'");
+    target.mLvResult = (ListView) finder.findRequiredView(source, R.id.lv_result, "field 'mLvResult'");
+    target.mNoKc = (TextView) finder.findRequiredView(source, R.id.no_kc, "field 'mNoKc'");
+    target.mLlBottomLay = (LinearLayout) finder.findRequiredView(source, R.id.ll_bottom_lay, "field 'mLlBottomLay'");
+    target.mLlFatherContainer = (LinearLayout) finder.findRequiredView(source, R.id.ll_father_container, "field 'mLlFatherContainer'");
+    target.mIvBack = (ImageView) finder.findRequiredView(source, R.id.iv_back, "field 'mIvBack'");
+    target.mEtInput = (EditText) finder.findRequiredView(source, R.id.et_input, "field 'mEtInput'");
+    target.mDelete = (ImageView) finder.findRequiredView(source, R.id.delete, "field 'mDelete'");
+    target.mLlInputLine = (LinearLayout) finder.findRequiredView(source, R.id.ll_input_line, "field 'mLlInputLine'");
+    target.mTvSearch = (TextView) finder.findRequiredView(source, R.id.tv_search, "field 'mTvSearch'");
+    target.mTvTotalNum = (TextView) finder.findRequiredView(source, R.id.tv_total_num, "field 'mTvTotalNum'");
+    target.mLlTotalNum = (LinearLayout) finder.findRequiredView(source, R.id.ll_total_num, "field 'mLlTotalNum'");
+    target.mLlEnter = (LinearLayout) finder.findRequiredView(source, R.id.ll_enter, "field 'mLlEnter'");
+  }
+
+  /**
+   * Clears every bound field so the views are no longer referenced from the activity.
+   */
+  public static void reset(SearchStockFristActivity target) {
+    target.mTvStoreName = null;
+    target.mLlChooseStore = null;
+    target.mIvIcon = null;
+    target.mLlShowTag = null;
+    target.mFlKeyword = null;
+    target.mLlContainer = null;
+    target.mTvAll = null;
+    target.mLlAllLines = null;
+    target.mAddNew = null;
+    target.mLvResult = null;
+    target.mNoKc = null;
+    target.mLlBottomLay = null;
+    target.mLlFatherContainer = null;
+    target.mIvBack = null;
+    target.mEtInput = null;
+    target.mDelete = null;
+    target.mLlInputLine = null;
+    target.mTvSearch = null;
+    target.mTvTotalNum = null;
+    target.mLlTotalNum = null;
+    target.mLlEnter = null;
+  }
+}

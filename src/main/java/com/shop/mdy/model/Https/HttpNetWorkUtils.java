@@ -1,0 +1,222 @@
+package com.shop.mdy.model.Https;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.cs.framework.core.AppManager;
+import com.google.gson.Gson;
+import com.hncs.ruihang.HttpUtilsHelp;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.shop.mdy.MdyContext;
+import com.shop.mdy.MyApp;
+import com.shop.mdy.activity.LoginActivity;
+import com.shop.mdy.activity.MdyPwdActivity;
+import com.shop.mdy.model.RetMessageList;
+import com.shop.mdy.ui.widget.LoadingDialog;
+import com.shop.mdy.util.CacheUtils;
+import com.shop.mdy.util.CustomerDialog;
+import com.shop.mdy.util.NetWorkUtils;
+
+import java.lang.reflect.ParameterizedType;
+
+public class HttpNetWorkUtils<T> {
+
+    private String url = "http://mobile.api.example/admin/zookou/ws/index/index";
+    private RequestParams mParams;
+    private boolean showDialog;
+    private Context mContext;
+    private boolean showLoginDialog = true;
+
+    private String token;
+    private String userId;
+    private String sysToken;
+
+    private LoadingDialog mDialog;
+
+    public HttpNetWorkUtils(Context context) {
+        this.mContext = context;
+    }
+
+    public HttpNetWorkUtils(Context context, boolean showDialog) {
+        this.mContext = context;
+        this.showDialog = showDialog;
+
+        mDialog = new LoadingDialog(context);
+    }
+
+    public void initParams() {
+        token = MdyContext.getInstance().getSharedPreferences().getString(
+                "DEMO_TOKEN", "default");
+        userId = MdyContext.getInstance().getSharedPreferences().getString(
+                "DEMO_USERID", "default");
+        sysToken = MdyContext.getInstance().getSharedPreferences()
+                .getString("SYSTOKEN", "default");
+        this.mParams = HttpUtilsHelp.initRequestParams();
+        mParams.addBodyParameter("token", token);
+        mParams.addBodyParameter("Version", AppManager.getAppVerStr());//发起请求之前先将版本code带过去
+        mParams.addBodyParameter("sysToken", sysToken);
+        mParams.addBodyParameter("userId", userId);
+
+    }
+
+    public boolean isShowLoginDialog() {
+        return showLoginDialog;
+    }
+
+    public void setShowLoginDialog(boolean showLoginDialog) {
+        this.showLoginDialog = showLoginDialog;
+    }
+
+    public void post(final RequestParams params, final RequestListener listener) {
+        if (!NetWorkUtils.isNetworkAvailable(mContext)) {
+            new CustomerDialog(mContext, true, "没有网络，请检查网络！") {
+
+                @Override
+                protected void btnComfirmEvent(AlertDialog dialog, String content) {
+                    dialog.dismiss();
+                }
+
+                @Override
+                protected void btnCancelEvent(AlertDialog dialog, String content) {
+                    dialog.dismiss();
+                }
+            };
+        } else {
+
+            HttpUtils httpUtils = new HttpUtils(30 * 1000);
+            if (showDialog && mDialog != null && !mDialog.isShowing()) {
+                mDialog.show();
+            }
+            httpUtils.send(HttpRequest.HttpMethod.POST, getUrl(), params,
+                    new RequestCallBack<String>() {
+
+                        @Override
+                        public void onFailure(HttpException msg,
+                                              String arg1) {
+                            if (mDialog != null) {
+                                mDialog.dismiss();
+                            }
+                            listener.onFailure("服务请求失败");
+                        }
+
+                        @Override
+                        public void onSuccess(
+                                ResponseInfo<String> arg0) {
+                            String result = arg0.result;
+
+                            Gson gson = new Gson();
+                            RetMessageList ret = gson.fromJson(result,
+                                    new RetMessageList().getClass());
+                            if (ret != null) {
+                                String info = ret.getInfo();
+                                // 解析
+                                if (ret.getStatus() == 0) {
+                                    if (mDialog != null) {
+                                        mDialog.dismiss();
+                                    }
+                                    listener.onFailure(info);
+                                } else if (ret.getStatus() == 2) {
+                                    if (mDialog != null) {
+                                        mDialog.dismiss();
+                                    }
+                                    if (isShowLoginDialog()) {
+                                        new CustomerDialog(mContext, ret.getInfo(), false, "修改密码", "重试") {
+                                            @Override
+                                            protected void btnComfirmEvent(AlertDialog dialog, String content) {
+                                                dialog.dismiss();
+
+                                                backApp(null);
+                                            }
+
+                                            @Override
+                                            protected void btnCancelEvent(AlertDialog dialog, String content) {
+                                                Intent mIntent = new Intent(mContext, MdyPwdActivity.class);
+                                                mContext.startActivity(mIntent);
+
+                                                dialog.dismiss();
+                                            }
+                                        };
+                                    }
+                                } else if (ret.getStatus() == 40015) {// 重新登录
+                                    if (mDialog != null) {
+                                        mDialog.dismiss();
+                                    }
+                                    backApp(info);
+                                } else {
+                                    // 请求在此处得到的都只是成功，错误请求的info在onFailure统一进行处理
+                                    if (mDialog != null) {
+                                        mDialog.dismiss();
+                                    }
+                                    listener.onSuccess(result);
+                                }
+                            }
+                        }
+                    });
+        }
+    }
+
+    private void backApp(String info) {
+        //删除缓存
+        String cacheKey = "http://mobile.api.example/admin/zookou/ws/index/indexmenuList_v2";
+        CacheUtils.setCache(cacheKey, "", MyApp.getApp());
+
+        SharedPreferences.Editor editor = MdyContext
+                .getInstance().getSharedPreferences()
+                .edit();
+        editor.putString("DEMO_TOKEN", "default");
+        editor.putString("SYSTOKEN", "default");
+        editor.putString("APP_PERMISSION_OFFICE_ID", "default");
+        editor.apply();
+
+        Intent mIntent = new Intent(mContext, LoginActivity.class);
+        mIntent.putExtra("info", info);
+        mContext.startActivity(mIntent);
+    }
+
+    public RequestParams getParams() {
+        return mParams;
+    }
+
+    public void setParams(String key, String value) {
+        mParams.addBodyParameter(key, value);
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setParams(RequestParams params2) {
+        this.mParams = params2;
+    }
+
+    public boolean isShowDialog() {
+        return showDialog;
+    }
+
+    public void setShowDialog(boolean showDialog) {
+        this.showDialog = showDialog;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void setDialogText(String text) {
+        if (mDialog != null) {
+            mDialog.setText(text);
+        }
+    }
+
+    private Class<T> getTClass(Object t) {
+        Class<T> cls = (Class<T>) ((ParameterizedType) t.getClass()
+                .getGenericSuperclass()).getActualTypeArguments()[0];
+        return cls;
+    }
+}

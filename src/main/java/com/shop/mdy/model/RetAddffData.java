@@ -1,0 +1,141 @@
+package com.shop.mdy.model;
+
+import java.io.Serializable;
+
+public class RetAddffData implements Serializable {
+
+    private long createDate;
+    private String custom_service_id;
+    /**
+     * customerid, customername and customerphone appear both here and inside customer. Nothing
+     * keeps the two copies in agreement.
+     */
+    private RetAddffCo customer;
+    private String customerid;
+    private String customername;
+    private String customerphone;
+    private String planStatus;
+    /**
+     * plan_date and createDate are longs, but updateDate is a String. Convert before comparing
+     * them.
+     */
+    private long plan_date;
+    private String planid;
+    private String remarks;
+    private String status;
+    private String updateDate;
+    private String visitResult;
+    private String visitType;
+
+    public long getCreateDate() {
+        return createDate;
+    }
+
+    public String getCustom_service_id() {
+        return custom_service_id;
+    }
+
+    public RetAddffCo getCustomer() {
+        return customer;
+    }
+
+    public String getCustomerid() {
+        return customerid;
+    }
+
+    public String getCustomername() {
+        return customername;
+    }
+
+    public String getCustomerphone() {
+        return customerphone;
+    }
+
+    public String getPlanStatus() {
+        return planStatus;
+    }
+
+    public long getPlan_date() {
+        return plan_date;
+    }
+
+    public String getPlanid() {
+        return planid;
+    }
+
+    public String getRemarks() {
+        return remarks;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getUpdateDate() {
+        return updateDate;
+    }
+
+    public String getVisitResult() {
+        return visitResult;
+    }
+
+    public String getVisitType() {
+        return visitType;
+    }
+
+    public void setCreateDate(long createDate) {
+        this.createDate = createDate;
+    }
+
+    public void setCustom_service_id(String custom_service_id) {
+        this.custom_service_id = custom_service_id;
+    }
+
+    public void setCustomer(RetAddffCo customer) {
+        this.customer = customer;
+    }
+
+    public void setCustomerid(String customerid) {
+        this.customerid = customerid;
+    }
+
+    public void setCustomername(String customername) {
+        this.customername = customername;
+    }
+
+    public void setCustomerphone(String customerphone) {
+        this.customerphone = customerphone;
+    }
+
+    public void setPlanStatus(String planStatus) {
+        this.planStatus = planStatus;
+    }
+
+    public void setPlan_date(long plan_date) {
+        this.plan_date = plan_date;
+    }
+
+    public void setPlanid(String planid) {
+        this.planid = planid;
+    }
+
+    public void setRemarks(String remarks) {
+        this.remarks = remarks;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setUpdateDate(String updateDate) {
+        this.updateDate = updateDate;
+    }
+
+    public void setVisitResult(String visitResult) {
+        this.visitResult = visitResult;
+    }
+
+    public void setVisitType(String visitType) {
+        this.visitType = visitType;
+    }
+}
