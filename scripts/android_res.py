@@ -4,7 +4,7 @@ into target/aar (classes onto target/classes, res/ for aapt), makes every R clas
 and writes the test_config.properties that Robolectric reads."""
 import glob, os, re, shutil, subprocess, sys, zipfile
 
-TARGET = "target"
+TARGET = sys.argv[1] if len(sys.argv) > 1 else "target"
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 OWN_PACKAGES = ["com.cs.framework", "com.xys.libzxing", "com.borax12.materialdaterangepicker"]
 

@@ -5,16 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -36,7 +37,7 @@ public final class AppHost {
     }
 
     public static Application app() {
-        return ApplicationProvider.getApplicationContext();
+        return RuntimeEnvironment.getApplication();
     }
 
     /** Launches the app as the launcher does and returns the screen it settles on. */
@@ -60,11 +61,17 @@ public final class AppHost {
             boolean busy = step();
             if (busy) {
                 quietSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - quietSince > 1500) {
+            } else if (System.currentTimeMillis() - quietSince > 1500 && !dueSoon()) {
                 break;
             }
         }
         return top();
+    }
+
+    /** A task of the main looper is due within 2.5 s (e.g. a splash delay). */
+    private static boolean dueSoon() {
+        return shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis() < 2500
+                && shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() > 0;
     }
 
     public static Activity top() {
@@ -75,18 +82,6 @@ public final class AppHost {
         boolean busy = false;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Thread.sleep(100);
-        Activity top = top();
-        if (top != null) {
-            ShadowActivity shadow = shadowOf(top);
-            ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
-            if (request != null) {
-                shadow.grantPermissions(request.requestedPermissions);
-                shadow.resetLastRequestedPermission();
-                int[] results = new int[request.requestedPermissions.length];
-                top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-                busy = true;
-            }
-        }
         Intent next = shadowOf(app()).getNextStartedActivity();
         if (next != null) {
             launch(next);
@@ -113,6 +108,18 @@ public final class AppHost {
 
     @SuppressWarnings("unchecked")
     private static void launch(Intent intent) throws Exception {
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction()) && top() != null) {
+            // the user taps "allow" on the system's permission prompt
+            String[] names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            ShadowActivity.IntentForResult asked = shadowOf(top()).getNextStartedActivityForResult();
+            shadowOf(app()).grantPermissions(names);
+            top().onRequestPermissionsResult(asked == null ? 0 : asked.requestCode, names, new int[names.length]);
+            return;
+        }
+        if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app().getPackageName())) {
+            System.out.println("AppHost: not opened (outside the app): " + intent);
+            return;
+        }
         String name = intent.getComponent().getClassName();
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
         if (!stack.isEmpty()) {

@@ -1,10 +1,10 @@
 package cn.zensaro.biz.protocol;
 
 import cn.zensaro.support.google.protobuf.AbstractMessageLite;
-import cn.zensaro.support.google.protobuf.ByteString;
+import com.google.protobuf.ByteString;
 import cn.zensaro.support.google.protobuf.CodedInputStream;
 import cn.zensaro.support.google.protobuf.CodedOutputStream;
-import cn.zensaro.support.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.ExtensionRegistryLite;
 import cn.zensaro.support.google.protobuf.GeneratedMessageLite;
 import cn.zensaro.support.google.protobuf.MessageLite;
 import cn.zensaro.support.google.protobuf.MessageLiteOrBuilder;
@@ -130,7 +130,7 @@ public final class MessageProtos {
 
             private Builder parseFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 while (true) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch (tag) {
                         // Tag 0 ends the loop and returns the builder. So does any other tag for
                         // which a(...) returns false. Every recognised tag keeps reading.
@@ -154,7 +154,7 @@ public final class MessageProtos {
                             input.d(limit);
                             continue;
                         default:
-                            if (!a(input, extensionRegistry, tag)) {
+                            if (!parseUnknownField(input, extensionRegistry, tag)) {
                                 break;
                             }
                             continue;
@@ -211,7 +211,7 @@ public final class MessageProtos {
 
             public final Builder addAllValues(Iterable<? extends Long> iterable) {
                 ensureValuesIsMutable();
-                GeneratedMessageLite.Builder.a(iterable, this.values_);
+                GeneratedMessageLite.Builder.addAll(iterable, this.values_);
                 return this;
             }
 
@@ -222,7 +222,7 @@ public final class MessageProtos {
                 if (buildPartial.isInitialized()) {
                     return buildPartial;
                 }
-                throw a((MessageLite) buildPartial);
+                throw newUninitializedMessageException((MessageLite) buildPartial);
             }
 
             /**
@@ -387,10 +387,10 @@ public final class MessageProtos {
                     fieldsSize = CodedOutputStream.d(1, this.value_) + 0;
                 }
                 if ((this.bitField0_ & 2) == 2) {
-                    fieldsSize += CodedOutputStream.b(2, this.firstBytes_);
+                    fieldsSize += CodedOutputStream.computeBytesSize(2, this.firstBytes_);
                 }
                 if ((this.bitField0_ & 4) == 4) {
-                    fieldsSize += CodedOutputStream.b(3, this.secondBytes_);
+                    fieldsSize += CodedOutputStream.computeBytesSize(3, this.secondBytes_);
                 }
                 if ((this.bitField0_ & 8) == 8) {
                     fieldsSize += CodedOutputStream.c(4, this.count_);
@@ -398,7 +398,7 @@ public final class MessageProtos {
                 // Field 5 is added into size rather than fieldsSize. Both branches leave the full
                 // total in size before it is memoized.
                 if ((this.bitField0_ & 16) == 16) {
-                    size = CodedOutputStream.b(5, this.thirdBytes_) + fieldsSize;
+                    size = CodedOutputStream.computeBytesSize(5, this.thirdBytes_) + fieldsSize;
                 } else {
                     size = fieldsSize;
                 }
@@ -450,10 +450,10 @@ public final class MessageProtos {
             // here. Its bitField0_ stays 0, so every hasX on it returns false.
             ExtendedPayload extendedPayload = defaultInstance;
             extendedPayload.value_ = 0;
-            extendedPayload.firstBytes_ = ByteString.a;
-            extendedPayload.secondBytes_ = ByteString.a;
+            extendedPayload.firstBytes_ = ByteString.EMPTY;
+            extendedPayload.secondBytes_ = ByteString.EMPTY;
             extendedPayload.count_ = 0;
-            extendedPayload.thirdBytes_ = ByteString.a;
+            extendedPayload.thirdBytes_ = ByteString.EMPTY;
         }
 
         @Override
@@ -470,30 +470,30 @@ public final class MessageProtos {
                 codedOutputStream.b(1, this.value_);
             }
             if ((this.bitField0_ & 2) == 2) {
-                codedOutputStream.a(2, this.firstBytes_);
+                codedOutputStream.writeBytes(2, this.firstBytes_);
             }
             if ((this.bitField0_ & 4) == 4) {
-                codedOutputStream.a(3, this.secondBytes_);
+                codedOutputStream.writeBytes(3, this.secondBytes_);
             }
             if ((this.bitField0_ & 8) == 8) {
                 codedOutputStream.a(4, this.count_);
             }
             if ((this.bitField0_ & 16) == 16) {
-                codedOutputStream.a(5, this.thirdBytes_);
+                codedOutputStream.writeBytes(5, this.thirdBytes_);
             }
         }
 
         public static final class Builder extends GeneratedMessageLite.Builder implements ExtendedPayloadOrBuilder {
             private int bitField0_;
             private long value_;
-            private ByteString firstBytes_ = ByteString.a;
-            private ByteString secondBytes_ = ByteString.a;
+            private ByteString firstBytes_ = ByteString.EMPTY;
+            private ByteString secondBytes_ = ByteString.EMPTY;
             private int count_;
-            private ByteString thirdBytes_ = ByteString.a;
+            private ByteString thirdBytes_ = ByteString.EMPTY;
 
             private Builder parseFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 while (true) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     // Tags are field number * 8 + wire type: 8 = field 1 type 0, 18 = field 2 type
                     // 2, 26 = field 3 type 2, 32 = field 4 type 0, 42 = field 5 type 2. A repeated
                     // tag overwrites the earlier value, so the last occurrence wins.
@@ -506,11 +506,11 @@ public final class MessageProtos {
                             continue;
                         case 18:
                             this.bitField0_ |= 2;
-                            this.firstBytes_ = input.g();
+                            this.firstBytes_ = input.readBytes();
                             continue;
                         case 26:
                             this.bitField0_ |= 4;
-                            this.secondBytes_ = input.g();
+                            this.secondBytes_ = input.readBytes();
                             continue;
                         case 32:
                             this.bitField0_ |= 8;
@@ -518,10 +518,10 @@ public final class MessageProtos {
                             continue;
                         case 42:
                             this.bitField0_ |= 16;
-                            this.thirdBytes_ = input.g();
+                            this.thirdBytes_ = input.readBytes();
                             continue;
                         default:
-                            if (!a(input, extensionRegistry, tag)) {
+                            if (!parseUnknownField(input, extensionRegistry, tag)) {
                                 break;
                             }
                             continue;
@@ -603,7 +603,7 @@ public final class MessageProtos {
                 if (buildPartial.isInitialized()) {
                     return buildPartial;
                 }
-                throw a((MessageLite) buildPartial);
+                throw newUninitializedMessageException((MessageLite) buildPartial);
             }
 
             @Override
@@ -809,7 +809,7 @@ public final class MessageProtos {
 
             private Builder parseFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 while (true) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             break;
@@ -830,7 +830,7 @@ public final class MessageProtos {
                             input.d(limit);
                             continue;
                         default:
-                            if (!a(input, extensionRegistry, tag)) {
+                            if (!parseUnknownField(input, extensionRegistry, tag)) {
                                 break;
                             }
                             continue;
@@ -879,7 +879,7 @@ public final class MessageProtos {
 
             public final Builder addAllValues(Iterable<? extends Long> iterable) {
                 ensureValuesIsMutable();
-                GeneratedMessageLite.Builder.a(iterable, this.values_);
+                GeneratedMessageLite.Builder.addAll(iterable, this.values_);
                 return this;
             }
 
@@ -888,7 +888,7 @@ public final class MessageProtos {
                 if (buildPartial.isInitialized()) {
                     return buildPartial;
                 }
-                throw a((MessageLite) buildPartial);
+                throw newUninitializedMessageException((MessageLite) buildPartial);
             }
 
             @Override
@@ -1047,7 +1047,7 @@ public final class MessageProtos {
 
             private Builder parseFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 while (true) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     // Tag 8 = 1 * 8 + 0. A repeated tag 8 overwrites the earlier value, so the
                     // last one wins. Any other non-zero tag goes to a(...).
                     switch (tag) {
@@ -1058,7 +1058,7 @@ public final class MessageProtos {
                             this.value_ = input.d();
                             continue;
                         default:
-                            if (!a(input, extensionRegistry, tag)) {
+                            if (!parseUnknownField(input, extensionRegistry, tag)) {
                                 break;
                             }
                             continue;
@@ -1099,7 +1099,7 @@ public final class MessageProtos {
                 if (buildPartial.isInitialized()) {
                     return buildPartial;
                 }
-                throw a((MessageLite) buildPartial);
+                throw newUninitializedMessageException((MessageLite) buildPartial);
             }
 
             @Override
@@ -1227,10 +1227,10 @@ public final class MessageProtos {
                     size = 0 + CodedOutputStream.d(1, this.value_);
                 }
                 if ((this.bitField0_ & 2) == 2) {
-                    size += CodedOutputStream.b(2, this.firstBytes_);
+                    size += CodedOutputStream.computeBytesSize(2, this.firstBytes_);
                 }
                 if ((this.bitField0_ & 4) == 4) {
-                    size += CodedOutputStream.b(3, this.secondBytes_);
+                    size += CodedOutputStream.computeBytesSize(3, this.secondBytes_);
                 }
                 this.memoizedSerializedSize = size;
             } else {
@@ -1272,8 +1272,8 @@ public final class MessageProtos {
             // here, with every presence bit left clear.
             LongWithBytes longWithBytes = defaultInstance;
             longWithBytes.value_ = 0;
-            longWithBytes.firstBytes_ = ByteString.a;
-            longWithBytes.secondBytes_ = ByteString.a;
+            longWithBytes.firstBytes_ = ByteString.EMPTY;
+            longWithBytes.secondBytes_ = ByteString.EMPTY;
         }
 
         @Override
@@ -1288,22 +1288,22 @@ public final class MessageProtos {
                 codedOutputStream.b(1, this.value_);
             }
             if ((this.bitField0_ & 2) == 2) {
-                codedOutputStream.a(2, this.firstBytes_);
+                codedOutputStream.writeBytes(2, this.firstBytes_);
             }
             if ((this.bitField0_ & 4) == 4) {
-                codedOutputStream.a(3, this.secondBytes_);
+                codedOutputStream.writeBytes(3, this.secondBytes_);
             }
         }
 
         public static final class Builder extends GeneratedMessageLite.Builder implements LongWithBytesOrBuilder {
             private int bitField0_;
             private long value_;
-            private ByteString firstBytes_ = ByteString.a;
-            private ByteString secondBytes_ = ByteString.a;
+            private ByteString firstBytes_ = ByteString.EMPTY;
+            private ByteString secondBytes_ = ByteString.EMPTY;
 
             private Builder parseFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 while (true) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     // Tags 8, 18 and 26 are fields 1, 2 and 3 (field * 8 + wire type). A repeated
                     // tag overwrites the earlier value.
                     switch (tag) {
@@ -1315,14 +1315,14 @@ public final class MessageProtos {
                             continue;
                         case 18:
                             this.bitField0_ |= 2;
-                            this.firstBytes_ = input.g();
+                            this.firstBytes_ = input.readBytes();
                             continue;
                         case 26:
                             this.bitField0_ |= 4;
-                            this.secondBytes_ = input.g();
+                            this.secondBytes_ = input.readBytes();
                             continue;
                         default:
-                            if (!a(input, extensionRegistry, tag)) {
+                            if (!parseUnknownField(input, extensionRegistry, tag)) {
                                 break;
                             }
                             continue;
@@ -1394,7 +1394,7 @@ public final class MessageProtos {
                 if (buildPartial.isInitialized()) {
                     return buildPartial;
                 }
-                throw a((MessageLite) buildPartial);
+                throw newUninitializedMessageException((MessageLite) buildPartial);
             }
 
             @Override

@@ -1,10 +1,10 @@
 package cn.zensaro.biz.protocol;
 
 import cn.zensaro.support.google.protobuf.AbstractMessageLite;
-import cn.zensaro.support.google.protobuf.ByteString;
+import com.google.protobuf.ByteString;
 import cn.zensaro.support.google.protobuf.CodedInputStream;
 import cn.zensaro.support.google.protobuf.CodedOutputStream;
-import cn.zensaro.support.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.ExtensionRegistryLite;
 import cn.zensaro.support.google.protobuf.GeneratedMessageLite;
 import cn.zensaro.support.google.protobuf.MessageLite;
 import cn.zensaro.support.google.protobuf.MessageLiteOrBuilder;
@@ -134,11 +134,11 @@ public final class PushProtos {
          // here.
          this.getSerializedSize();
          if((this.bitField0_ & 1) == 1) {
-            output.a(1, this.title_);
+            output.writeBytes(1, this.title_);
          }
 
          if((this.bitField0_ & 2) == 2) {
-            output.a(2, this.body_);
+            output.writeBytes(2, this.body_);
          }
 
          if((this.bitField0_ & 4) == 4) {
@@ -146,7 +146,7 @@ public final class PushProtos {
          }
 
          if((this.bitField0_ & 8) == 8) {
-            output.a(4, this.sound_);
+            output.writeBytes(4, this.sound_);
          }
 
          // Each receipt is written as its own field 5 entry, in list order. An empty list writes
@@ -168,11 +168,11 @@ public final class PushProtos {
          } else {
             size = 0;
             if((this.bitField0_ & 1) == 1) {
-               size += CodedOutputStream.b(1, this.title_);
+               size += CodedOutputStream.computeBytesSize(1, this.title_);
             }
 
             if((this.bitField0_ & 2) == 2) {
-               size += CodedOutputStream.b(2, this.body_);
+               size += CodedOutputStream.computeBytesSize(2, this.body_);
             }
 
             if((this.bitField0_ & 4) == 4) {
@@ -180,7 +180,7 @@ public final class PushProtos {
             }
 
             if((this.bitField0_ & 8) == 8) {
-               size += CodedOutputStream.b(4, this.sound_);
+               size += CodedOutputStream.computeBytesSize(4, this.sound_);
             }
 
             for(int i = 0; i < this.receipts_.size(); ++i) {
@@ -385,17 +385,17 @@ public final class PushProtos {
           */
          private PushProtos.NotificationInfo.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             while(true) {
-               int tag = input.a();
+               int tag = input.readTag();
                switch(tag) {
                case 0:
                   return this;
                case 10:
                   this.bitField0_ |= 1;
-                  this.title_ = input.g();
+                  this.title_ = input.readBytes();
                   break;
                case 18:
                   this.bitField0_ |= 2;
-                  this.body_ = input.g();
+                  this.body_ = input.readBytes();
                   break;
                case 24:
                   this.bitField0_ |= 4;
@@ -403,7 +403,7 @@ public final class PushProtos {
                   break;
                case 34:
                   this.bitField0_ |= 8;
-                  this.sound_ = input.g();
+                  this.sound_ = input.readBytes();
                   break;
                case 42:
                   PushProtos.ReceiptInfo.Builder subBuilder = PushProtos.ReceiptInfo.newBuilder();
@@ -573,7 +573,7 @@ public final class PushProtos {
       public void writeTo(CodedOutputStream output) throws IOException {
          this.getSerializedSize();
          if((this.bitField0_ & 1) == 1) {
-            output.a(1, this.payload_);
+            output.writeBytes(1, this.payload_);
          }
 
       }
@@ -585,7 +585,7 @@ public final class PushProtos {
          } else {
             size = 0;
             if((this.bitField0_ & 1) == 1) {
-               size += CodedOutputStream.b(1, this.payload_);
+               size += CodedOutputStream.computeBytesSize(1, this.payload_);
             }
 
             this.memoizedSerializedSize = size;
@@ -691,13 +691,13 @@ public final class PushProtos {
           */
          private PushProtos.PayloadInfo.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             while(true) {
-               int tag = input.a();
+               int tag = input.readTag();
                switch(tag) {
                case 0:
                   return this;
                case 10:
                   this.bitField0_ |= 1;
-                  this.payload_ = input.g();
+                  this.payload_ = input.readBytes();
                   break;
                default:
                   if(!parseUnknownField(input, extensionRegistry, tag)) {
@@ -804,7 +804,7 @@ public final class PushProtos {
       public void writeTo(CodedOutputStream output) throws IOException {
          this.getSerializedSize();
          if((this.bitField0_ & 1) == 1) {
-            output.a(1, this.token_);
+            output.writeBytes(1, this.token_);
          }
 
       }
@@ -816,7 +816,7 @@ public final class PushProtos {
          } else {
             size = 0;
             if((this.bitField0_ & 1) == 1) {
-               size += CodedOutputStream.b(1, this.token_);
+               size += CodedOutputStream.computeBytesSize(1, this.token_);
             }
 
             this.memoizedSerializedSize = size;
@@ -921,13 +921,13 @@ public final class PushProtos {
           */
          private PushProtos.TokenInfo.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             while(true) {
-               int tag = input.a();
+               int tag = input.readTag();
                switch(tag) {
                case 0:
                   return this;
                case 10:
                   this.bitField0_ |= 1;
-                  this.token_ = input.g();
+                  this.token_ = input.readBytes();
                   break;
                default:
                   if(!parseUnknownField(input, extensionRegistry, tag)) {
@@ -1300,7 +1300,7 @@ public final class PushProtos {
           */
          private PushProtos.ReceiptInfo.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             while(true) {
-               int tag = input.a();
+               int tag = input.readTag();
                switch(tag) {
                case 0:
                   return this;

@@ -38,7 +38,7 @@ public class MyAppBase extends MultiDexApplication {
 	 * Repeats the startup steps of onCreate for the case where storage permission is granted after
 	 * launch.
 	 */
-	ActivityCompat.OnRequestPermissionsResultCallback mOnRequestPermissionsResultCallback = new EasyPermissions.PermissionCallbacks() {
+	public ActivityCompat.OnRequestPermissionsResultCallback mOnRequestPermissionsResultCallback = new EasyPermissions.PermissionCallbacks() {
 		@Override
 		public void onPermissionsAllGranted() {
 			APP_SYS_PATH = initAPP_PATH();

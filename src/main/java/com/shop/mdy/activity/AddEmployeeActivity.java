@@ -390,7 +390,7 @@ public class AddEmployeeActivity extends FragmentActivity implements View.OnClic
      * 退出应用
      */
     public void backSApp(String str) {
-        CacheUtils.setCache("http://api.example/admin/zookou/ws/index/indexmenuList_v2", "", MyApp.getApp());
+        CacheUtils.setCache("http://mobile.shop.example/admin/zookou/ws/index/indexmenuList_v2", "", MyApp.getApp());
         SharedPreferences.Editor editor = MdyContext.getInstance().getSharedPreferences().edit();
         editor.putString("DEMO_TOKEN", "default");
         editor.putString("SYSTOKEN", "default");

@@ -9,8 +9,8 @@ import com.sea_monster.network.ApiCallback;
  * and onCallApiFailure.
  */
 public abstract class BaseApiActivity extends BaseActionBarActivity implements ApiCallback {
-    public abstract void onCallApiSuccess(AbstractHttpRequest request, Object response);
-    public abstract void onCallApiFailure(AbstractHttpRequest request, BaseException error);
+    public abstract void onCallApiSuccess(AbstractHttpRequest<?> request, Object response);
+    public abstract void onCallApiFailure(AbstractHttpRequest<?> request, BaseException error);
 
     @Override
     public void onComplete(final AbstractHttpRequest request, final Object response) {

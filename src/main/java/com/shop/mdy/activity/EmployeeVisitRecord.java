@@ -382,10 +382,10 @@ public class EmployeeVisitRecord extends BaseActionBarActivity implements
 			StatusType vo = retDBList.getVo();
 			if (vo != null) {
 				int s11, s12, s13, s14, count;
-				s11 = vo.get_$11();
-				s12 = vo.get_$12();
-				s13 = vo.get_$13();
-				s14 = vo.get_$14();
+				s11 = vo.getStatus11();
+				s12 = vo.getStatus12();
+				s13 = vo.getStatus13();
+				s14 = vo.getStatus14();
 				// Each tab label gets its count only when the count is positive. With s11=3,
 				// s12=0, s13=1, s14=0 the labels are "全部 (4)", "咨询顾客(3)", "已预定", "已购机(1)" and
 				// "售后顾客".

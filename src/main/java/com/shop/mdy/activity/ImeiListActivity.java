@@ -1597,7 +1597,7 @@ public class ImeiListActivity extends BaseActionBarActivity implements
         if (officeId != null) {
             httpNetWorkUtils.setParams("officeIds", officeId);
         }
-        httpNetWorkUtils.post(httpNetWorkUtils.getParams(), new RequestListener<DatamodelListBeans<BarCodeResultListData>>() {
+        httpNetWorkUtils.post(httpNetWorkUtils.getParams(), new RequestListener() {
 
 
             @Override

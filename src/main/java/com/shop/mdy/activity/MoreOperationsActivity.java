@@ -67,7 +67,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.drafts.Draft;
-import org.java_websocket.drafts.a_2;
+import org.java_websocket.drafts.Draft_17;
 import org.java_websocket.handshake.ServerHandshake;
 
 /*
@@ -396,7 +396,7 @@ public class MoreOperationsActivity extends BaseActionBarActivity {
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
-        mSocketWorker = new WebSocketWorker(uri, new a_2());
+        mSocketWorker = new WebSocketWorker(uri, new Draft_17());
         try {
             // The caller blocks until the handshake completes or fails; an interrupt is only
             // logged and the worker is kept either way.

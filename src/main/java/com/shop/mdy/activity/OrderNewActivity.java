@@ -108,7 +108,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
 import org.java_websocket.drafts.Draft;
-import org.java_websocket.drafts.a_2;
+import org.java_websocket.drafts.Draft_17;
 
 public class OrderNewActivity extends BaseActionBarActivity implements DatePickerDialog.OnDateSetListener {
     private final String TAG4 = "零售单";
@@ -1223,7 +1223,7 @@ public class OrderNewActivity extends BaseActionBarActivity implements DatePicke
             e.printStackTrace();
         }
 
-        mSocketWorker = new WebSocketWorker(uri, new a_2());
+        mSocketWorker = new WebSocketWorker(uri, new Draft_17());
 
         try {
             mSocketWorker.connectBlocking();

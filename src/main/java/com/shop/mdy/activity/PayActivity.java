@@ -86,10 +86,10 @@ import java.net.URISyntaxException;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
-import org.java_websocket.c.h;
+import org.greenrobot.eventbus.EventBus;
+import org.java_websocket.handshake.ServerHandshake;
 import org.java_websocket.drafts.Draft;
-import org.java_websocket.drafts.a_2;
+import org.java_websocket.drafts.Draft_17;
 
 public class PayActivity extends BaseActionBarActivity {
     @InjectView(R.id.webview)
@@ -352,7 +352,7 @@ public class PayActivity extends BaseActionBarActivity {
             @Override
             @JavascriptInterface
             public void commitFinish(String data) {
-                c.a().d(new RefreshEvent(true));
+                EventBus.getDefault().post(new RefreshEvent(true));
                 PayResultData payResultData = new Gson().fromJson(data, PayResultData.class);
                 if ("T".equals(isAudting)) {
                     new CustomerDialog(PayActivity.this, true, "单据提交成功") {
@@ -530,7 +530,7 @@ public class PayActivity extends BaseActionBarActivity {
         public void handleMessage(Message msg) {
             alertDialog.dismiss();
             mSocketWorker.close();
-            c.a().d(new RefreshEvent(true));
+            EventBus.getDefault().post(new RefreshEvent(true));
             WebSocketMessage webSocketMessage = (WebSocketMessage) msg.getData().getSerializable("info");
             String msgStr = "客户领券成功！";
             if (null != webSocketMessage) {
@@ -722,7 +722,7 @@ public class PayActivity extends BaseActionBarActivity {
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
-        mSocketWorker = new WebSocketWorker(uri, new a_2());
+        mSocketWorker = new WebSocketWorker(uri, new Draft_17());
         try {
             mSocketWorker.connectBlocking();
         } catch (InterruptedException e) {
@@ -730,14 +730,14 @@ public class PayActivity extends BaseActionBarActivity {
         }
     }
 
-    private class WebSocketWorker extends org.java_websocket.a.a_2 {
+    private class WebSocketWorker extends org.java_websocket.client.WebSocketClient {
 
         public WebSocketWorker(URI serverUri, Draft draft) {
             super(serverUri, draft);
         }
 
         @Override
-        public void onOpen(h handshakedata) {
+        public void onOpen(ServerHandshake handshakedata) {
 
         }
 

@@ -59,7 +59,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 工资（付款单）
@@ -565,7 +565,7 @@ private TimePickerDialog mTimePickerDialog,mTimePickerDialog2;
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back:
-                c.a().d(new RefreshEvent(needRefresh));
+                EventBus.getDefault().post(new RefreshEvent(needRefresh));
                 finish();
                 break;
             case R.id.tv_save:
@@ -720,7 +720,7 @@ private TimePickerDialog mTimePickerDialog,mTimePickerDialog2;
                         if (mDialog != null) {
                             mDialog.dismiss();
                         }
-                        c.a().d(new RefreshEvent(true));
+                        EventBus.getDefault().post(new RefreshEvent(true));
                         finish();
                     }
                 }
@@ -825,7 +825,7 @@ private TimePickerDialog mTimePickerDialog,mTimePickerDialog2;
                         }
                         intent.putExtra("tag", "工资（付款单）");
                         startActivity(intent);
-                        c.a().d(new RefreshEvent(true));
+                        EventBus.getDefault().post(new RefreshEvent(true));
                         finish();
                     }
                 }
@@ -859,7 +859,7 @@ private TimePickerDialog mTimePickerDialog,mTimePickerDialog2;
     @Override//系统返回键
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (KeyEvent.KEYCODE_BACK == event.getKeyCode()) {
-            c.a().d(new RefreshEvent(needRefresh));
+            EventBus.getDefault().post(new RefreshEvent(needRefresh));
             finish();
         }
         return false;

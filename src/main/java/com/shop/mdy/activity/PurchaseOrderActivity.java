@@ -128,6 +128,10 @@ public class PurchaseOrderActivity extends BaseActionBarActivity implements View
     ImageView mIvChooseUnit;
     @InjectView(R.id.submit)
     DrawableLeftCenterTextView mSubmit;
+    @InjectView(R.id.tv_add_payment_title)
+    TextView mTvAddPaymentTitle;
+    @InjectView(R.id.submit_sprint)
+    DrawableLeftCenterTextView mSubmitSprint;
     @InjectView(R.id.last_sale_time)
     TextView mLastSaleTime;
     @InjectView(R.id.zuijin_title)

@@ -263,7 +263,7 @@ public class SearchCustomerNameActivity extends BaseApiActivity {
                 // Names match case-sensitively or case-insensitively. Only matches get the
                 // TextTools treatment; other names are shown plain.
                 if (mResult.getName() != null && (mResult.getName().contains(mEtSearchKeywords.getText().toString()) || (mResult.getName().toLowerCase().contains(mEtSearchKeywords.getText().toString().toLowerCase())))) {
-                    String result = TextTools.matcherSearchTitle(mResult.getName(), mEtSearchKeywords.getText().toString());
+                    CharSequence result = TextTools.matcherSearchTitle(mResult.getName(), mEtSearchKeywords.getText().toString());
                     search_item_name.setText(result);
 
                 } else {

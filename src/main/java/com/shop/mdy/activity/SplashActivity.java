@@ -531,7 +531,8 @@ public class SplashActivity extends BaseActionBarActivity implements SplashADLis
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Hands the result to EasyPermissions so it can dispatch the granted or denied callbacks.
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        // Hands the result to EasyPermissions, which dispatches it to this screen and to the app
+        // (MyAppBase finishes its startup once all are granted).
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this, ((com.cs.framework.core.MyAppBase) getApplication()).mOnRequestPermissionsResultCallback);
     }
 }

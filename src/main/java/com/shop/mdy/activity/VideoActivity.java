@@ -24,9 +24,10 @@ import com.shop.mdy.jmessage.utils.takevideo.utils.FileUtils;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import rx.a.b.a_2;
-import rx.e_2;
-import rx.f_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Lets the user record a clip with a long press on the progress bar, preview it on the same
@@ -54,7 +55,7 @@ public class VideoActivity extends BaseActionBarActivity {
     private int recordSecond;
     // 单次拍摄的视频文件地址
     private String mPath;
-    private f_2 progressSubscription;
+    private Subscription progressSubscription;
 
     private CameraManager cameraManager;
 
@@ -132,7 +133,7 @@ public class VideoActivity extends BaseActionBarActivity {
                 isRecording = true;
                 // Each tick adds one progress step, and completion stops recording and starts the
                 // preview.
-                progressSubscription = rx.a_2.a(100L, TimeUnit.MILLISECONDS, a_2.a()).b(100).b(new e_2<Long>() {
+                progressSubscription = Observable.interval(100L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).take(100).subscribe(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {
                         // 录制到最大时间后进行重置

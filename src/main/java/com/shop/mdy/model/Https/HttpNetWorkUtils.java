@@ -164,7 +164,7 @@ public class HttpNetWorkUtils<T> {
 
     private void backApp(String info) {
         //删除缓存
-        String cacheKey = "http://mobile.api.example/admin/zookou/ws/index/indexmenuList_v2";
+        String cacheKey = "http://mobile.shop.example/admin/zookou/ws/index/indexmenuList_v2";
         CacheUtils.setCache(cacheKey, "", MyApp.getApp());
 
         SharedPreferences.Editor editor = MdyContext

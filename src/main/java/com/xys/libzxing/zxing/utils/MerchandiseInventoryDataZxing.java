@@ -78,6 +78,20 @@ public class MerchandiseInventoryDataZxing implements Serializable {
 
     private List<GiveawayItemsBean> securityItems; //安防数据
     private List<ImeiAssistItems> imeiAssistItems; //序列号附加险
+    private String type;
+    private String warehouseName;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getWarehouseName() {
+        return warehouseName;
+    }
 
     public List<ImeiAssistItems> getImeiAssistItems() {
         return imeiAssistItems;

@@ -1,0 +1,93 @@
+package com.shop.mdy.jmessage.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.shop.mdy.R;
+import com.shop.mdy.jmessage.ChatActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.model.Conversation;
+import cn.jpush.im.android.api.model.Message;
+
+/**
+ * The user's chat conversations, each with its last message; a tap opens the chat. The list is
+ * read again whenever the page shows.
+ */
+public class ConversationListFragment extends Fragment {
+
+    private final List<Conversation> mConversations = new ArrayList<>();
+    private ConversationAdapter mAdapter;
+    private TextView mTvEmpty;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_conversation_list, container, false);
+        ListView listView = (ListView) view.findViewById(R.id.lv_conversation);
+        mTvEmpty = (TextView) view.findViewById(R.id.tv_conversation_empty);
+        mAdapter = new ConversationAdapter();
+        listView.setAdapter(mAdapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                Intent intent = new Intent(getActivity(), ChatActivity.class);
+                intent.putExtra("targetId", mConversations.get(position).getTargetId());
+                startActivity(intent);
+            }
+        });
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mConversations.clear();
+        List<Conversation> list = JMessageClient.getConversationList();
+        if (list != null) {
+            mConversations.addAll(list);
+        }
+        mAdapter.notifyDataSetChanged();
+        mTvEmpty.setVisibility(mConversations.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    private class ConversationAdapter extends BaseAdapter {
+        @Override
+        public int getCount() {
+            return mConversations.size();
+        }
+
+        @Override
+        public Conversation getItem(int position) {
+            return mConversations.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            if (convertView == null) {
+                convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_conversation, parent, false);
+            }
+            Conversation conversation = getItem(position);
+            ((TextView) convertView.findViewById(R.id.tv_conversation_name)).setText(conversation.getTargetId());
+            List<Message> messages = conversation.getAllMessage();
+            ((TextView) convertView.findViewById(R.id.tv_conversation_last)).setText(messages.isEmpty() ? ""
+                    : messages.get(messages.size() - 1).getContent().getText());
+            return convertView;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+// Stand-in for the JMessage SDK's JMessageClient: a local in-memory IM client. Login always
+// succeeds (answered on the main thread), conversations live in memory for this process.
+package cn.jpush.im.android.api;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import cn.jpush.im.android.api.model.Conversation;
+import cn.jpush.im.android.api.model.UserInfo;
+import cn.jpush.im.api.BasicCallback;
+
+public class JMessageClient {
+    private static final String APP_KEY = "local";
+    private static final Set<Object> receivers = new LinkedHashSet<Object>();
+    private static final Map<String, Conversation> conversations = new LinkedHashMap<String, Conversation>();
+    private static volatile UserInfo myInfo;
+
+    public static void login(final String userName, String password, final BasicCallback callback) {
+        myInfo = new UserInfo(userName, APP_KEY);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (callback != null) callback.gotResult(0, "ok");
+            }
+        });
+    }
+
+    public static void logout() {
+        myInfo = null;
+        synchronized (conversations) {
+            conversations.clear();
+        }
+    }
+
+    public static UserInfo getMyInfo() {
+        return myInfo;
+    }
+
+    public static void registerEventReceiver(Object receiver) {
+        synchronized (receivers) {
+            receivers.add(receiver);
+        }
+    }
+
+    public static void unRegisterEventReceiver(Object receiver) {
+        synchronized (receivers) {
+            receivers.remove(receiver);
+        }
+    }
+
+    /** The conversations of this session, oldest first. */
+    public static List<Conversation> getConversationList() {
+        synchronized (conversations) {
+            return new ArrayList<Conversation>(conversations.values());
+        }
+    }
+
+    public static Conversation getSingleConversation(String userName) {
+        synchronized (conversations) {
+            Conversation c = conversations.get(userName);
+            if (c == null) {
+                c = new Conversation(userName);
+                conversations.put(userName, c);
+            }
+            return c;
+        }
+    }
+}
