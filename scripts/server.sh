@@ -2,7 +2,9 @@
 # Builds and runs the stand-in server (stubs/server): scripts/server.sh start|stop|status
 set -e
 cd "$(dirname "$0")/.."
-OUT=target/server
+OUT=${SERVER_DIR:-target/server}
+ADDR=${SERVER_ADDR:-127.0.0.1}
+HOSTS=${SERVER_HOSTS:-target/hosts}
 PIDF=$OUT/pid
 
 hosts() {
@@ -39,7 +41,7 @@ start() {
 	rm -rf $OUT/classes && mkdir -p $OUT/classes
 	javac -encoding UTF-8 -d $OUT/classes stubs/server/server/*.java
 	H=$(hosts)
-	{ echo "127.0.0.1 localhost"; for h in $H; do echo "127.0.0.1 $h"; done; } > target/hosts
+	{ echo "127.0.0.1 localhost"; for h in $H; do echo "$ADDR $h"; done; } > $HOSTS
 	if [ ! -f $OUT/server.jks ]; then
 		SAN="dns:localhost,ip:127.0.0.1"
 		for h in $H; do SAN="$SAN,dns:$h"; done
@@ -51,10 +53,10 @@ start() {
 		keytool -exportcert -rfc -alias server -keystore $OUT/server.jks -storepass changeit -file $OUT/server.cer
 		keytool -importcert -noprompt -alias server -file $OUT/server.cer -keystore $OUT/truststore.jks -storepass changeit
 	fi
-	nohup java -cp $OUT/classes server.Main stubs/server/seed.json $OUT/server.jks 80 443 > $OUT/log 2>&1 &
+	nohup java -Dserver.addr=$ADDR -cp $OUT/classes server.Main stubs/server/seed.json $OUT/server.jks 80 443 > $OUT/log 2>&1 &
 	echo $! > $PIDF
 	i=0
-	until curl -s -o /dev/null http://127.0.0.1:80/ 2>/dev/null; do
+	until curl -s -o /dev/null http://$ADDR:80/ 2>/dev/null; do
 		i=$((i+1))
 		if [ $i -gt 100 ] || ! kill -0 "$(cat $PIDF)" 2>/dev/null; then echo "server did not start:"; cat $OUT/log; exit 1; fi
 		sleep 0.2

@@ -43,8 +43,9 @@ public class Main {
 		SSLContext ssl = SSLContext.getInstance("TLS");
 		ssl.init(kmf.getKeyManagers(), null, null);
 
-		HttpServer h = HttpServer.create(new InetSocketAddress(http), 50);
-		HttpsServer hs = HttpsServer.create(new InetSocketAddress(https), 50);
+		String addr = System.getProperty("server.addr", "127.0.0.1");
+		HttpServer h = HttpServer.create(new InetSocketAddress(addr, http), 50);
+		HttpsServer hs = HttpsServer.create(new InetSocketAddress(addr, https), 50);
 		hs.setHttpsConfigurator(new HttpsConfigurator(ssl));
 		for (HttpServer s : new HttpServer[]{h, hs}) {
 			s.createContext("/", Main::handle);

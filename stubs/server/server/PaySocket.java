@@ -19,7 +19,7 @@ public class PaySocket {
 
 	static void start(int port, SSLContext ssl) throws IOException {
 		if (port <= 0) return;
-		ServerSocket ss = ssl.getServerSocketFactory().createServerSocket(port);
+		ServerSocket ss = ssl.getServerSocketFactory().createServerSocket(port, 50, java.net.InetAddress.getByName(System.getProperty("server.addr", "127.0.0.1")));
 		Thread t = new Thread(() -> {
 			while (true) {
 				try {
@@ -58,7 +58,7 @@ public class PaySocket {
 			OutputStream out = s.getOutputStream();
 			if (key == null || !h.toLowerCase().contains("upgrade: websocket")) {
 				// plain request: pass it to the HTTP port
-				Socket back = new Socket("127.0.0.1", httpPort);
+				Socket back = new Socket(System.getProperty("server.addr", "127.0.0.1"), httpPort);
 				back.getOutputStream().write(head.toByteArray());
 				Thread up = new Thread(() -> {
 					try { in.transferTo(back.getOutputStream()); back.shutdownOutput(); } catch (IOException ignored) { }

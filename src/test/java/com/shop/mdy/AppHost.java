@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -128,6 +130,70 @@ public final class AppHost {
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
         stack.add(c);
         c.setup();
+    }
+
+    /** Signs in from the launcher with the seed's manager account; returns the main tabs. */
+    public static Activity signIn() throws Exception {
+        MdyContext.getInstance().getSharedPreferences().edit().putBoolean("isFirstUse", false).commit();
+        Activity login = start();
+        ((TextView) login.findViewById(R.id.userName)).setText("13800000000");
+        ((TextView) login.findViewById(R.id.userPwd)).setText("123456");
+        ((CompoundButton) login.findViewById(R.id.check_privacy_protocol)).setChecked(true);
+        login.findViewById(R.id.btnLogin).performClick();
+        return settle();
+    }
+
+    /** Taps a tab of the main tabs (R.id.maintab1, 2, 3 or 5) and returns the activity it shows. */
+    @SuppressWarnings("deprecation")
+    public static Activity tab(int tabId) throws Exception {
+        Activity main = top();
+        main.findViewById(tabId).performClick();
+        settle();
+        return ((android.app.TabActivity) main).getLocalActivityManager().getCurrentActivity();
+    }
+
+    /**
+     * Taps the first visible view showing exactly this text (a list or grid row through its
+     * AdapterView, else the view or its nearest clickable parent), then lets the app settle.
+     */
+    public static Activity tap(Activity activity, String text) throws Exception {
+        View v = find(activity.getWindow().getDecorView(), text);
+        if (v == null) {
+            throw new AssertionError("no view shows \"" + text + "\" in " + activity.getClass().getSimpleName() + ": " + texts(activity));
+        }
+        for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+            if (c.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) c.getParent();
+                int position = list.getPositionForView(c);
+                list.performItemClick(c, position, list.getItemIdAtPosition(position));
+                return settle();
+            }
+            if (c.isClickable()) {
+                c.performClick();
+                return settle();
+            }
+        }
+        v.performClick();
+        return settle();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Texts of the visible TextViews (buttons and edit fields included), in layout order. */
