@@ -39,7 +39,14 @@ start() {
 	mkdir -p $OUT
 	if [ -f $PIDF ] && kill -0 "$(cat $PIDF)" 2>/dev/null; then echo "server already running (pid $(cat $PIDF))"; return 0; fi
 	rm -rf $OUT/classes && mkdir -p $OUT/classes
-	javac -encoding UTF-8 -d $OUT/classes stubs/server/server/*.java
+	# an area's file that does not compile is left out, so the other areas still run
+	FILES=$(ls stubs/server/server/*.java)
+	until javac -encoding UTF-8 -d $OUT/classes $FILES 2> $OUT/javac.log; do
+		BAD=$(grep -o 'stubs/server/server/Area[0-9A-Za-z]*\.java' $OUT/javac.log | sort -u)
+		[ -n "$BAD" ] || { cat $OUT/javac.log; exit 1; }
+		echo "left out (does not compile): $BAD"
+		FILES=$(echo "$FILES" | grep -vxF "$BAD")
+	done
 	H=$(hosts)
 	{ echo "127.0.0.1 localhost"; for h in $H; do echo "$ADDR $h"; done; } > $HOSTS
 	if [ ! -f $OUT/server.jks ]; then

@@ -3,6 +3,9 @@ package com.shop.mdy;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityThread;
+import android.app.LocalActivityManager;
+import android.app.TabActivity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -14,12 +17,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,6 +50,8 @@ public final class AppHost {
     /** Launches the app as the launcher does and returns the screen it settles on. */
     public static Activity start() throws Exception {
         stack.clear();
+        // what Robolectric's activity thread lacks for embedded (tab) activities
+        ReflectionHelpers.setField(ActivityThread.currentActivityThread(), "mSystemContext", app().getBaseContext());
         Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         return open(launch);
     }
@@ -143,13 +150,27 @@ public final class AppHost {
         return settle();
     }
 
-    /** Taps a tab of the main tabs (R.id.maintab1, 2, 3 or 5) and returns the activity it shows. */
+    /**
+     * Taps a tab of the main tabs (R.id.maintab1, 2, 3 or 5) and returns the activity it shows.
+     * Robolectric's TabHost keeps the tabs without starting their embedded activities, so the host
+     * starts the shown one in the tab content, as the platform's TabHost would.
+     */
     @SuppressWarnings("deprecation")
     public static Activity tab(int tabId) throws Exception {
-        Activity main = top();
+        TabActivity main = (TabActivity) top();
         main.findViewById(tabId).performClick();
+        TabHost tabs = main.getTabHost();
+        String tag = tabs.getCurrentTabTag();
+        LocalActivityManager manager = main.getLocalActivityManager();
+        if (manager.getActivity(tag) == null) {
+            Intent intent = shadowOf(shadowOf(tabs).getSpecByTag(tag)).getContentAsIntent();
+            View decor = manager.startActivity(tag, intent).getDecorView();
+            ViewGroup content = main.findViewById(android.R.id.tabcontent);
+            content.removeAllViews();
+            content.addView(decor, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
         settle();
-        return ((android.app.TabActivity) main).getLocalActivityManager().getCurrentActivity();
+        return manager.getActivity(tag);
     }
 
     /**
