@@ -13,6 +13,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.design.widget.NavigationView;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -179,6 +181,9 @@ public final class AppHost {
      */
     public static Activity tap(Activity activity, String text) throws Exception {
         View v = find(activity.getWindow().getDecorView(), text);
+        if (v == null && menuItem(activity.getWindow().getDecorView(), text)) {
+            return settle();
+        }
         if (v == null) {
             throw new AssertionError("no view shows \"" + text + "\" in " + activity.getClass().getSimpleName() + ": " + texts(activity));
         }
@@ -196,6 +201,26 @@ public final class AppHost {
         }
         v.performClick();
         return settle();
+    }
+
+    /** Selects a drawer (NavigationView) menu item with this title, as a tap on its row does. */
+    private static boolean menuItem(View v, String text) {
+        if (v instanceof NavigationView) {
+            Menu menu = ((NavigationView) v).getMenu();
+            for (int i = 0; i < menu.size(); i++) {
+                if (text.equals(String.valueOf(menu.getItem(i).getTitle()))) {
+                    return menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (menuItem(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static View find(View v, String text) {

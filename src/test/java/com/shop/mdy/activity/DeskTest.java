@@ -24,4 +24,11 @@ public class DeskTest {
         assertTrue(AppHost.texts(desk).containsAll(java.util.Arrays.asList("进货单", "零售单", "我的客户")));
         assertEquals(OrderNewActivity.class, AppHost.tap(desk, "零售单").getClass());
     }
+
+    @Test
+    public void drawerRowsOpenTheSettingScreens() throws Exception {
+        AppHost.signIn();
+        Activity desk = AppHost.tab(R.id.maintab3);
+        assertEquals(com.shop.mdy.activity.menu.CooperationUnitsActivity.class, AppHost.tap(desk, "往来单位").getClass());
+    }
 }
