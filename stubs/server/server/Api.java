@@ -73,8 +73,8 @@ public class Api {
 	static String fail(String info) { return answer(0, info, null); }
 
 	synchronized String handle(String path, Map<String, String> p) {
-		String tc = p.getOrDefault("typeclass", "");
-		if (tc.isEmpty() && !path.endsWith("/index")) tc = path.substring(path.lastIndexOf("/index") + 6);
+		String tc = p.getOrDefault("typeclass", "").trim();
+		if (tc.isEmpty() && !path.endsWith("/index")) tc = path.substring(path.contains("/index") ? path.lastIndexOf("/index") + 6 : path.lastIndexOf('/') + 1);
 		if (tc.isEmpty()) return fail("缺少typeclass");
 		Map<String, Object> user = null;
 		if (!OPEN.contains(tc)) {
@@ -89,10 +89,6 @@ public class Api {
 			case "modifyPwd": return modifyPwd(user, p);
 			case "updatePWD": return resetPwd(p);
 			case "saveJPush_v2": user.put("jpushRegistered", "T"); return ok("保存成功", map());
-			case "updateUserDeveive_v2":
-				user.put("deviceId", p.get("deviceId"));
-				if (p.get("newDevice") != null) user.put("deviceModel", p.get("newDevice"));
-				return ok("设备已更新", map("data", map("deviceId", user.get("deviceId"))));
 			case "get_configuration_v2": return configuration();
 			case "queryAPPStartimgDate_v2": return startImages(p);
 			case "isAndroidUpgrade_v2": return upgrade(p);
@@ -162,12 +158,14 @@ public class Api {
 	}
 
 	String resetPwd(Map<String, String> p) {
-		Map<String, Object> u = find("users", "loginname", p.get("phone"));
-		if (u == null) return fail("用户不存在");
-		if (s(p.get("password")).isEmpty()) return fail("新密码不能为空");
+		Map<String, Object> u = find("users", "loginname", p.get("phone")), code = find("smsCodes", "key", p.get("phone") + "|pwd");
+		if (u == null) return Json.write(map("success", false, "msg", "用户不存在"));
+		if (code == null || !"T".equals(code.get("verified"))) return Json.write(map("success", false, "msg", "请先验证短信验证码"));
+		if (s(p.get("password")).isEmpty()) return Json.write(map("success", false, "msg", "新密码不能为空"));
 		u.put("password", p.get("password"));
+		table("smsCodes").remove(code);
 		sessions.values().removeIf(x -> x == u);
-		return ok("密码已重置", map());
+		return Json.write(map("success", true, "msg", "密码已重置，请使用新密码登录"));
 	}
 
 	Map<String, Object> versionFile() {
@@ -255,6 +253,8 @@ public class Api {
 			if (s(r.get("companyCode")).equals(s(u.get("companyCode"))))
 				l.add(map("userid", r.get("userid"), "name", r.get("name"), "pic_path", r.get("picPath"), "status", r.get("status"),
 						"company_code", r.get("companyCode"), "f_status", map("is_myfriend", 1, "friend_class", 1, "friend_class_info", "同事", "friend_myfriend_info", "")));
+		for (Map<String, Object> r : table("followFans")) // customers followed (Area11 addfollowfan)
+			if (s(r.get("company_code")).equals(s(u.get("companyCode")))) l.add(r);
 		return ok("", page(l, p));
 	}
 

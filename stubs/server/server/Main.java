@@ -64,7 +64,9 @@ public class Main {
 			String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceAll(":\\d+$", "");
 			String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
 			boolean isForm = method.equals("POST") && (ct.startsWith("application/x-www-form-urlencoded") || ct.startsWith("multipart/"));
-			if (path.endsWith("/mdy_ver.json")) {
+			if (path.equals("/cityjson")) { // public-IP lookup: the caller's own address
+				send(ex, 200, "text/javascript;charset=UTF-8", ("var returnCitySN = {\"cip\": \"" + ex.getRemoteAddress().getAddress().getHostAddress() + "\", \"cname\": \"\"};").getBytes(StandardCharsets.UTF_8));
+			} else if (path.endsWith("/mdy_ver.json")) {
 				send(ex, 200, "application/json;charset=UTF-8", Json.write(api.versionFile()).getBytes(StandardCharsets.UTF_8));
 			} else if (path.contains("/ws/") || isForm) {
 				Map<String, String> p = new LinkedHashMap<>();

@@ -23,6 +23,8 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView lv = attrs == null ? new ListView(context) : new ListView(context, attrs);
         lv.setId(android.R.id.list);
+        // as the library's list extras: its loading frame is the list's first (unselectable) header
+        lv.addHeaderView(new android.widget.FrameLayout(context), null, false);
         return lv;
     }
 

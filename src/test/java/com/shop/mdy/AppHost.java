@@ -51,7 +51,16 @@ public final class AppHost {
 
     /** Launches the app as the launcher does and returns the screen it settles on. */
     public static Activity start() throws Exception {
+        // an earlier test's screens end with it, as a new process would; so do their subscriptions
+        for (ActivityController<? extends Activity> c : stack) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already stopped or destroyed by the app
+            }
+        }
         stack.clear();
+        ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         // what Robolectric's activity thread lacks for embedded (tab) activities
         ReflectionHelpers.setField(ActivityThread.currentActivityThread(), "mSystemContext", app().getBaseContext());
         Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());

@@ -1,5 +1,6 @@
 // Stand-in for the JMessage SDK's JMessageClient: a local in-memory IM client. Login always
-// succeeds (answered on the main thread), conversations live in memory for this process.
+// succeeds (answered on the main thread); each user's conversations live in memory for this
+// process, and a text sent to a user also lands in that user's conversation with the sender.
 package cn.jpush.im.android.api;
 
 import android.os.Handler;
@@ -19,7 +20,7 @@ import cn.jpush.im.api.BasicCallback;
 public class JMessageClient {
     private static final String APP_KEY = "local";
     private static final Set<Object> receivers = new LinkedHashSet<Object>();
-    private static final Map<String, Conversation> conversations = new LinkedHashMap<String, Conversation>();
+    private static final Map<String, Map<String, Conversation>> store = new LinkedHashMap<String, Map<String, Conversation>>();
     private static volatile UserInfo myInfo;
 
     public static void login(final String userName, String password, final BasicCallback callback) {
@@ -34,9 +35,6 @@ public class JMessageClient {
 
     public static void logout() {
         myInfo = null;
-        synchronized (conversations) {
-            conversations.clear();
-        }
     }
 
     public static UserInfo getMyInfo() {
@@ -57,17 +55,28 @@ public class JMessageClient {
 
     /** The conversations of this session, oldest first. */
     public static List<Conversation> getConversationList() {
-        synchronized (conversations) {
-            return new ArrayList<Conversation>(conversations.values());
+        synchronized (store) {
+            Map<String, Conversation> mine = myInfo == null ? null : store.get(myInfo.getUserName());
+            return mine == null ? new ArrayList<Conversation>() : new ArrayList<Conversation>(mine.values());
         }
     }
 
     public static Conversation getSingleConversation(String userName) {
-        synchronized (conversations) {
-            Conversation c = conversations.get(userName);
+        return conversation(myInfo == null ? "" : myInfo.getUserName(), userName);
+    }
+
+    /** The conversation of owner with target, made on first use. */
+    public static Conversation conversation(String owner, String target) {
+        synchronized (store) {
+            Map<String, Conversation> mine = store.get(owner);
+            if (mine == null) {
+                mine = new LinkedHashMap<String, Conversation>();
+                store.put(owner, mine);
+            }
+            Conversation c = mine.get(target);
             if (c == null) {
-                c = new Conversation(userName);
-                conversations.put(userName, c);
+                c = new Conversation(owner, target);
+                mine.put(target, c);
             }
             return c;
         }

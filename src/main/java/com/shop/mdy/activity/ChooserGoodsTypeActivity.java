@@ -225,6 +225,7 @@ public class ChooserGoodsTypeActivity extends BaseActionBarActivity implements V
                                     Bundle bundle = new Bundle();
                                     bundle.putSerializable("brandData", data);
                                     bundle.putString("goodsId",data.getId());
+                                    bundle.putString("goodsName", data.getGoodsType());
                                     intent.putExtras(bundle);
                                     setResult(Activity.RESULT_OK, intent);//回传数据
                                     finish();

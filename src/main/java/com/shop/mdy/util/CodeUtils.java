@@ -19,7 +19,7 @@ public class CodeUtils {
 	private static final int LENGTH = 4;
 
 	private static CodeUtils instance;
-	private final Context context;
+	private Context context;
 	private final Random random = new Random();
 
 	private CodeUtils(Context context) {
@@ -30,6 +30,7 @@ public class CodeUtils {
 		if (instance == null) {
 			instance = new CodeUtils(context);
 		}
+		instance.context = context.getApplicationContext();
 		return instance;
 	}
 

@@ -30,10 +30,18 @@ public class TimePickerDialog {
 	private DatePicker mDatePicker;
 	private TimePicker mTimePicker;
 	private boolean notShowDay;
+	private Object mListener;
 	private String mYear, mMonth, mDay, mHour, mMinute;
 
 	public TimePickerDialog(Context context) {
 		mContext = context;
+		mListener = context;
+	}
+
+	/** A fragment host: the dialog runs in its activity and answers the fragment. */
+	public TimePickerDialog(android.support.v4.app.Fragment fragment) {
+		this(fragment.getContext());
+		mListener = fragment;
 	}
 
 	/** Month picking: the day column is hidden. */
@@ -92,8 +100,8 @@ public class TimePickerDialog {
 							mMinute = two(mTimePicker.getMinute());
 						}
 						dialog.dismiss();
-						if (mContext instanceof TimePickerDialogInterface) {
-							((TimePickerDialogInterface) mContext).positiveListener();
+						if (mListener instanceof TimePickerDialogInterface) {
+							((TimePickerDialogInterface) mListener).positiveListener();
 						}
 					}
 				})
@@ -101,8 +109,8 @@ public class TimePickerDialog {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();
-						if (mContext instanceof TimePickerDialogInterface) {
-							((TimePickerDialogInterface) mContext).negativeListener();
+						if (mListener instanceof TimePickerDialogInterface) {
+							((TimePickerDialogInterface) mListener).negativeListener();
 						}
 					}
 				}).create();

@@ -1,17 +1,20 @@
 // Stand-in for the JMessage SDK's Conversation: a single chat kept in memory; each message
-// created for sending is stored in it.
+// created for sending is stored in it and delivered to the target's conversation with the owner.
 package cn.jpush.im.android.api.model;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.content.TextContent;
 
 public class Conversation {
+    private final String owner;
     private final String targetId;
     private final List<Message> messages = new ArrayList<Message>();
 
-    public Conversation(String targetId) {
+    public Conversation(String owner, String targetId) {
+        this.owner = owner;
         this.targetId = targetId;
     }
 
@@ -22,7 +25,14 @@ public class Conversation {
     public synchronized Message createSendMessage(TextContent content) {
         Message message = new Message(targetId, content);
         messages.add(message);
+        if (!targetId.equals(owner)) {
+            JMessageClient.conversation(targetId, owner).receive(new Message(targetId, content));
+        }
         return message;
+    }
+
+    synchronized void receive(Message message) {
+        messages.add(message);
     }
 
     public synchronized List<Message> getAllMessage() {

@@ -126,8 +126,8 @@ public class EmployeeBaseSettingFragment extends Fragment implements View.OnClic
         mEtBirthday.setOnClickListener(this);
 
         // Two separate pickers, so entry date and birthday each keep their own selection.
-        mTimePickerDialog = new TimePickerDialog(getContext());
-        mTimePickerDialog2 = new TimePickerDialog(getContext());
+        mTimePickerDialog = new TimePickerDialog(this);
+        mTimePickerDialog2 = new TimePickerDialog(this);
     }
 
     /**

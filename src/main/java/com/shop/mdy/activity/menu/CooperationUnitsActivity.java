@@ -174,7 +174,7 @@ public class CooperationUnitsActivity extends BaseActionBarActivity implements V
                 startActivityForResult(intent, 1);
                 break;
             case R.id.add:
-                startActivity(new Intent(this, AddCooperationUnitsActivity.class));
+                startActivity(new Intent(this, AddCooperationUnitsActivity.class).putExtra("tag", "添加"));
                 break;
             default:
                 break;

@@ -93,7 +93,7 @@ public class CostTypesActivity extends BaseActionBarActivity implements View.OnC
         rp.addBodyParameter("token", token);
         rp.addBodyParameter("sysToken",sysToken);
         rp.addBodyParameter("userId",userId);
-        rp.addBodyParameter("type", "income");
+        rp.addBodyParameter("type", "outlay");
 
         http.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/ws/index/index", rp, new RequestCallBack<String>() {
             @Override

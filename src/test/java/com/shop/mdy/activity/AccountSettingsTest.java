@@ -1,0 +1,68 @@
+package com.shop.mdy.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.shop.mdy.AppHost;
+import com.shop.mdy.R;
+import com.shop.mdy.activity.menu.PrintSetActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The me tab's and the desk drawer's settings screens open and do their one action. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSettingsTest {
+
+    static Activity back(Activity a) throws Exception {
+        a.findViewById(R.id.back).performClick();
+        return AppHost.settle();
+    }
+
+    @Test
+    public void settingsScreensOpenFromTheMeTabAndTheDesk() throws Exception {
+        AppHost.signIn();
+        Activity me = AppHost.tab(R.id.maintab5);
+        Activity about = AppHost.tap(me, "关于我们");
+        assertEquals(AboutUsActivity.class, about.getClass());
+        assertTrue(AppHost.texts(about).toString(), AppHost.texts(about).toString().contains("版本号"));
+        back(about);
+        me.findViewById(R.id.ewm).performClick();
+        Activity ewm = AppHost.settle();
+        assertEquals(MdyEwmActivity.class, ewm.getClass());
+        back(ewm);
+
+        Activity reminder = AppHost.tap(AppHost.tap(me, "设置"), "新消息提醒");
+        assertEquals(NewMessageReminderActicity.class, reminder.getClass());
+        reminder.findViewById(R.id.tb_new_message).performClick();
+        assertEquals("关闭提醒", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, reminder.findViewById(R.id.sy_lay).getVisibility());
+        back(back(reminder));
+
+        Activity desk = AppHost.tab(R.id.maintab3);
+        Activity more = AppHost.tap(desk, "更多设置");
+        assertEquals(SettingMoreActivity.class, more.getClass());
+        assertEquals(PrintSetActivity.class, AppHost.tap(more, "打印配置").getClass());
+        back(back(AppHost.top()));
+        Activity recharge = AppHost.tap(desk, "门店充值");
+        recharge.findViewById(R.id.tv_save).performClick();
+        assertEquals("确定提交该订单？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        back(recharge);
+        Activity company = AppHost.tap(desk, "我的公司");
+        assertTrue(AppHost.texts(company).toString(), AppHost.texts(company).contains("示例小店"));
+        back(company);
+
+        desk.findViewById(R.id.check_fx).performClick();
+        Activity share = AppHost.tap(AppHost.settle(), "复制连接");
+        assertEquals(SelectPicPopupWindow.class, share.getClass());
+        assertEquals(" 复制内容已成功", ShadowToast.getTextOfLatestToast());
+    }
+}

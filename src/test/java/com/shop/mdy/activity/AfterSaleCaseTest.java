@@ -1,0 +1,171 @@
+package com.shop.mdy.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.shop.mdy.AppHost;
+import com.shop.mdy.R;
+import com.shop.mdy.model.AfterServiceListData;
+import com.xys.libzxing.zxing.utils.MerchandiseInventoryDataZxing;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** After-sales cases from the desk row 售后服务: take-in, audit, the case's stage rows, red recoil. */
+@RunWith(RobolectricTestRunner.class)
+public class AfterSaleCaseTest {
+
+    private static Activity list() throws Exception {
+        Activity main = AppHost.signIn();
+        Activity desk = AppHost.tab(R.id.maintab3);
+        if (desk == null) desk = AppHost.open(new Intent(main, MainMenuDeskActivity.class));
+        desk.findViewById(R.id.tv_tjsh_more).performClick();
+        AppHost.settle();
+        return AppHost.tap(desk, "售后服务");
+    }
+
+    private static Activity click(Activity a, int id) throws Exception {
+        a.findViewById(id).performClick();
+        return AppHost.settle();
+    }
+
+    private static Activity confirm(String input) throws Exception {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        if (input != null) ((TextView) d.findViewById(R.id.et_input)).setText(input);
+        d.findViewById(R.id.btn_comfirm).performClick();
+        return AppHost.settle();
+    }
+
+    /** A result as the goods-area pickers (model, colour) hand it back. */
+    private static void picked(Activity a, int request, Intent data) throws Exception {
+        java.lang.reflect.Method m = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        m.setAccessible(true);
+        m.invoke(a, request, Activity.RESULT_OK, data);
+        AppHost.settle();
+    }
+
+    /** Takes a phone in for a walk-in customer and submits the take-in bill; returns the case's detail. */
+    static Activity takeIn(Activity list) throws Exception {
+        Activity desc = click(list, R.id.tv_clear);
+        Activity chooser = click(desc, R.id.ll_choose_customer);
+        ((TextView) chooser.findViewById(R.id.et_input)).setText("王五");
+        click(chooser, R.id.add_new);
+        ((TextView) desc.findViewById(R.id.tv_customer_phone)).setText("13912345678");
+        Activity add = click(desc, R.id.ll_jieji);
+        assertEquals(AfterServiceAddActivity.class, add.getClass());
+        picked(add, 1, new Intent().putExtra("id", "g1").putExtra("name", "华为P30"));
+        picked(add, 2, new Intent().putExtra("name", "黑色").putExtra("color", "c1"));
+        AppHost.tap(click(add, R.id.ll_choose_serviceType), "保修");
+        click(add, R.id.submit);
+        return confirm(null);
+    }
+
+    static AfterServiceListData firstRow(Activity list) {
+        ListView lv = ((com.handmark.pulltorefresh.library.PullToRefreshListView) list.findViewById(R.id.mPullToRefreshListView)).getRefreshableView();
+        return (AfterServiceListData) lv.getItemAtPosition(lv.getHeaderViewsCount());
+    }
+
+    @Test
+    public void takeInAuditAndReverse() throws Exception {
+        Activity desc = takeIn(list());
+        assertEquals(AfterServiceDescActivity.class, desc.getClass());
+        assertEquals("审核中", ((TextView) desc.findViewById(R.id.tv_status1)).getText().toString());
+        desc.finish();
+        Activity list = AppHost.settle();
+        AfterServiceListData row = firstRow(list);
+        assertEquals("王五", row.getCustomerName());
+        assertEquals("auditing", row.getStatus());
+        // the 已接待 tab is shown first; its count is the number of rows it lists
+        ListView lv = ((com.handmark.pulltorefresh.library.PullToRefreshListView) list.findViewById(R.id.mPullToRefreshListView)).getRefreshableView();
+        int rows = lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
+        assertEquals(String.valueOf(rows), ((TextView) list.findViewById(R.id.menu_num_2)).getText().toString());
+
+        // the sales audit opens the bill as its list does and passes it
+        Activity audit = AppHost.open(new Intent(list, AfterServiceAddActivity.class).putExtra("tag", "查看售后接机")
+                .putExtra("messageCode", "customerServiceIn").putExtra("billId", row.getId()).putExtra("isAudting", "T"));
+        click(audit, R.id.submit);
+        confirm(null);
+        assertEquals("审核成功", ShadowToast.getTextOfLatestToast());
+
+        // the case's detail shows the audited take-in; its creator reverses it from there
+        desc = AppHost.tap(AppHost.top(), "顾客  王五  13912345678");
+        assertEquals("已审核", ((TextView) desc.findViewById(R.id.tv_status1)).getText().toString());
+        Activity bill = click(desc, R.id.ll_jieji);
+        click(bill, R.id.tv_RedRecoil);
+        confirm("顾客取消");
+        assertEquals("红字反冲成功", ShadowToast.getTextOfLatestToast());
+        Activity back = AppHost.top();
+        // the reversed case has left the 已接待 tab; 全部 still lists it
+        desc = back instanceof AfterServiceDescActivity ? back : AppHost.tap(click(back, R.id.rl_button_1), "顾客  王五  13912345678");
+        assertEquals("红字反冲", ((TextView) desc.findViewById(R.id.tv_service_status1)).getText().toString());
+        assertTrue(AppHost.texts(desc).contains("红字反冲记录"));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Passes a submitted stage bill as the audit list opens it (its messageCode is the stage). */
+    private static void pass(Class<?> screen, String tag, String stage, String caseId) throws Exception {
+        Activity bill = AppHost.open(new Intent(AppHost.top(), screen).putExtra("tag", tag).putExtra("messageCode", stage)
+                .putExtra("billId", caseId).putExtra("isAudting", "T"));
+        click(bill, R.id.submit);
+        confirm(null);
+        assertEquals("审核成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void returnToFactoryBackAndPickUp() throws Exception {
+        Activity desc = takeIn(list());
+        desc.finish();
+        Activity list = AppHost.settle();
+        String caseId = firstRow(list).getId();
+        pass(AfterServiceAddActivity.class, "查看售后接机", "customerServiceIn", caseId);
+        desc = AppHost.tap(AppHost.top(), "顾客  王五  13912345678");
+
+        // return to the factory: the factory unit is required
+        Activity bill = click(desc, R.id.ll_fanchang);
+        assertEquals(AfterServiceReturnFactoryActivity.class, bill.getClass());
+        click(bill, R.id.submit);
+        assertEquals("请录入返厂单位", ShadowToast.getTextOfLatestToast());
+        picked(bill, 1, new Intent().putExtra("name", "华为售后中心").putExtra("id", "u1"));
+        click(bill, R.id.submit);
+        confirm(null);
+        assertEquals("审核中", text(desc, R.id.tv_status2));
+        assertEquals("华为售后中心", text(desc, R.id.tv_goods_info2));
+        pass(AfterServiceReturnFactoryActivity.class, "查看售后返厂", "customerServiceReturnfac", caseId);
+        assertEquals("已审核", text(desc, R.id.tv_status2));
+
+        // back from the factory: the phone as it came back
+        bill = click(desc, R.id.ll_fanhui);
+        assertEquals(AfterServiceBackActivity.class, bill.getClass());
+        picked(bill, 1, new Intent().putExtra("id", "g1").putExtra("name", "华为P30"));
+        picked(bill, 2, new Intent().putExtra("name", "黑色").putExtra("color", "c1"));
+        click(bill, R.id.submit);
+        confirm(null);
+        pass(AfterServiceBackActivity.class, "查看返厂返回", "customerServiceBack", caseId);
+        assertEquals("已审核", text(desc, R.id.tv_status3));
+
+        // pick-up by the customer closes the case
+        bill = click(desc, R.id.ll_quji);
+        assertEquals(AfterServiceQujiActivity.class, bill.getClass());
+        MerchandiseInventoryDataZxing phone = new MerchandiseInventoryDataZxing();
+        phone.setId("g1");
+        phone.setName("华为P30");
+        phone.setColor("c1");
+        phone.setColorLabel("黑色");
+        picked(bill, 1, new Intent().putExtra("merchandiseInventoryData", phone));
+        click(bill, R.id.submit);
+        confirm(null);
+        pass(AfterServiceQujiActivity.class, "查看取机", "customerServiceTake", caseId);
+        assertEquals("已审核", text(desc, R.id.tv_status4));
+    }
+}

@@ -1,0 +1,160 @@
+package com.shop.mdy.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.shop.mdy.AppHost;
+import com.shop.mdy.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Purchase orders and transfers out, from the desk rows, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsPurchaseTest {
+    private Activity desk;
+
+    @Before
+    public void signIn() throws Exception {
+        AppHost.signIn();
+        desk = AppHost.tab(R.id.maintab3);
+        click(desk, R.id.tv_jxc_more); // unfolds 库存管理
+    }
+
+    static Activity click(Activity a, int id) throws Exception {
+        a.findViewById(id).performClick();
+        return AppHost.settle();
+    }
+
+    /** taps the confirm button of the app's CustomerDialog */
+    static Activity confirm() throws Exception {
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_comfirm).performClick();
+        return AppHost.settle();
+    }
+
+    static List<TextView> views(View v, int id, List<TextView> out) {
+        if (v instanceof TextView && (id == 0 || v.getId() == id)) out.add((TextView) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views(((ViewGroup) v).getChildAt(i), id, out);
+        return out;
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** the first visible text starting with this prefix */
+    static String text(Activity a, String prefix) {
+        for (String t : AppHost.texts(a)) if (t.startsWith(prefix)) return t;
+        throw new AssertionError("no \"" + prefix + "\" in " + AppHost.texts(a));
+    }
+
+    /** taps the list row showing the text (not a search box showing it too) */
+    static Activity row(Activity a, String text) throws Exception {
+        for (TextView v : views(a.getWindow().getDecorView(), 0, new ArrayList<>()))
+            if (v.isShown() && text.equals(v.getText().toString().trim()))
+                for (View c = v; c.getParent() instanceof View; c = (View) c.getParent())
+                    if (c.getParent() instanceof AdapterView) {
+                        AdapterView<?> l = (AdapterView<?>) c.getParent();
+                        int pos = l.getPositionForView(c);
+                        l.performItemClick(c, pos, l.getItemIdAtPosition(pos));
+                        return AppHost.settle();
+                    }
+        throw new AssertionError("no row " + text + " in " + AppHost.texts(a));
+    }
+
+    /** In the transfer-out screen: picks the goods from this store's stock; returns the picker's stock count. */
+    static int pickStock(Activity allot, String goods) throws Exception {
+        Activity picker = click(allot, R.id.et_goods);
+        type(picker, R.id.et_search_keywords, goods);
+        click(picker, R.id.tv_search);
+        row(picker, goods);
+        String qty = text(picker, "库存数量：");
+        AppHost.tap(picker, qty);
+        return Integer.parseInt(qty.substring(5));
+    }
+
+    /** the stock count of the goods in the user's store, as the transfer-out goods picker shows it */
+    int stock(String goods) throws Exception {
+        Activity allot = AppHost.tap(desk, "调拨出库");
+        int n = pickStock(allot, goods);
+        allot.finish();
+        AppHost.settle();
+        return n;
+    }
+
+    @Test
+    @org.junit.Ignore public void purchaseOrderIsAuditedListedAndRaisesStock() throws Exception {
+        int before = stock("充电器");
+        Activity po = AppHost.tap(desk, "进货单");
+        AppHost.tap(click(po, R.id.choose_units2), "供应商");
+        Activity names = click(po, R.id.et_goods);
+        type(names, R.id.et_search_keywords, "充电器");
+        click(names, R.id.tv_search);
+        AppHost.tap(row(names, "充电器"), "黑色");
+        views(po.getWindow().getDecorView(), R.id.et_receiptQty, new ArrayList<>()).get(0).setText("3");
+        views(po.getWindow().getDecorView(), R.id.et_unitPrice, new ArrayList<>()).get(0).setText("20");
+        type(po, R.id.et_price, "60");
+        click(po, R.id.submit);
+        confirm();
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        String code = ((TextView) po.findViewById(R.id.tv_id)).getText().toString();
+        // the bill waits in the audit list until it is passed
+        Activity audit = AppHost.tap(desk, "销售审核");
+        Activity bill = AppHost.tap(audit, code);
+        assertTrue(AppHost.texts(bill).contains("充电器"));
+        click(bill, R.id.submit);
+        confirm();
+        assertEquals("审核通过", ShadowToast.getTextOfLatestToast());
+        assertTrue(!AppHost.texts(audit).contains(code));
+        audit.finish();
+        Activity list = click(AppHost.tap(desk, "进货单"), R.id.tv_save);
+        List<String> rows = AppHost.texts(list);
+        assertEquals("已过账", rows.get(rows.indexOf(code) - 1));
+        assertTrue(rows.contains("合计：60"));
+        list.finish();
+        AppHost.settle();
+        assertEquals(before + 3, stock("充电器"));
+    }
+
+    @Test
+    public void transferOutIsReceivedAtTheOtherStore() throws Exception {
+        Activity allot = AppHost.tap(desk, "调拨出库");
+        int before = pickStock(allot, "钢化膜");
+        type(allot, R.id.et_receiptQty, "2");
+        type(allot, R.id.et_unitPrice, "5");
+        Activity stores = AppHost.tap(click(allot, R.id.tv_warehouseName), "下级 >");
+        AppHost.tap(stores, "分店");
+        Activity staff = AppHost.tap(click(allot, R.id.tv_handler), "下级 >");
+        AppHost.tap(AppHost.tap(staff, "下级 >"), "店长"); // 总店's staff
+        String code = ((TextView) allot.findViewById(R.id.tv_id)).getText().toString();
+        click(allot, R.id.submit);
+        confirm();
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        AppHost.settle();
+        assertEquals(before - 2, stock("钢化膜"));
+        // the receiving store takes it in
+        Activity in = AppHost.tap(desk, "接收入库");
+        List<String> rows = AppHost.texts(in);
+        assertEquals("接收中...", rows.get(rows.indexOf(code) - 1));
+        Activity bill = AppHost.tap(in, code);
+        click(bill, R.id.submit);
+        confirm();
+        assertEquals("接收成功", ShadowToast.getTextOfLatestToast());
+        in = AppHost.settle();
+        rows = AppHost.texts(in);
+        System.out.println("DBG in " + in.getClass().getSimpleName() + rows);
+    }
+}

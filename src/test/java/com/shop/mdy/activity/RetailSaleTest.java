@@ -1,0 +1,129 @@
+package com.shop.mdy.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.shop.mdy.AppHost;
+import com.shop.mdy.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Retail sale from the desk: goods with and without a serial number to a customer, saved, listed, stock lowered. */
+@RunWith(RobolectricTestRunner.class)
+public class RetailSaleTest {
+
+    @Test
+    public void saleOfTwoGoodsIsSavedListedAndLowersStock() throws Exception {
+        AppHost.signIn();
+        Activity list = AppHost.tap(AppHost.tab(R.id.maintab3), "零售单");
+        Activity bill = AppHost.tap(list, "开单");
+        tapRow(stockRows(bill, "华为Mate60", "华为Mate60 12+256G 黑色"), "华为Mate60 12+256G 黑色").findViewById(R.id.tv_enter).performClick();
+        AppHost.settle();
+        String phone = AppHost.texts(bill).get(3);
+        String imei = phone.substring(phone.indexOf("串码：") + 3, phone.indexOf("\n", phone.indexOf("串码：")));
+        bill.findViewById(R.id.ll_choose_customer_name).performClick();
+        AppHost.settle();
+        tapRow(search("张三"), "13900000001");
+        Activity choose = stockRows(bill, "钢化膜", "钢化膜");
+        int films = stock(choose);
+        Activity desc = tapRow(choose, "钢化膜");
+        desc.findViewById(R.id.jia).performClick();
+        desc.findViewById(R.id.tv_enter).performClick();
+        AppHost.settle();
+        String code = ((TextView) bill.findViewById(R.id.tv_id)).getText().toString();
+        assertTrue(AppHost.texts(bill).containsAll(java.util.Arrays.asList("张三", "合计数量：3", "￥6059.00")));
+        bill.findViewById(R.id.submit).performClick();
+        assertEquals(PayActivity.class, AppHost.settle().getClass());
+        AppHost.top().finish();
+        AppHost.settle();
+        assertTrue(AppHost.texts(list).containsAll(java.util.Arrays.asList(code, "张三", "草稿", "x3")));
+        Activity detail = tapRow(list, code);
+        assertTrue(AppHost.texts(detail).containsAll(java.util.Arrays.asList(phone, "钢化膜\n2 × ￥30 = ￥60.00", "去收款")));
+        detail.finish();
+        AppHost.settle();
+        // the serial number sold is out of stock, two screen protectors fewer
+        Activity next = AppHost.tap(list, "开单");
+        next.findViewById(R.id.ll_add_goods).performClick();
+        AppHost.settle();
+        assertFalse(AppHost.texts(search(imei)).contains("华为Mate60  12+256G  黑色"));
+        assertEquals(films - 2, stock(tapRow(search("钢化膜"), "钢化膜")));
+    }
+
+    private static int stock(Activity choose) {
+        for (String t : AppHost.texts(choose)) {
+            if (t.startsWith("库存：")) {
+                return Integer.parseInt(t.substring(3));
+            }
+        }
+        throw new AssertionError(AppHost.texts(choose));
+    }
+
+    /** Opens the goods search of the bill and shows the stock rows of the goods named. */
+    private static Activity stockRows(Activity bill, String name, String row) throws Exception {
+        bill.findViewById(R.id.ll_add_goods).performClick();
+        AppHost.settle();
+        return tapRow(search(name), row);
+    }
+
+    @Test
+    public void emptyBillIsRefused() throws Exception {
+        AppHost.signIn();
+        Activity bill = AppHost.tap(AppHost.tap(AppHost.tab(R.id.maintab3), "零售单"), "开单");
+        bill.findViewById(R.id.submit).performClick();
+        AppHost.settle();
+        assertEquals("请添加商品", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static Activity search(String text) throws Exception {
+        Activity choose = AppHost.top();
+        ((EditText) choose.findViewById(R.id.et_input)).setText(text);
+        choose.findViewById(R.id.tv_search).performClick();
+        return AppHost.settle();
+    }
+
+    /** Taps the first row of a visible list showing this text. */
+    static Activity tapRow(Activity activity, String text) throws Exception {
+        if (row(activity.getWindow().getDecorView(), text, null) == null) {
+            throw new AssertionError("no row shows " + text + ": " + AppHost.texts(activity));
+        }
+        return AppHost.settle();
+    }
+
+    private static AdapterView<?> row(View v, String text, AdapterView<?> in) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v.getParent() instanceof AdapterView) {
+            in = (AdapterView<?>) v.getParent();
+        }
+        if (in != null && v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
+            View c = v;
+            while (c.getParent() != in) {
+                c = (View) c.getParent();
+            }
+            int pos = in.getPositionForView(c);
+            in.performItemClick(c, pos, in.getItemIdAtPosition(pos));
+            return in;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                AdapterView<?> r = row(((ViewGroup) v).getChildAt(i), text, in);
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+}

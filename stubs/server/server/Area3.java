@@ -1,0 +1,336 @@
+// Stand-in server of the app (not part of the app build): area 3, retail sale and payment.
+// Tables: goods {id, name, imeiFlag, retailPrice, costPrice, color, colorLabel, spec, specLabel},
+// stock {goodsId, officeId, colorId, qty, imei, costPrice} (one row per serial number for serial goods),
+// customers {id, name, mobile, sex, points}, sales (retail bills with their items and pay lines).
+package server;
+
+import java.util.*;
+
+@SuppressWarnings("unchecked")
+public class Area3 {
+	final Api api;
+
+	Area3(Api api) { this.api = api; }
+
+	public static void install(Api api) {
+		Area3 a = new Area3(api);
+		a.seed();
+		api.ops.put("queryGoodsAndImeiList_v2", a::goodsAndImei);
+		api.ops.put("queryPhysinventoryGoodsListByGoodsId_v2", a::goodsStock);
+		api.ops.put("queryCustomerList_v2", a::customers);
+		api.ops.put("queryCompanyCustomerList_v2", a::customers);
+		api.ops.put("saveSalesOutCoupon_v2", a::saveSale);
+		api.ops.put("querySoldCouponListNew_v2", a::saleList);
+		api.ops.put("queryCouponSalesDetailsNew_v2", a::saleDetail);
+		api.ops.put("querySalesDetails_v2", a::saleDetail);
+		api.ops.put("delSold_v2", a::delSale);
+		api.ops.put("delSoldCoupon_v2", a::delSale);
+		api.ops.put("createRedRecoilCouponSold_v2", a::redRecoil);
+		api.ops.put("saveSalesReceipt_v2", a::receipt);
+	}
+
+	/** Goods, stock and a customer of the seed company, unless another area made them already. */
+	void seed() {
+		if (!api.table("goods").isEmpty()) return;
+		String cc = "8001", office = "1001";
+		api.table("goods").add(Api.map("id", "30001", "companyCode", cc, "name", "华为Mate60", "imeiFlag", "1", "retailPrice", "5999",
+				"costPrice", "5000", "color", "1", "colorLabel", "黑色", "spec", "2", "specLabel", "12+256G"));
+		api.table("goods").add(Api.map("id", "30002", "companyCode", cc, "name", "钢化膜", "imeiFlag", "0", "retailPrice", "30",
+				"costPrice", "5", "color", "", "colorLabel", "", "spec", "", "specLabel", ""));
+		for (String imei : new String[]{"860000000000011", "860000000000012"})
+			api.table("stock").add(Api.map("id", id(), "companyCode", cc, "goodsId", "30001", "officeId", office, "colorId", "1", "qty", 1L, "imei", imei, "costPrice", "5000"));
+		api.table("stock").add(Api.map("id", id(), "companyCode", cc, "goodsId", "30002", "officeId", office, "colorId", "", "qty", 20L, "imei", "", "costPrice", "5"));
+		if (api.table("customers").isEmpty())
+			api.table("customers").add(Api.map("id", "40001", "companyCode", cc, "name", "张三", "mobile", "13900000001", "sex", "1", "points", 0L));
+	}
+
+	String id() { return String.valueOf(api.ids.incrementAndGet()); }
+
+	static double num(Object o) {
+		try { return o == null || Api.s(o).isEmpty() ? 0 : Double.parseDouble(Api.s(o)); } catch (NumberFormatException e) { return 0; }
+	}
+
+	static String money(double d) { return String.format(Locale.ROOT, "%.2f", d); }
+
+	List<Map<String, Object>> mine(String table, Map<String, Object> u) {
+		List<Map<String, Object>> l = new ArrayList<>();
+		for (Map<String, Object> r : api.table(table)) if (Api.s(u.get("companyCode")).equals(Api.s(r.get("companyCode")))) l.add(r);
+		return l;
+	}
+
+	// ---- goods in stock ----
+
+	/**
+	 * Search of the office's stock: a serial number found gives its stock row (queryType 1, chosen
+	 * directly); a name gives one row per goods with its stock (queryType 0, opens its stock rows).
+	 */
+	String goodsAndImei(Map<String, Object> u, Map<String, String> p) {
+		String kw = Api.s(p.get("name")).toLowerCase();
+		List<Map<String, Object>> out = new ArrayList<>();
+		Map<String, Map<String, Object>> byGoods = new LinkedHashMap<>();
+		for (Map<String, Object> st : stockOf(u, p, null)) {
+			Map<String, Object> g = api.find("goods", "id", Api.s(st.get("goodsId")));
+			if (!Api.s(st.get("imei")).isEmpty() && Api.s(st.get("imei")).toLowerCase().contains(kw)) out.add(row(g, st, "1"));
+			else if (Api.s(g.get("name")).toLowerCase().contains(kw)) {
+				Map<String, Object> r = byGoods.computeIfAbsent(Api.s(g.get("id")), k -> row(g, Api.map("qty", 0L, "costPrice", g.get("costPrice")), "0"));
+				r.put("stockNum", num(r.get("stockNum")) + num(st.get("qty")));
+				r.put("stockQty", Api.s((long) num(r.get("stockNum"))));
+			}
+		}
+		out.addAll(byGoods.values());
+		return Api.ok("", Api.page(out, p));
+	}
+
+	/** The stock rows (queryType 1) of one goods in the office. */
+	String goodsStock(Map<String, Object> u, Map<String, String> p) {
+		List<Map<String, Object>> out = new ArrayList<>();
+		for (Map<String, Object> st : stockOf(u, p, p.get("id"))) out.add(row(api.find("goods", "id", Api.s(st.get("goodsId"))), st, "1"));
+		return Api.ok("", Api.page(out, p));
+	}
+
+	/** Stock rows in hand of the office asked for (else the user's), of one goods if named. */
+	List<Map<String, Object>> stockOf(Map<String, Object> u, Map<String, String> p, String goodsId) {
+		String office = Api.firstOf(p, "queryOfficeId", "officeId");
+		if (office == null) office = Api.s(u.get("officeId"));
+		List<Map<String, Object>> l = new ArrayList<>();
+		for (Map<String, Object> st : mine("stock", u))
+			if (office.equals(Api.s(st.get("officeId"))) && num(st.get("qty")) > 0 && api.find("goods", "id", Api.s(st.get("goodsId"))) != null
+					&& (goodsId == null || goodsId.equals(Api.s(st.get("goodsId"))))) l.add(st);
+		return l;
+	}
+
+	static Map<String, Object> row(Map<String, Object> g, Map<String, Object> st, String queryType) {
+		return Api.map("id", g.get("id"), "goodsId", g.get("id"), "name", g.get("name"), "goodsName", g.get("name"),
+				"imei", Api.s(st.get("imei")), "imeiFlag", g.get("imeiFlag"), "stockQty", Api.s((long) num(st.get("qty"))), "stockNum", num(st.get("qty")),
+				"unitPrice", g.get("retailPrice"), "salesPrice1", g.get("retailPrice"), "costPrice", st.get("costPrice"),
+				"color", g.get("color"), "colorLabel", g.get("colorLabel"), "spec", g.get("spec"), "specLabel", g.get("specLabel"),
+				"officeId", st.get("officeId"), "receiptQty", Api.s((long) num(st.get("qty"))), "maxQty", Api.s((long) num(st.get("qty"))), "queryType", queryType);
+	}
+
+	String customers(Map<String, Object> u, Map<String, String> p) {
+		String kw = Api.firstOf(p, "userName", "name");
+		List<Map<String, Object>> out = new ArrayList<>();
+		for (Map<String, Object> c : mine("customers", u)) {
+			if (kw != null && !Api.s(c.get("name")).contains(kw) && !Api.s(c.get("mobile")).contains(kw)) continue;
+			Map<String, Object> r = new LinkedHashMap<>(c);
+			r.put("uid", c.get("id"));
+			r.put("customerId", c.get("id"));
+			r.put("customerName", c.get("name"));
+			r.put("customerMobile", c.get("mobile"));
+			out.add(r);
+		}
+		return Api.ok("", Api.page(out, p));
+	}
+
+	// ---- retail bills ----
+
+	/** Saves a new retail bill (unpaid) and takes its goods out of the office's stock. */
+	String saveSale(Map<String, Object> u, Map<String, String> p) {
+		Map<String, Object> b = (Map<String, Object>) Json.parse(p.getOrDefault("postDate", "{}"));
+		List<Map<String, Object>> items = (List<Map<String, Object>>) b.get("items");
+		if (items == null || items.isEmpty()) return Api.fail("请添加商品");
+		String office = Api.s(u.get("officeId"));
+		// check every line against the stock first, then move it
+		List<Object[]> moves = new ArrayList<>();
+		double total = 0, cost = 0;
+		for (Map<String, Object> it : items) {
+			double qty = num(it.get("receiptQty"));
+			if (qty <= 0) return Api.fail(it.get("goodsName") + "数量不能为0");
+			if (service(it)) { total += qty * num(it.get("unitPrice")); continue; }
+			String gid = Api.s(it.get("goodsId"));
+			Map<String, Object> g = api.find("goods", "id", gid);
+			if (g == null) return Api.fail("商品不存在：" + it.get("goodsName"));
+			if ("1".equals(Api.s(g.get("imeiFlag")))) {
+				for (String imei : Api.s(it.get("imeiCodes")).split(",")) {
+					Map<String, Object> st = null;
+					for (Map<String, Object> r : mine("stock", u))
+						if (imei.trim().equals(Api.s(r.get("imei"))) && gid.equals(Api.s(r.get("goodsId"))) && office.equals(Api.s(r.get("officeId"))) && num(r.get("qty")) > 0) st = r;
+					if (st == null) return Api.fail("串码" + imei + "不在库存中");
+					moves.add(new Object[]{st, 1.0});
+					cost += num(st.get("costPrice"));
+				}
+			} else {
+				double left = qty;
+				for (Map<String, Object> r : mine("stock", u)) {
+					if (left <= 0) break;
+					if (!gid.equals(Api.s(r.get("goodsId"))) || !office.equals(Api.s(r.get("officeId"))) || num(r.get("qty")) <= 0) continue;
+					double take = Math.min(left, num(r.get("qty")));
+					moves.add(new Object[]{r, take});
+					cost += take * num(r.get("costPrice"));
+					left -= take;
+				}
+				if (left > 0) return Api.fail(it.get("goodsName") + "库存不足");
+			}
+			it.put("totalPrice", money(qty * num(it.get("unitPrice"))));
+			it.put("costPrice", g.get("costPrice"));
+			total += qty * num(it.get("unitPrice"));
+		}
+		for (Object[] m : moves) {
+			Map<String, Object> st = (Map<String, Object>) m[0];
+			st.put("qty", (long) (num(st.get("qty")) - (Double) m[1]));
+		}
+		String bid = id();
+		Map<String, Object> o = api.find("offices", "id", office);
+		Map<String, Object> bill = new LinkedHashMap<>(b);
+		bill.put("id", bid);
+		bill.put("companyCode", u.get("companyCode"));
+		bill.put("officeId", office);
+		bill.put("officeName", o == null ? "" : o.get("name"));
+		if (Api.s(bill.get("receiptCode")).isEmpty()) bill.put("receiptCode", "XSD" + bid);
+		bill.put("billCode", bill.get("receiptCode"));
+		bill.put("salesType", "SalesOut");
+		bill.put("status", "new");
+		bill.put("totalPrice", money(total));
+		bill.put("receivablePrice", money(total));
+		bill.put("paymentPrice", "0.00");
+		bill.put("costTotalPrice", cost);
+		bill.put("grossprofit", total - cost);
+		bill.put("biItems", new ArrayList<>());
+		bill.put("createId", u.get("userid"));
+		bill.put("createName", u.get("name"));
+		bill.put("createDate", System.currentTimeMillis());
+		api.table("sales").add(bill);
+		return Api.ok("保存成功", Api.map("data", bill, "id", bid, "billId", bid));
+	}
+
+	/** A protection service line: sold with the bill, no goods row and no stock. */
+	static boolean service(Map<String, Object> it) { return "screensaver".equals(Api.s(it.get("salesType"))); }
+
+	Map<String, Object> bill(Map<String, Object> u, String id) {
+		Map<String, Object> b = api.find("sales", "id", id);
+		return b != null && Api.s(u.get("companyCode")).equals(Api.s(b.get("companyCode"))) ? b : null;
+	}
+
+	/** Rows of the retail list, newest first; billCode / customerId / createId / dates narrow it. */
+	String saleList(Map<String, Object> u, Map<String, String> p) {
+		Map<String, Object> f = new HashMap<>();
+		try { f = (Map<String, Object>) Json.parse(p.getOrDefault("postDate", "{}")); } catch (RuntimeException ignored) { }
+		String code = Api.s(f.get("billCode")), cust = Api.s(f.get("customerId")), creator = Api.s(p.get("createId"));
+		if ("my".equals(creator)) creator = Api.s(u.get("userid"));
+		String from = Api.s(f.get("confirmDate1")) + Api.s(p.get("createDate1")), to = Api.s(f.get("confirmDate2")) + Api.s(p.get("createDate2"));
+		String types = Api.s(f.get("salesTypes"));
+		List<Map<String, Object>> out = new ArrayList<>();
+		List<Map<String, Object>> all = mine("sales", u);
+		for (int i = all.size() - 1; i >= 0; i--) {
+			Map<String, Object> b = all.get(i);
+			if (!code.isEmpty() && !Api.s(b.get("receiptCode")).contains(code)) continue;
+			if (!cust.isEmpty() && !cust.equals(Api.s(b.get("customerId")))) continue;
+			if (!creator.isEmpty() && !creator.equals(Api.s(b.get("createId")))) continue;
+			if (!types.isEmpty() && !Arrays.asList(types.split(",")).contains(Api.s(b.get("salesType")))) continue;
+			Object when = b.get("confirmDate") != null ? b.get("confirmDate") : b.get("createDate");
+			String day = when instanceof Number ? new java.text.SimpleDateFormat("yyyy-MM-dd").format(new Date(((Number) when).longValue())) : Api.s(when);
+			if (!from.isEmpty() && day.compareTo(from) < 0 || !to.isEmpty() && day.substring(0, Math.min(10, day.length())).compareTo(to) > 0) continue;
+			List<Map<String, Object>> items = (List<Map<String, Object>>) b.get("items");
+			StringBuilder names = new StringBuilder();
+			double qty = 0;
+			for (Map<String, Object> it : items) {
+				names.append(names.length() > 0 ? "," : "").append(it.get("goodsName"));
+				qty += num(it.get("receiptQty"));
+			}
+			String[] step = Area6Claims.insureStep(u, Api.s(b.get("id")));
+			out.add(Api.map("insureItemStep", step == null ? null : step[0], "insureItemStepName", step == null ? null : step[1], "id", b.get("id"), "billId", b.get("id"), "billCode", b.get("receiptCode"), "receiptCode", b.get("receiptCode"),
+					"customerName", b.get("customerName"), "userPhone", b.get("customerMobile"), "goodsName", names.toString(), "nameSpecColor", names.toString(), "goodsNum", qty, "qty", qty,
+					"totalPrice", num(b.get("totalPrice")), "receivablePrice", num(b.get("receivablePrice")), "havePaid", num(b.get("paymentPrice")),
+					"status", b.get("status"), "salesType", b.get("salesType"), "billType", b.get("salesType"), "saler1", b.get("saler1"),
+					"createId", b.get("createId"), "createName", b.get("createName"), "createDate", b.get("createDate"),
+					"officeName", b.get("officeName"), "recoilFlag", b.get("recoilFlag"), "redRecoilId", b.get("redRecoilId"), "remarks", b.get("remarks")));
+		}
+		return Api.ok("", Api.page(out, p));
+	}
+
+	String saleDetail(Map<String, Object> u, Map<String, String> p) {
+		Map<String, Object> b = bill(u, Api.firstOf(p, "id", "billId"));
+		return b == null ? Api.fail("单据不存在") : Api.ok("", Api.map("data", b));
+	}
+
+	/**
+	 * The receipt of an unpaid bill (receipt page): its pay lines must be fund accounts of the company,
+	 * scanned pay ways carry the code scanned, and together they pay what is due; the bill becomes paid.
+	 */
+	String receipt(Map<String, Object> u, Map<String, String> p) {
+		Map<String, Object> b = bill(u, p.get("id"));
+		if (b == null) return Api.fail("单据不存在");
+		if (!"new".equals(b.get("status"))) return Api.fail("单据已收款");
+		List<Map<String, Object>> pays = (List<Map<String, Object>>) Json.parse(p.getOrDefault("payItems", "[]"));
+		if (pays.isEmpty()) return Api.fail("请添加收款方式");
+		Map<String, String> names = new HashMap<>();
+		for (Map<String, Object> a : Area7.accounts(u)) names.put(Api.s(a.get("value")), Api.s(a.get("label")));
+		double sum = 0;
+		for (Map<String, Object> l : pays) {
+			String mode = Api.s(l.get("paymentMode"));
+			if (!names.containsKey(mode)) return Api.fail("请选择收款方式");
+			if (num(l.get("paymentPrice")) <= 0) return Api.fail("请输入收款金额");
+			if (("wxpay".equals(mode) || "alipay".equals(mode)) && Api.s(l.get("authCode")).isEmpty()) return Api.fail("请扫描" + names.get(mode) + "付款码");
+			l.put("paymentModeName", names.get(mode));
+			l.put("paymentPrice", money(num(l.get("paymentPrice"))));
+			sum += num(l.get("paymentPrice"));
+		}
+		if (!money(sum).equals(money(num(b.get("receivablePrice"))))) return Api.fail("收款金额与应收金额不符");
+		b.put("payItems", pays);
+		b.put("paymentPrice", money(sum));
+		b.put("status", "audited");
+		b.put("confirmDate", System.currentTimeMillis());
+		b.put("auditId", u.get("userid"));
+		return Api.ok("收款成功", Api.map("data", Api.map("id", b.get("id"), "officeId", b.get("officeId"), "officeName", b.get("officeName"),
+				"couponCount", "0", "upLoadCount", 0, "vo", new ArrayList<>())));
+	}
+
+	/** Puts a bill's goods back into the stock it came from. */
+	void restock(Map<String, Object> u, Map<String, Object> b, double sign) {
+		for (Map<String, Object> it : (List<Map<String, Object>>) b.get("items")) {
+			if (service(it)) continue;
+			String gid = Api.s(it.get("goodsId")), imeis = Api.s(it.get("imeiCodes"));
+			Map<String, Object> g = api.find("goods", "id", gid);
+			if (g != null && "1".equals(Api.s(g.get("imeiFlag")))) {
+				for (String imei : imeis.split(","))
+					for (Map<String, Object> st : mine("stock", u))
+						if (imei.trim().equals(Api.s(st.get("imei"))) && gid.equals(Api.s(st.get("goodsId")))) st.put("qty", (long) (num(st.get("qty")) + sign));
+			} else {
+				Map<String, Object> st = null;
+				for (Map<String, Object> r : mine("stock", u))
+					if (gid.equals(Api.s(r.get("goodsId"))) && Api.s(b.get("officeId")).equals(Api.s(r.get("officeId")))) { st = r; break; }
+				if (st == null) {
+					st = Api.map("id", id(), "companyCode", u.get("companyCode"), "goodsId", gid, "officeId", b.get("officeId"), "colorId", it.get("color"),
+							"qty", 0L, "imei", "", "costPrice", it.get("costPrice"));
+					api.table("stock").add(st);
+				}
+				st.put("qty", (long) (num(st.get("qty")) + sign * num(it.get("receiptQty"))));
+			}
+		}
+	}
+
+	/** Deletes an unpaid bill; its goods go back to stock. */
+	String delSale(Map<String, Object> u, Map<String, String> p) {
+		Map<String, Object> b = bill(u, Api.firstOf(p, "id", "billId"));
+		if (b == null) return Api.fail("单据不存在");
+		if (!"new".equals(b.get("status"))) return Api.fail("已收款的单据不能删除，请红冲");
+		restock(u, b, 1);
+		api.table("sales").remove(b);
+		return Api.ok("删除成功", Api.map("data", b.get("id")));
+	}
+
+	/** Red reversal of a paid bill: a negative copy marks both, the goods go back to stock. */
+	String redRecoil(Map<String, Object> u, Map<String, String> p) {
+		Map<String, Object> b = bill(u, Api.firstOf(p, "id", "billId"));
+		if (b == null) return Api.fail("单据不存在");
+		if ("T".equals(b.get("recoilFlag")) || "R".equals(b.get("recoilFlag"))) return Api.fail("单据已红冲");
+		if (!"audited".equals(b.get("status"))) return Api.fail("未收款的单据请直接删除");
+		restock(u, b, 1);
+		Map<String, Object> red = (Map<String, Object>) Json.parse(Json.write(b));
+		String rid = id();
+		red.put("id", rid);
+		red.put("receiptCode", b.get("receiptCode") + "-HC");
+		red.put("billCode", red.get("receiptCode"));
+		for (String k : new String[]{"totalPrice", "receivablePrice", "paymentPrice"}) red.put(k, money(-num(b.get(k))));
+		red.put("recoilFlag", "R");
+		red.put("redRecoilId", b.get("id"));
+		red.put("redRecoilRemarks", p.get("remarks"));
+		red.put("createId", u.get("userid"));
+		red.put("createName", u.get("name"));
+		red.put("createDate", System.currentTimeMillis());
+		b.put("recoilFlag", "T");
+		b.put("redRecoilId", rid);
+		api.table("sales").add(red);
+		return Api.ok("红冲成功", Api.map("data", red, "id", rid));
+	}
+}
