@@ -22,6 +22,7 @@ public class Area10 {
 		api.ops.put("purchasePlanList", a::planList);
 		api.ops.put("purchseListGroupByOffice", a::plansByOffice);
 		api.ops.put("submitPurchasePlan", a::submitPlan);
+		api.ops.put("queryGoods", a::goods);
 	}
 
 	/** Opening data: two paid retail bills of the day (two staff, the seed customer), unless sales exist. */
@@ -141,6 +142,26 @@ public class Area10 {
 	}
 
 	// ---- purchase plans ----
+
+	/** Goods pickers: the company's goods whose name or code holds the words, or the serial number held in stock. */
+	String goods(Map<String, Object> u, Map<String, String> p) {
+		String kw = s(p.get("goodsName")).trim();
+		List<Map<String, Object>> out = new ArrayList<>();
+		for (Map<String, Object> g : api.table("goods")) {
+			if (!s(u.get("companyCode")).equals(s(g.get("companyCode")))) continue;
+			Map<String, Object> r = Api.map("id", g.get("id"), "goodsId", g.get("id"), "goodsName", g.get("name"), "goodsCode", g.get("code"),
+					"spec", g.get("spec"), "specLabel", g.get("specLabel"), "color", g.get("colorLabel"), "nameSpec", (s(g.get("name")) + " " + s(g.get("specLabel"))).trim());
+			if (kw.isEmpty() || s(g.get("name")).contains(kw) || s(g.get("code")).contains(kw)) { out.add(r); continue; }
+			for (Map<String, Object> st : api.table("stock"))
+				if (s(g.get("id")).equals(s(st.get("goodsId"))) && s(g.get("companyCode")).equals(s(st.get("companyCode"))) && !s(st.get("imei")).isEmpty() && s(st.get("imei")).contains(kw)) {
+					Map<String, Object> i = new LinkedHashMap<>(r);
+					i.put("imei", st.get("imei"));
+					i.put("imeiId", st.get("id"));
+					out.add(i);
+				}
+		}
+		return Api.ok("", Api.page(out, p));
+	}
 
 	List<Map<String, Object>> plans(Map<String, Object> u, String office, String date) {
 		List<Map<String, Object>> l = new ArrayList<>();

@@ -240,7 +240,15 @@ public class Area3 {
 
 	String saleDetail(Map<String, Object> u, Map<String, String> p) {
 		Map<String, Object> b = bill(u, Api.firstOf(p, "id", "billId"));
-		return b == null ? Api.fail("单据不存在") : Api.ok("", Api.map("data", b));
+		if (b == null) return Api.fail("单据不存在");
+		// the office the bill left from, for the printed receipt's heading, address and phone
+		Map<String, Object> o = api.find("offices", "id", Api.s(b.get("officeId")));
+		Map<String, Object> out = new LinkedHashMap<>(b);
+		double qty = 0;
+		for (Map<String, Object> it : (List<Map<String, Object>>) b.get("items")) qty += num(it.get("receiptQty"));
+		out.put("totalQty", money(qty));
+		if (o != null) out.put("officeInfo", Api.map("id", o.get("id"), "address", o.get("address"), "phone", o.get("phone"), "smallTicket", o.get("smallTicket")));
+		return Api.ok("", Api.map("data", out));
 	}
 
 	/**
@@ -267,6 +275,9 @@ public class Area3 {
 		}
 		if (!money(sum).equals(money(num(b.get("receivablePrice"))))) return Api.fail("收款金额与应收金额不符");
 		b.put("payItems", pays);
+		List<Map<String, Object>> bi = new ArrayList<>();
+		for (Map<String, Object> l : pays) bi.add(Api.map("paymentMode", l.get("paymentMode"), "paymentModeName", l.get("paymentModeName"), "bankrollPrice", l.get("paymentPrice")));
+		b.put("biItems", bi);
 		b.put("paymentPrice", money(sum));
 		b.put("status", "audited");
 		b.put("confirmDate", System.currentTimeMillis());

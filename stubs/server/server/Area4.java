@@ -530,6 +530,7 @@ public class Area4 {
 
 	Map<String, Object> allotView(Map<String, Object> b) {
 		Map<String, Object> r = new LinkedHashMap<>(b);
+		for (String f : new String[]{"createDate", "confirmDate"}) if (!empty(r.get(f))) r.put(f, String.valueOf(ms(r.get(f))));
 		for (Object o : (List<Object>) r.getOrDefault("items", new ArrayList<>())) {
 			Map<String, Object> it = (Map<String, Object>) o;
 			it.putIfAbsent("goodsTypeId", it.get("goodsId"));

@@ -52,7 +52,7 @@ class Area6Claims {
 						"insuranceName", it.get("goodsName"), "insuredPrice", phone == null ? 0 : Area3.num(phone.get("unitPrice")), "unitPrice", Area3.num(it.get("unitPrice")),
 						"customer", sale.get("customerName"), "customerId", sale.get("customerId"), "customerPhone", sale.get("customerPhone"),
 						"createId", sale.get("createId"), "createName", sale.get("createName"), "createDate", now, "startDate", now,
-						"endDate", now + 365L * 86400000L, "year", 1, "status", "new", "step", "0", "backFlag", "F", "policyCode", "", "lstInsureInformation", new ArrayList<>());
+						"endDate", now + 365L * 86400000L, "year", 1, "status", "new", "step", "0", "backFlag", "F", "policyCode", "");
 				if (phone != null) {
 					r.put("goodsId", phone.get("goodsId"));
 					r.put("goodsName", phone.get("goodsName"));
@@ -104,7 +104,8 @@ class Area6Claims {
 	static String readPolicy(Map<String, Object> u, Map<String, String> p) {
 		Map<String, Object> r = policy(u, Api.s(p.get("billId")));
 		if (r == null) return Api.fail("保单不存在");
-		List<Object> files = (List<Object>) r.get("lstInsureInformation");
+		// a policy not yet filled in has no photo slots (the form then makes its five)
+		List<Object> files = r.get("lstInsureInformation") instanceof List ? (List<Object>) r.get("lstInsureInformation") : new ArrayList<>();
 		Object cfg = ((Map<String, Object>) Json.parse(api.configuration())).get("data");
 		return Api.ok("", Api.map("data", r, "OSS", cfg, "uploadInfo", Api.map("count", 5, "uploadCount", files.size(), "notUploadCount", Math.max(0, 5 - files.size()))));
 	}

@@ -396,22 +396,25 @@ public class Area8 {
 		Map<String, Object> b = (Map<String, Object>) Json.parse(p.getOrDefault("postDate", "{}"));
 		List<Map<String, Object>> items = (List<Map<String, Object>>) b.get("items");
 		if (items == null || items.isEmpty()) return Api.fail("请选择客户");
-		String bid = id();
+		String bid = s(b.get("id")).isEmpty() || "-1".equals(b.get("id")) ? id() : s(b.get("id"));
+		mine("smsGroups", u).stream().filter(o -> bid.equals(s(o.get("id")))).forEach(api.table("smsGroups")::remove);
 		b.put("id", bid);
 		b.put("billId", bid);
 		b.put("companyCode", u.get("companyCode"));
 		b.put("officeId", u.get("officeId"));
-		b.put("billCode", "DXQF" + bid);
+		if (s(b.get("billCode")).isEmpty()) b.put("billCode", "DXQF" + bid);
 		b.put("sendQty", items.size());
-		b.put("status", "finish");
+		if (s(b.get("status")).isEmpty()) b.put("status", "auditing");
 		b.put("createId", u.get("userid"));
 		b.put("createName", u.get("name"));
 		b.put("createDate", System.currentTimeMillis());
 		api.table("smsGroups").add(b);
-		return Api.ok("发送成功", Api.map("data", b, "id", bid, "billId", bid));
+		return Api.ok("new".equals(b.get("status")) ? "保存成功" : "提交成功", Api.map("data", b, "id", bid, "billId", bid));
 	}
 
+	/** A stored batch; id -1 is a new one (blank). */
 	String smsDetail(Map<String, Object> u, Map<String, String> p) {
+		if ("-1".equals(p.get("id"))) return Api.ok("", Api.map("data", Api.map("id", "-1", "items", new ArrayList<>())));
 		for (Map<String, Object> b : mine("smsGroups", u)) if (s(p.get("id")).equals(s(b.get("id")))) return Api.ok("", Api.map("data", b));
 		return Api.fail("单据不存在");
 	}
@@ -421,7 +424,6 @@ public class Area8 {
 		for (Map<String, Object> b : mine("smsGroups", u)) {
 			Map<String, Object> r = new LinkedHashMap<>(b);
 			r.put("goodsNum", b.get("sendQty"));
-			r.put("remarks", b.get("templateParam"));
 			out.add(0, r);
 		}
 		return Api.ok("", Api.page(out, p));

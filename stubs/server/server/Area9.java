@@ -40,6 +40,8 @@ public class Area9 {
 		o.put("salerWagesStatisticsOfficeNew_v2", Area9::wagesList);
 		o.put("salerWagesStatisticsNew_v2", Area9::wagesList);
 		o.put("salerWagesDetailNew_v2", Area9::wagesDetail);
+		o.put("batchUpdateGoodsPriceSet_v2", Area9::setCommission);
+		o.put("queryGoodsCommission", Area9::commissions);
 	}
 
 	static String s(Object o) { return Api.s(o); }
@@ -495,7 +497,11 @@ public class Area9 {
 		for (Map<String, Object> e : api.table("users"))
 			if (mine(u, e) && "1".equals(s(e.get("status"))) && (offices.isEmpty() || Arrays.asList(offices.split(",")).contains(s(e.get("officeId")))))
 				l.add(wages(u, e, month(p)));
-		return Api.ok("", Api.page(l, p));
+		double sum = 0;
+		for (Map<String, Object> w : l) sum += num(w.get("price"));
+		Map<String, Object> r = Api.page(l, p);
+		r.put("vo", Api.map("price", sum));
+		return Api.ok("", r);
 	}
 
 	static String wagesDetail(Map<String, Object> u, Map<String, String> p) {
@@ -503,9 +509,47 @@ public class Area9 {
 		if (e == null) return Api.fail("职员不存在");
 		Map<String, Object> w = wages(u, e, month(p));
 		List<Object> basic = new ArrayList<>(), goods = new ArrayList<>(), reward = new ArrayList<>();
-		basic.add(Api.map("salerId", e.get("userid"), "saler", e.get("name"), "totalPrice", w.get("basicWages")));
-		goods.add(Api.map("salerId", e.get("userid"), "saler", e.get("name"), "totalPrice", w.get("commission")));
-		reward.add(Api.map("salerId", e.get("userid"), "saler", e.get("name"), "totalPrice", w.get("reward")));
+		String[] k = {"basicSalary", "底薪", "postAllowance", "岗位工资", "mealAllowance", "餐补", "seniorityAllowance", "工龄工资",
+				"trafficeAllowance", "交通补助", "telAllowance", "通讯补助", "otherAllowance", "其他补助"};
+		for (int i = 0; i < k.length; i += 2) basic.add(Api.map("salerId", k[i], "saler", k[i + 1], "totalPrice", num(e.get(k[i]))));
+		goods.add(Api.map("salerId", "goods", "saler", "销售提成", "totalPrice", w.get("commission")));
+		double r = num(w.get("reward"));
+		reward.add(Api.map("salerId", "rewardsPrice", "saler", "奖励", "totalPrice", Math.max(r, 0)));
+		reward.add(Api.map("salerId", "punishPrice", "saler", "罚款", "totalPrice", Math.min(r, 0)));
 		return Api.ok("", Api.map("data", Api.map("totalPrice", w.get("totalPrice"), "lstBasicSalary", basic, "lstGoodsSalary", goods, "lstRewardSalary", reward)));
+	}
+
+	// ---- commissions ----
+
+	static final String[] COMMISSION = {"commissionMode", "commissionPercent", "commissionExtra", "commissionAmount", "commissionAmount2", "commissionAmount3", "lstPriceStackStr"};
+
+	/** The batch screen's commission rule goes onto the goods type (or brand) it names. */
+	static String setCommission(Map<String, Object> u, Map<String, String> p) {
+		Map<String, Object> t = api.find("GoodsType", "id", s(p.get("id")));
+		if (t == null || !mine(u, t)) return Api.fail("请选择商品类别");
+		for (String k : COMMISSION) t.remove(k);
+		for (String k : COMMISSION) if (p.get(k) != null && !p.get(k).isEmpty()) t.put(k, p.get(k));
+		return Api.ok("保存成功", null);
+	}
+
+	/** Types below parentId ("-1": the top ones) and, for a brand, its goods, each with the rule of its nearest type that has one. */
+	static String commissions(Map<String, Object> u, Map<String, String> p) {
+		String parent = s(p.get("parentId"));
+		List<Map<String, Object>> l = new ArrayList<>();
+		for (String table : new String[]{"GoodsType", "goods"})
+			for (Map<String, Object> r : api.table(table)) {
+				// a goods row stands below a type, or (opened itself) below its own id
+				boolean self = table.equals("goods") && parent.equals(s(r.get("id")));
+				if (!mine(u, r) || !(self || parent.equals(s(r.get("parentId")))) || "1".equals(s(r.get("delFlag")))) continue;
+				Map<String, Object> c = Api.map("goodsId", r.get("id"), "goodsName", table.equals("goods") ? r.get("name") : r.get("goodsType"),
+						"spec", r.get("spec"), "specLabel", r.get("specLabel"), "salesPrice", num(r.get("retailPrice")), "isLeaf", table.equals("goods") ? "T" : "F");
+				for (Map<String, Object> t = r; t != null; t = api.find("GoodsType", "id", s(t.get("parentId"))))
+					if (t.get("commissionMode") != null) {
+						for (String k : COMMISSION) if (t.get(k) != null) c.put(k, k.equals("commissionMode") || k.startsWith("lst") ? t.get(k) : num(t.get(k)));
+						break;
+					}
+				l.add(c);
+			}
+		return Api.ok("", Api.page(l, p));
 	}
 }

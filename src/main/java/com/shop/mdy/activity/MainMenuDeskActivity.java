@@ -94,7 +94,7 @@ public class MainMenuDeskActivity extends BaseActionBarActivity {
 			{"2001", "我的客户", "MyCustomerActivity", null},
 			{"2002", "回访计划", "TodayNextToDoActivity", null},
 			{"2003", "客户统计", "CustomerStatisticsActivity", null},
-			{"689", "短信群发", "OrderActivity", "短信群发单"},
+			{"689", "短信群发", "SendMessageByGroupActivity", "短信群发单"},
 			{"728", "积分兑换", "AccumulativePointsExchangeActivity", "积分兑换单"},
 			{"442", "卡券销售", "CouponBillActivity", null},
 			{"2005", "顾客统计", "MdyGktjActivity", null},

@@ -1,5 +1,6 @@
 package com.shop.mdy.activity;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -31,6 +32,7 @@ import com.shop.mdy.model.OrderListData;
 import com.shop.mdy.model.OrderPostDataBean;
 import com.shop.mdy.model.RetMessageList;
 import com.shop.mdy.ui.widget.DrawableLeftCenterTextView;
+import com.shop.mdy.util.CustomerDialog;
 import com.shop.mdy.util.DateUtils;
 import com.shop.mdy.util.SPUtils;
 import com.shop.mdy.util.ToastUtil;
@@ -211,6 +213,43 @@ public class RetailBillNewActivity extends BaseActionBarActivity {
             mDraft.setVisibility(View.GONE);
             mSubmit.setText("去收款");
         }
+        // 自己制的已收款单据可以红字反冲（T：已被反冲，R：反冲单本身）
+        String flag = bean.getRecoilFlag();
+        if (!"new".equals(mStatus) && !"T".equals(flag) && !"R".equals(flag) && userId.equals(bean.getCreateId()) && !"hide".equals(hide)) {
+            mTvSave.setVisibility(View.VISIBLE);
+            mTvSave.setText("红字反冲");
+        }
+    }
+
+    //创建红字反冲
+    private void createRedRecoil(String reason) {
+        HttpNetWorkUtils hu = new HttpNetWorkUtils(this, true);
+        hu.initParams();
+        hu.setParams("typeclass", "createRedRecoilCouponSold_v2");
+        hu.setParams("billId", billId);
+        hu.setParams("remarks", reason);
+        hu.post(hu.getParams(), new RequestListener() {
+            @Override
+            public void onFailure(String error) {
+                ShowMsg(error);
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                RetMessageList ret = new Gson().fromJson(result, RetMessageList.class);
+                new CustomerDialog(RetailBillNewActivity.this, true, ret.getInfo()) {
+                    @Override
+                    protected void btnCancelEvent(AlertDialog alertDialog, String content) {
+                    }
+
+                    @Override
+                    protected void btnComfirmEvent(AlertDialog alertDialog, String contentStr) {
+                        EventBus.getDefault().post(new RefreshEvent(true));
+                        finish();
+                    }
+                };
+            }
+        });
     }
 
     private static String nullToEmpty(String s) {
@@ -457,6 +496,20 @@ public class RetailBillNewActivity extends BaseActionBarActivity {
                     intent.putExtra("noEdit", true);
                 }
                 request = 6;
+                break;
+            case R.id.tv_save:
+                new CustomerDialog(this, "确认并提交红字反冲该单据？", true, "输入红字反冲原因", "提交", "取消") {
+                    @Override
+                    protected void btnCancelEvent(AlertDialog alertDialog, String content) {
+                        alertDialog.dismiss();
+                    }
+
+                    @Override
+                    protected void btnComfirmEvent(AlertDialog alertDialog, String contentStr) {
+                        alertDialog.dismiss();
+                        createRedRecoil(contentStr);
+                    }
+                };
                 break;
             case R.id.draft:
                 saveData(false);

@@ -75,11 +75,15 @@ public class GoodsPurchaseTest {
         throw new AssertionError("no row " + text + " in " + AppHost.texts(a));
     }
 
-    /** In the transfer-out screen: picks the goods from this store's stock; returns the picker's stock count. */
+    /** In the transfer-out screen: picks the goods from this store's stock; returns the picker's stock count (0: none). */
     static int pickStock(Activity allot, String goods) throws Exception {
         Activity picker = click(allot, R.id.et_goods);
         type(picker, R.id.et_search_keywords, goods);
         click(picker, R.id.tv_search);
+        if (AppHost.texts(picker).indexOf(goods) == AppHost.texts(picker).lastIndexOf(goods)) { // only the search box: none in stock
+            picker.finish();
+            return 0;
+        }
         row(picker, goods);
         String qty = text(picker, "库存数量：");
         AppHost.tap(picker, qty);
@@ -96,7 +100,7 @@ public class GoodsPurchaseTest {
     }
 
     @Test
-    @org.junit.Ignore public void purchaseOrderIsAuditedListedAndRaisesStock() throws Exception {
+    public void purchaseOrderIsAuditedListedAndRaisesStock() throws Exception {
         int before = stock("充电器");
         Activity po = AppHost.tap(desk, "进货单");
         AppHost.tap(click(po, R.id.choose_units2), "供应商");
@@ -155,6 +159,7 @@ public class GoodsPurchaseTest {
         assertEquals("接收成功", ShadowToast.getTextOfLatestToast());
         in = AppHost.settle();
         rows = AppHost.texts(in);
-        System.out.println("DBG in " + in.getClass().getSimpleName() + rows);
+        assertEquals("接收完成", rows.get(rows.indexOf(code) - 1));
+        assertEquals("入库仓库：分店", rows.get(rows.indexOf(code) + 1));
     }
 }

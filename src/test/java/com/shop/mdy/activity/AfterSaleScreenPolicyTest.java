@@ -1,0 +1,92 @@
+package com.shop.mdy.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.shop.mdy.AppHost;
+import com.shop.mdy.MdyContext;
+import com.shop.mdy.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
+
+/** A screen-protection policy sold on a retail bill: its form opened from the bill's badge, filled in, checked. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+public class AfterSaleScreenPolicyTest {
+
+    /** A retail bill with a phone and a screensaver line, posted as the retail screens post it. */
+    private static void sell() throws Exception {
+        String answer = "";
+        for (String imei : new String[]{"860000000000012", "860000000000011"}) {
+            answer = sell(imei);
+            if (answer.contains("\"status\":1")) return;
+        }
+        throw new AssertionError(answer);
+    }
+
+    private static String sell(String imei) throws Exception {
+        String bill = "{\"customerName\":\"张三\",\"customerPhone\":\"13900000001\",\"items\":["
+                + "{\"goodsId\":\"30001\",\"goodsName\":\"华为Mate60\",\"receiptQty\":1,\"unitPrice\":5999,\"imeiCodes\":\"" + imei + "\",\"colorLabel\":\"黑色\"},"
+                + "{\"salesType\":\"screensaver\",\"goodsId\":\"s1\",\"goodsName\":\"碎屏保一年\",\"receiptQty\":1,\"unitPrice\":99}]}";
+        String form = "typeclass=saveSalesOutCoupon_v2&sysToken=" + MdyContext.getInstance().getSharedPreferences().getString("SYSTOKEN", "")
+                + "&postDate=" + URLEncoder.encode(bill, "UTF-8");
+        HttpURLConnection c = (HttpURLConnection) new URL("http://mobile.shop.example/admin/ws/index/index").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes("UTF-8"));
+        }
+        return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+    }
+
+    private static void result(Activity a, int request, Intent data) throws Exception {
+        java.lang.reflect.Method m = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        m.setAccessible(true);
+        m.invoke(a, request, Activity.RESULT_OK, data);
+        AppHost.settle();
+    }
+
+    private static String submit(Activity form) throws Exception {
+        form.findViewById(R.id.submit).performClick();
+        AppHost.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_comfirm).performClick();
+        AppHost.settle();
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    @Test
+    public void policyFormOpensFromRetailBadge() throws Exception {
+        AppHost.signIn();
+        sell();
+        Activity list = AppHost.tap(AppHost.tab(R.id.maintab3), "零售单");
+        Activity policies = AppHost.tap(list, "碎屏保待完善");
+        assertEquals(BrokenScreenRiskListOder.class, policies.getClass());
+        ListView lv = policies.findViewById(R.id.lv_result);
+        assertTrue(AppHost.texts(policies).contains("待完善"));
+        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        Activity form = AppHost.settle();
+        assertEquals(EditBrokenScreenRiskInfoActivity.class, form.getClass());
+        assertTrue(AppHost.texts(form).toString(), AppHost.texts(form).containsAll(java.util.Arrays.asList("张三", "13900000001", "黑色")));
+
+        // the app's own checks: ID number first, then the photos
+        assertEquals("请输入身份证号码", submit(form));
+        ShadowDialog.getLatestDialog().dismiss();
+        result(form, 7, new Intent().putExtra("remarks", "430100199001011234"));
+        result(form, 8, new Intent().putExtra("remarks", "长沙市人民路1号"));
+        assertEquals("未上传身份证正面", submit(form));
+        assertTrue(AppHost.texts(form).containsAll(java.util.Arrays.asList("430100199001011234", "长沙市人民路1号")));
+    }
+}

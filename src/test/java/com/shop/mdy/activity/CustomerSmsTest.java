@@ -1,0 +1,45 @@
+package com.shop.mdy.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.shop.mdy.AppHost;
+import com.shop.mdy.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Group texts (area 8): a batch to the chosen customers is recorded and listed. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerSmsTest {
+
+    @Test
+    public void batchToChosenCustomersIsListed() throws Exception {
+        Activity bill = CustomerTest.desk("短信群发");
+        ((TextView) bill.findViewById(R.id.et_exchangeQty)).setText("100");
+        ((TextView) bill.findViewById(R.id.et_exchangeGoods)).setText("钢化膜");
+        ((TextView) bill.findViewById(R.id.et_companyPhone)).setText("13900000009");
+        ((TextView) bill.findViewById(R.id.et_companyName)).setText("总店");
+        bill.findViewById(R.id.ll_choose_customer).performClick();
+        AppHost.settle().findViewById(R.id.tv_enter).performClick(); // the customer filter, as it is
+        Activity choose = AppHost.settle();
+        assertTrue(AppHost.texts(choose).toString(), AppHost.texts(choose).contains("1. 张三 (13900000001)"));
+        choose.findViewById(R.id.ll_add).performClick();
+        assertEquals(bill, AppHost.settle());
+        assertTrue(AppHost.texts(bill).toString(), AppHost.texts(bill).contains("1条"));
+        String code = ((TextView) bill.findViewById(R.id.tv_id)).getText().toString();
+        bill.findViewById(R.id.submit).performClick();
+        ShadowAlertDialog.getLatestDialog().findViewById(R.id.btn_comfirm).performClick();
+        Activity next = AppHost.settle();
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        // the fresh bill after sending hides the list link: open the list from the desk row again
+        Activity list = AppHost.tap(CustomerTest.back("短信群发", next), "短信群发单列表");
+        assertTrue(AppHost.texts(list).toString(), AppHost.texts(list).contains(code));
+    }
+}
