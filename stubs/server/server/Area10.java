@@ -185,8 +185,9 @@ public class Area10 {
 				colours.putIfAbsent(s(g.get("color")), Api.map("value", g.get("color"), "labelName", g.get("colorLabel")));
 		for (String t : new String[]{"Color", "colors"})
 			for (Map<String, Object> c : api.table(t))
-				if (s(u.get("companyCode")).equals(s(c.get("companyCode"))))
-					colours.putIfAbsent(s(c.getOrDefault("value", c.get("id"))), Api.map("value", c.getOrDefault("value", c.get("id")), "labelName", c.getOrDefault("labelName", c.get("name"))));
+				if (s(u.get("companyCode")).equals(s(c.get("companyCode"))) && !"1".equals(s(c.get("delFlag"))))
+					colours.putIfAbsent(s(c.getOrDefault("value", c.get("id"))), Api.map("value", c.getOrDefault("value", c.get("id")),
+							"labelName", !s(c.get("labelName")).isEmpty() ? c.get("labelName") : !s(c.get("label")).isEmpty() ? c.get("label") : c.get("name")));
 		colours.putIfAbsent("", Api.map("value", "", "labelName", "无颜色"));
 		Map<String, Object> pg = Api.page(out, p);
 		pg.put("colors", new ArrayList<>(colours.values()));

@@ -27,6 +27,8 @@ class Area6Claims {
 
 	/** Courier companies a claim's parcel can go with (reference data of the real server). */
 	static final Map<String, Object> COURIERS = Api.map("SF", "顺丰速运", "EMS", "中国邮政EMS", "ZTO", "中通快递", "YTO", "圆通速递", "STO", "申通快递", "YD", "韵达快递");
+	/** The insurer's repair centre a claimed phone is sent to (reference data of the real server). */
+	static final Map<String, Object> REPAIRER = Api.map("addrType", "repair", "name", "碎屏保维修中心", "phone", "4000000000", "areaCode", "430100", "address", "湖南省长沙市维修中心路1号");
 	/** Claim steps: 100 submitted, 101 sent back for changes; later steps are the repairer's. */
 	static final Map<String, Object> STEP = Api.map("100", "理赔申请已提交", "101", "理赔申请被驳回", "102", "已寄出待维修", "103", "维修完成已寄回");
 
@@ -139,8 +141,9 @@ class Area6Claims {
 		v.put("id", "-1");
 		v.put("billId", r.get("id"));
 		v.put("officeName", officeName(r));
-		v.put("lstInsureInformation", new ArrayList<>());
-		v.put("lstInsuranceClaims", new ArrayList<>());
+		// no photo slots yet (the claim form makes its own); the first address is the repair centre's
+		v.remove("lstInsureInformation");
+		v.put("lstInsuranceClaims", new ArrayList<>(List.of(REPAIRER)));
 		return Api.ok("", Api.map("data", v));
 	}
 

@@ -27,12 +27,13 @@ public class CustomerSmsTest {
         ((TextView) bill.findViewById(R.id.et_companyPhone)).setText("13900000009");
         ((TextView) bill.findViewById(R.id.et_companyName)).setText("总店");
         bill.findViewById(R.id.ll_choose_customer).performClick();
-        AppHost.settle().findViewById(R.id.tv_enter).performClick(); // the customer filter, as it is
+        AppHost.settle().findViewById(R.id.tv_enter).performClick();
         Activity choose = AppHost.settle();
-        assertTrue(AppHost.texts(choose).toString(), AppHost.texts(choose).contains("1. 张三 (13900000001)"));
+        assertTrue(AppHost.texts(choose).toString(), AppHost.texts(choose).contains("1. 张三 (13900000001)")); // the filter left as it is
         choose.findViewById(R.id.ll_add).performClick();
         assertEquals(bill, AppHost.settle());
-        assertTrue(AppHost.texts(bill).toString(), AppHost.texts(bill).contains("1条"));
+        String sent = ((TextView) bill.findViewById(R.id.tv_sendQty)).getText().toString();
+        assertTrue(sent, sent.matches("[1-9]\\d*条")); // every customer with a mobile
         String code = ((TextView) bill.findViewById(R.id.tv_id)).getText().toString();
         bill.findViewById(R.id.submit).performClick();
         ShadowAlertDialog.getLatestDialog().findViewById(R.id.btn_comfirm).performClick();

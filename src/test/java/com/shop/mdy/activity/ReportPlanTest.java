@@ -1,10 +1,14 @@
 package com.shop.mdy.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.shop.mdy.AppHost;
 import com.shop.mdy.R;
@@ -13,7 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /** Purchase plans (area 10): a store's submitted plan shows in the boss's plan by store. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,20 +27,23 @@ public class ReportPlanTest {
     @Test
     public void submittedPlanShowsByStore() throws Exception {
         Activity apply = ReportTest.desk("进货申请");
-        System.out.println("APPLY " + apply.getClass() + AppHost.texts(apply));
         apply.findViewById(R.id.add_sp).performClick();
         Activity pick = AppHost.settle();
-        System.out.println("PICK " + pick.getClass() + AppHost.texts(pick));
-        android.widget.EditText box = pick.findViewById(R.id.et1);
+        EditText box = pick.findViewById(R.id.et1);
         box.setText("华为");
-        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppHost.settle();
-        System.out.println("PICK2 " + AppHost.texts(pick));
-        AppHost.tap(pick, "华为Mate60");
-        AlertDialog colours = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        ListView lv = colours.getListView();
-        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        assertEquals(apply, AppHost.tap(pick, "华为Mate60"));
+        ListView colours = ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView();
+        colours.performItemClick(colours.getChildAt(0), 0, 0); // 黑色
         AppHost.settle();
-        System.out.println("APPLY2 " + AppHost.texts(apply));
+        ((TextView) apply.findViewById(R.id.sp_num)).setText("3");
+        apply.findViewById(R.id.btnSave).performClick();
+        AppHost.settle();
+        apply.finish();
+        AppHost.settle();
+        List<String> t = AppHost.texts(AppHost.tap(AppHost.tab(R.id.maintab3), "进货计划"));
+        int store = t.indexOf(t.get(0) + "(总店)缺货列表:");
+        assertTrue(t.toString(), store > 0 && t.subList(store + 1, store + 3).equals(List.of("华为Mate60  12+256G  黑色", "3")));
     }
 }

@@ -32,14 +32,15 @@ public class StaffCommissionTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         batch.finish();
         names.finish();
+        AppHost.settle();
         MainMenuDeskActivity desk = (MainMenuDeskActivity) AppHost.tab(R.id.maintab3);
         desk.mNavView.getMenu().performIdentifierAction(5013, 0);
         Activity company = AppHost.settle();
         company.findViewById(R.id.tcgz_lay).performClick();
         Activity rules = AppHost.settle();
         assertEquals(MdyTcgzActivity.class, rules.getClass());
-        AppHost.tap(rules, "华为MatePad");
-        System.out.println("TEXTS " + AppHost.texts(rules));
+        rules.getWindow().getDecorView().findViewWithTag("30051").performClick(); // the goods row of 平板
+        AppHost.settle();
         assertTrue(AppHost.texts(rules).contains("提出比例:5%"));
     }
 }

@@ -39,7 +39,6 @@ public class StaffWagesTest {
         assertEquals(EmployeeWagesOneActivity.class, wages.getClass());
         Activity desc = AppHost.tap(wages, "店长");
         assertEquals(EmployeeWagesDescActivity.class, desc.getClass());
-        System.out.println("TEXTS " + AppHost.texts(desc));
         assertTrue(AppHost.texts(desc).contains("2800"));
     }
 }

@@ -267,6 +267,7 @@ public class CorlorSettingActivity extends BaseActionBarActivity implements View
                 break;
             case R.id.add:
                 Intent mAdd_Intent = new Intent(CorlorSettingActivity.this, AddColorActivity.class);
+                mAdd_Intent.putExtra("tag", "添加");
                 startActivity(mAdd_Intent);
                 break;
             default:break;

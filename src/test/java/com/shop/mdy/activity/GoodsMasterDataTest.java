@@ -1,0 +1,112 @@
+package com.shop.mdy.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.shop.mdy.AppHost;
+import com.shop.mdy.R;
+import com.shop.mdy.treeview.Node;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Goods names and colours from the desk drawer, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsMasterDataTest {
+    private Activity desk;
+
+    @Before
+    public void signIn() throws Exception {
+        AppHost.signIn();
+        desk = AppHost.tab(R.id.maintab3);
+    }
+
+    /** taps save, then the positive button of the confirm dialog; returns the toast text */
+    static String save(Activity a) throws Exception {
+        AppHost.settle(); // typing may have started a look-up
+        GoodsPurchaseTest.click(a, R.id.tv_save);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle();
+        TextView msg = ShadowToast.getLatestToast().getView() == null ? null
+                : (TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        return msg != null ? msg.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    static Activity addColor(Activity desk, String name) throws Exception {
+        Activity colors = AppHost.tap(desk, "颜色设置");
+        Activity add = AppHost.tap(colors, "新增");
+        GoodsPurchaseTest.type(add, R.id.et_goods_type, name);
+        return add;
+    }
+
+    @Test
+    public void addedColourIsListed() throws Exception {
+        String name = "紫" + System.currentTimeMillis() % 100000;
+        Activity add = addColor(desk, name);
+        assertTrue(AppHost.texts(add).contains("新增颜色"));
+        assertEquals("保存成功", save(add));
+        add.finish();
+        AppHost.top().finish();
+        AppHost.settle();
+        GoodsPurchaseTest.type(AppHost.tap(desk, "颜色设置"), R.id.et_search_keywords, name); // filters the list
+        assertTrue(AppHost.texts(AppHost.top()).contains(name));
+    }
+
+    @Test
+    public void emptyOrDuplicateColourIsRefused() throws Exception {
+        Activity add = addColor(desk, "");
+        assertEquals("颜色名称不能为空", save(add));
+        GoodsPurchaseTest.type(add, R.id.et_goods_type, "黑色");
+        assertEquals("颜色已存在", save(add));
+    }
+
+    /** picks the row with this label in a chooser's list, as a tap after scrolling does */
+    static Activity pick(Activity a, String label) throws Exception {
+        ListView lv = a.findViewById(R.id.code_list);
+        for (int pos = 0; pos < lv.getCount(); pos++) {
+            Object item = lv.getItemAtPosition(pos);
+            if (item instanceof Node && label.equals(((Node) item).getName())) {
+                lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, lv.getItemIdAtPosition(pos));
+                return AppHost.settle();
+            }
+        }
+        throw new AssertionError("no row " + label);
+    }
+
+    @Test
+    public void brandAndGoodsNameAreListed() throws Exception {
+        String brand = "品牌" + System.currentTimeMillis() % 100000, goods = "型号" + System.currentTimeMillis() % 100000;
+        Activity brands = AppHost.tap(desk, "品牌分类");
+        Activity add = GoodsPurchaseTest.click(brands, R.id.add);
+        pick(GoodsPurchaseTest.click(add, R.id.et_goods_type), "手机");
+        GoodsPurchaseTest.type(add, R.id.et_search_keywords, brand);
+        assertEquals("保存成功", save(add));
+        add.finish();
+        brands.finish();
+        AppHost.settle();
+
+        Activity names = AppHost.tap(desk, "商品名称");
+        add = AppHost.tap(names, "新增");
+        Activity chooser = pick(GoodsPurchaseTest.click(add, R.id.et_goods_type), "手机"); // opens the type
+        pick(chooser, brand);
+        assertEquals(brand, ((TextView) add.findViewById(R.id.et_goods_type)).getText().toString());
+        GoodsPurchaseTest.type(add, R.id.et_search_keywords, goods);
+        GoodsPurchaseTest.type(add, R.id.et_commissionPercent, "5");
+        assertEquals("保存成功", save(add));
+        add.finish();
+        names.finish();
+        AppHost.settle();
+        GoodsPurchaseTest.type(AppHost.tap(desk, "商品名称"), R.id.et_search_keywords, goods);
+        assertTrue(AppHost.texts(AppHost.tap(AppHost.top(), "搜索")).contains(goods));
+    }
+}
