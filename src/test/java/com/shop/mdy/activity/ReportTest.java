@@ -31,15 +31,23 @@ public class ReportTest {
     public void chartsSumTheBills() throws Exception {
         Activity charts = desk("销售图表");
         List<String> t = AppHost.texts(charts);
-        // totals of the month: count, amount and profit of both staff's bills
-        assertTrue(t.toString(), t.contains("3") && t.contains("6059") && t.contains("1049"));
+        // totals of the month: count, amount and profit of both staff's bills, and of any sale the
+        // other tests of this run made
+        int at = t.indexOf("数量");
+        assertTrue(t.toString(), at >= 0 && Integer.parseInt(t.get(at + 1)) >= 3
+                && Double.parseDouble(t.get(at + 2)) >= 6059 && Double.parseDouble(t.get(at + 3)) >= 1049);
     }
 
     @Test
     public void todaysSalesListTheGoodsUnderTheStore() throws Exception {
         List<String> t = AppHost.texts(desk("今日销量"));
         int store = t.indexOf("总店");
-        // the best-selling goods row under its store: quantity, amount, profit
-        assertTrue(t.toString(), store >= 0 && t.subList(store + 1, store + 5).equals(java.util.Arrays.asList("华为Mate60  12+256G", "1", "5999", "999")));
+        // a goods row under its store: quantity, and amount and profit for that many
+        int goods = t.indexOf("华为Mate60  12+256G");
+        assertTrue(t.toString(), store >= 0 && goods > store);
+        List<String> row = t.subList(goods, goods + 4);
+        int qty = Integer.parseInt(row.get(1));
+        assertTrue(t.toString(), qty >= 1
+                && Double.parseDouble(row.get(2)) == 5999.0 * qty && Double.parseDouble(row.get(3)) == 999.0 * qty);
     }
 }
