@@ -97,6 +97,18 @@ public class Area2 {
 		});
 		api.ops.put("queryDeviceReplaceDetails_v2", (u, p) -> detail(api, u, "DeviceReplace", p.get("billId")));
 		api.ops.put("queryMessageAtteDetails_v2", (u, p) -> detail(api, u, "AtteDeduct", p.get("billId")));
+		// the audit lists: device-change bills waiting for audit (Area4 adds its bills and pages the whole list)
+		api.ops.put("queryConfirmList_v2", (u, p) -> {
+			List<Map<String, Object>> rows = new ArrayList<>(), all = api.table("DeviceReplace");
+			for (int i = all.size() - 1; i >= 0; i--) {
+				Map<String, Object> r = all.get(i);
+				if (!"0".equals(Api.s(r.get("auditStatus"))) || !Api.s(u.get("companyCode")).equals(Api.s(r.get("companyCode")))) continue;
+				rows.add(Api.map("id", r.get("id"), "billCode", r.get("billCode"), "receiptCode", r.get("billCode"), "receiptType", r.get("messageCode"),
+						"receiptTypeName", "设备更换单", "status", r.get("status"), "createId", r.get("userId"), "createName", r.get("createName"),
+						"createDate", r.get("createDate"), "officeName", r.get("officeName"), "summary", r.get("summary")));
+			}
+			return Api.ok("", Api.map("data", rows, "total", rows.size()));
+		});
 		api.ops.put("finishShopAuditBill", (u, p) -> audit(api, u, p, true));
 		api.ops.put("backShopAuditBill", (u, p) -> audit(api, u, p, false));
 	}

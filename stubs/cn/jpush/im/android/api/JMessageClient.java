@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -53,12 +55,20 @@ public class JMessageClient {
         }
     }
 
-    /** The conversations of this session, oldest first. */
+    /** The conversations of this session, the latest message first. */
     public static List<Conversation> getConversationList() {
+        List<Conversation> list;
         synchronized (store) {
             Map<String, Conversation> mine = myInfo == null ? null : store.get(myInfo.getUserName());
-            return mine == null ? new ArrayList<Conversation>() : new ArrayList<Conversation>(mine.values());
+            list = mine == null ? new ArrayList<Conversation>() : new ArrayList<Conversation>(mine.values());
         }
+        Collections.sort(list, new Comparator<Conversation>() {
+            @Override
+            public int compare(Conversation a, Conversation b) {
+                return Long.compare(b.getLastMsgDate(), a.getLastMsgDate());
+            }
+        });
+        return list;
     }
 
     public static Conversation getSingleConversation(String userName) {

@@ -47,39 +47,10 @@ public class EmployeeWagesDescData implements Serializable {
         }
     }
 
-    public static class LstGoodsSalaryBean implements Serializable {
-        private String salerId;
-        private String saler;
-        private double totalPrice;
-
-        public String getSalerId() {
-            return salerId;
-        }
-
-        public String getSaler() {
-            return saler;
-        }
-
-        public double getTotalPrice() {
-            return totalPrice;
-        }
+    /** Same line shape as a basic pay line. */
+    public static class LstGoodsSalaryBean extends LstBasicSalaryBean {
     }
 
-    public static class LstRewardSalaryBean implements Serializable {
-        private String salerId;
-        private String saler;
-        private double totalPrice;
-
-        public String getSalerId() {
-            return salerId;
-        }
-
-        public String getSaler() {
-            return saler;
-        }
-
-        public double getTotalPrice() {
-            return totalPrice;
-        }
+    public static class LstRewardSalaryBean extends LstBasicSalaryBean {
     }
 }

@@ -14,8 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Clock-in binds the first phone; on another phone it asks for a device change, which waits for audit. */
+/** Clock-in binds the first phone; on another phone it asks for a device change, which counts once the manager passes it. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountDeviceTest {
 
@@ -44,5 +45,23 @@ public class AccountDeviceTest {
         assertEquals(ChangeDeviceActivity.class, bill.getClass());
         assertTrue(AppHost.texts(bill).toString(), AppHost.texts(bill).contains("审核中……"));
         assertTrue(AppHost.texts(bill).toString(), AppHost.texts(bill).contains("0a1b2c3d4e5f"));
+        assertTrue(AppHost.texts(bill).toString(), !AppHost.texts(bill).contains("通过")); // the applicant only reads it
+        bill.findViewById(R.id.back).performClick();
+        AppHost.settle();
+
+        // the manager passes it in the audit list; the new phone then clocks in
+        AppHost.tab(R.id.maintab3).findViewById(R.id.tv_tjsh_more).performClick(); // unfolds the group
+        AppHost.settle();
+        Activity audit = AppHost.tap(desk, "高级审核");
+        bill = AppHost.tap(audit, "设备更换单");
+        assertEquals(ChangeDeviceActivity.class, bill.getClass());
+        AppHost.tap(bill, "通过");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_comfirm).performClick();
+        assertEquals(audit, AppHost.settle());
+        assertEquals("审核通过", ShadowToast.getTextOfLatestToast());
+        audit.findViewById(R.id.back).performClick();
+        AppHost.settle();
+        desk.findViewById(R.id.check_dk).performClick();
+        assertEquals(PaperCardTimingActivity.class, AppHost.settle().getClass());
     }
 }

@@ -9,6 +9,9 @@ import android.view.View;
 
 import com.shop.mdy.AppHost;
 import com.shop.mdy.R;
+import com.shop.mdy.activity.menu.CompanySystemActivity;
+import com.shop.mdy.activity.menu.CustomerAccumulativePointsActivity;
+import com.shop.mdy.activity.menu.MessageSettingActivity;
 import com.shop.mdy.activity.menu.PrintSetActivity;
 
 import org.junit.Test;
@@ -44,7 +47,14 @@ public class AccountSettingsTest {
         reminder.findViewById(R.id.tb_new_message).performClick();
         assertEquals("关闭提醒", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, reminder.findViewById(R.id.sy_lay).getVisibility());
+        reminder = AppHost.tap(back(reminder), "新消息提醒"); // kept when reopened
+        assertEquals(false, ((android.widget.CompoundButton) reminder.findViewById(R.id.tb_new_message)).isChecked());
+        assertEquals(View.GONE, reminder.findViewById(R.id.zd_lay).getVisibility());
         back(back(reminder));
+        Activity privacy = AppHost.tap(me, "隐私政策");
+        assertEquals(AgreementActivity.class, privacy.getClass());
+        assertTrue(AppHost.texts(privacy).contains("隐私政策"));
+        back(privacy);
 
         Activity desk = AppHost.tab(R.id.maintab3);
         Activity more = AppHost.tap(desk, "更多设置");
@@ -64,5 +74,27 @@ public class AccountSettingsTest {
         Activity share = AppHost.tap(AppHost.settle(), "复制连接");
         assertEquals(SelectPicPopupWindow.class, share.getClass());
         assertEquals(" 复制内容已成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void companySettingsMenusOpenFromTheDesk() throws Exception {
+        AppHost.signIn();
+        Activity desk = AppHost.tab(R.id.maintab3);
+        Activity print = AppHost.tap(desk, "打印设置");
+        assertEquals(PrintSetActivity.class, print.getClass());
+        back(print);
+        Activity system = AppHost.tap(desk, "公司设置");
+        assertEquals(CompanySystemActivity.class, system.getClass());
+        assertTrue(AppHost.texts(system).toString(), AppHost.texts(system).contains("公司制度"));
+        back(system);
+        Activity more = AppHost.tap(desk, "更多设置");
+        Activity sms = AppHost.tap(more, "短信配置");
+        assertEquals(MessageSettingActivity.class, sms.getClass());
+        assertTrue(AppHost.texts(sms).contains("短信配置"));
+        back(sms);
+        Activity points = AppHost.tap(more, "客户积分配置");
+        assertEquals(CustomerAccumulativePointsActivity.class, points.getClass());
+        assertEquals(SettingMoreActivity.class, back(points).getClass());
+        assertEquals(CompanySystemActivity.class, AppHost.tap(more, "公司制度").getClass());
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.shop.mdy.AppHost;
@@ -17,7 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A customer added from the customer statistics is found by the contacts tab's search (the tab lists the staff groups too). */
+/**
+ * Contacts: a customer added from the customer statistics is found by the contacts tab's search
+ * (opening a chat) and listed with the bought customers; the staff and groups are listed and a
+ * text to a colleague reaches both conversation lists.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatContactsTest {
 
@@ -49,6 +55,7 @@ public class ChatContactsTest {
         assertEquals("请选择性别", toast());
         choose(add, R.id.xb_value, 1);
         choose(add, R.id.hffs_value, 1);
+        choose(add, R.id.bcsw_value, 2); // 已购机: a bought customer
         add.findViewById(R.id.save_lay).performClick();
         AppHost.settle();
         assertEquals("添加成功", toast());
@@ -64,5 +71,46 @@ public class ChatContactsTest {
         Activity search = AppHost.settle();
         assertEquals(SearchFriendActivity.class, search.getClass());
         assertTrue(AppHost.texts(search).toString(), AppHost.texts(search).contains(name));
+        ((ListView) search.findViewById(R.id.de_search_list)).performItemClick(null, 0, 0);
+        Activity chat = AppHost.settle();
+        assertEquals(name, ((TextView) chat.findViewById(R.id.tv_chat_title)).getText().toString());
+        chat.findViewById(R.id.tv_chat_back).performClick();
+        AppHost.settle().findViewById(R.id.back).performClick();
+        AppHost.settle();
+        // listed with the bought customers, counted in its category; the full list shows its rows
+        ListView bought = contacts.findViewById(R.id.de_ui_friend_list3);
+        boolean listed = false;
+        for (int i = 0; i < bought.getCount(); i++) {
+            Object f = bought.getItemAtPosition(i);
+            listed |= f != null && name.equals(((com.shop.mdy.model.Friend) f).getNickname());
+        }
+        assertTrue(listed);
+        assertEquals(View.VISIBLE, contacts.findViewById(R.id.ygjgk_num).getVisibility());
+        ListView all = contacts.findViewById(R.id.ph_list_view);
+        assertTrue(all.getChildCount() >= Math.min(all.getCount(), 4));
+    }
+
+    /** The staff and groups are listed whole; a text to a colleague shows in both colleagues' conversation lists. */
+    @Test
+    public void textToAColleagueShowsInBothConversationLists() throws Exception {
+        AppHost.signIn();
+        Activity contacts = AppHost.tab(R.id.maintab2);
+        ListView groups = contacts.findViewById(R.id.de_ui_friend_list4);
+        assertEquals(groups.getAdapter().getCount(), groups.getChildCount());
+        assertTrue(AppHost.texts(contacts).toString(), AppHost.texts(contacts).containsAll(java.util.Arrays.asList("示例小店全员群", "总店群", "店员")));
+        Activity chat = AppHost.tap(contacts, "店员");
+        String text = "今天几点到店？" + System.nanoTime() % 1000;
+        ((TextView) chat.findViewById(R.id.et_chat_input)).setText(text);
+        AppHost.tap(chat, "发送");
+        chat.findViewById(R.id.tv_chat_back).performClick();
+        AppHost.settle();
+        assertTrue(AppHost.texts(AppHost.tab(R.id.maintab1)).containsAll(java.util.Arrays.asList("店员", text)));
+
+        StaffEmployeeTest.signInAs("13800000001", "123456");
+        AppHost.tab(R.id.maintab2);
+        Activity mine = AppHost.tab(R.id.maintab1);
+        assertTrue(AppHost.texts(mine).toString(), AppHost.texts(mine).containsAll(java.util.Arrays.asList("店长", text)));
+        chat = AppHost.tap(mine, "店长");
+        assertTrue(AppHost.texts(chat).toString(), AppHost.texts(chat).contains(text));
     }
 }

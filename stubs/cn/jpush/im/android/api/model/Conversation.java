@@ -35,6 +35,11 @@ public class Conversation {
         messages.add(message);
     }
 
+    /** When the last message was made (0 for none). */
+    public synchronized long getLastMsgDate() {
+        return messages.isEmpty() ? 0 : messages.get(messages.size() - 1).getCreateTime();
+    }
+
     public synchronized List<Message> getAllMessage() {
         return new ArrayList<Message>(messages);
     }

@@ -11,8 +11,11 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.shop.frame.db.UserInfos;
+import com.shop.mdy.MdyContext;
 import com.shop.mdy.R;
 import com.shop.mdy.jmessage.ChatActivity;
+import com.shop.mdy.jmessage.data.Group;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +26,8 @@ import cn.jpush.im.android.api.model.Message;
 
 /**
  * The user's chat conversations, each with its last message; a tap opens the chat. The list is
- * read again whenever the page shows.
+ * read again whenever the page shows. A conversation is named after the stored contact or group
+ * of its target, else by the target's id.
  */
 public class ConversationListFragment extends Fragment {
 
@@ -43,6 +47,7 @@ public class ConversationListFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 Intent intent = new Intent(getActivity(), ChatActivity.class);
                 intent.putExtra("targetId", mConversations.get(position).getTargetId());
+                intent.putExtra("conv_title", title(mConversations.get(position).getTargetId()));
                 startActivity(intent);
             }
         });
@@ -59,6 +64,20 @@ public class ConversationListFragment extends Fragment {
         }
         mAdapter.notifyDataSetChanged();
         mTvEmpty.setVisibility(mConversations.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    private static String title(String targetId) {
+        MdyContext context = MdyContext.getInstance();
+        Group group = context.getGroupMap() == null ? null : context.getGroupMap().get(targetId);
+        if (group != null) {
+            return group.getName();
+        }
+        for (UserInfos user : context.getFriendList()) {
+            if (targetId.equals(user.getUserid())) {
+                return user.getUsername();
+            }
+        }
+        return targetId;
     }
 
     private class ConversationAdapter extends BaseAdapter {
@@ -83,7 +102,7 @@ public class ConversationListFragment extends Fragment {
                 convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_conversation, parent, false);
             }
             Conversation conversation = getItem(position);
-            ((TextView) convertView.findViewById(R.id.tv_conversation_name)).setText(conversation.getTargetId());
+            ((TextView) convertView.findViewById(R.id.tv_conversation_name)).setText(title(conversation.getTargetId()));
             List<Message> messages = conversation.getAllMessage();
             ((TextView) convertView.findViewById(R.id.tv_conversation_last)).setText(messages.isEmpty() ? ""
                     : messages.get(messages.size() - 1).getContent().getText());
