@@ -49,7 +49,10 @@ start() {
 	done
 	H=$(hosts)
 	{ echo "127.0.0.1 localhost"; for h in $H; do echo "$ADDR $h"; done; } > $HOSTS
+	# a new certificate when the host names changed (e.g. the seed's OSS endpoint)
+	if [ "$(cat $OUT/server.hosts 2>/dev/null)" != "$H" ]; then rm -f $OUT/server.jks; fi
 	if [ ! -f $OUT/server.jks ]; then
+		echo "$H" > $OUT/server.hosts
 		SAN="dns:localhost,ip:127.0.0.1"
 		for h in $H; do SAN="$SAN,dns:$h"; done
 		keytool -genkeypair -noprompt -alias server -keyalg RSA -keysize 2048 -validity 3650 \

@@ -105,11 +105,13 @@ public class Area10 {
 			cost += l.cost;
 		}
 		List<Map<String, Object>> out = new ArrayList<>(rows.values());
+		String f = "totalPrice".equals(sortField) ? "totalPrice" : "grossProfit".equals(sortField) ? "grossProfit" : "totalQty";
+		double whole = f.equals("totalPrice") ? price : f.equals("grossProfit") ? price - cost : qty;
 		for (Map<String, Object> r : out) {
 			r.put("salesProportion", price == 0 ? 0 : (Double) r.get("totalPrice") / price * 100);
 			r.put("profitProportion", price == cost ? 0 : (Double) r.get("grossProfit") / (price - cost) * 100);
+			r.put("sortProportion", whole == 0 ? 0 : (Double) r.get(f) / whole * 100);
 		}
-		String f = "totalPrice".equals(sortField) ? "totalPrice" : "grossProfit".equals(sortField) ? "grossProfit" : "totalQty";
 		out.sort((a, b) -> Double.compare((Double) b.get(f), (Double) a.get(f)));
 		Map<String, Object> pg = Api.page(out, p);
 		pg.put("vo", Api.map("totalQty", s(qty), "totalPrice", s(price), "grossProfit", price - cost));

@@ -1,7 +1,8 @@
 // Stand-in server of the app (not part of the app build): area 3, retail sale and payment.
 // Tables: goods {id, name, imeiFlag, retailPrice, costPrice, color, colorLabel, spec, specLabel},
 // stock {goodsId, officeId, colorId, qty, imei, costPrice} (one row per serial number for serial goods),
-// customers {id, name, mobile, sex, points}, sales (retail bills with their items and pay lines).
+// customers {id, name, mobile, sex, points}, sales (retail bills with their items and pay lines),
+// screensavers (protection products sold with a sale), exchanges (points exchange bills).
 package server;
 
 import java.util.*;
@@ -27,10 +28,31 @@ public class Area3 {
 		api.ops.put("delSoldCoupon_v2", a::delSale);
 		api.ops.put("createRedRecoilCouponSold_v2", a::redRecoil);
 		api.ops.put("saveSalesReceipt_v2", a::receipt);
+		api.ops.put("openScreenSaverList_v2", a::protections);
+		api.ops.put("querySoldItemAudtingList_v2", a::drafts);
+		api.ops.put("saveExchangePoint_v2", a::saveExchange);
+		api.ops.put("queryExchangeDetails_v2", a::exchangeDetail);
+		api.ops.put("querySecurityList_v2", a::securities);
+		api.ops.put("querySecurityDetails_v2", a::security);
+		api.ops.put("querySoldSecurityDetails_v2", a::soldSecurity);
+		Area3Coupons.install(api); // last: it wraps the receipt, deletion and reversal above
 	}
 
 	/** Goods, stock and a customer of the seed company, unless another area made them already. */
 	void seed() {
+		// the insurer's protection products (not a company's goods)
+		if (api.table("screensavers").isEmpty()) {
+			api.table("screensavers").add(Api.map("id", "60001", "name", "碎屏保障一年", "insuranceType", "ZOOKOU", "unitPrice", 99.0, "costPrice", 40.0));
+			api.table("screensavers").add(Api.map("id", "60002", "name", "PICC碎屏险一年", "insuranceType", "PICC", "unitPrice", 129.0, "costPrice", 60.0));
+		}
+		// the company's warranty services: price grades by the phone's price, and what they cover
+		if (api.table("securityServices").isEmpty())
+			api.table("securityServices").add(Api.map("id", "70001", "companyCode", "8001", "securityName", "手机延保服务", "year", 1, "isUpdatePrice", "F",
+					"summary", "主板、屏幕非人为故障免费维修", "gradeItems", Arrays.asList(
+							Api.map("gradeName", "3000元以下", "salesPriceGt", 0, "salesPriceLt", 3000, "unitPrice", 99, "isUpdatePrice", "F"),
+							Api.map("gradeName", "3000元以上", "salesPriceGt", 3000, "salesPriceLt", 99999, "unitPrice", 199, "isUpdatePrice", "F")),
+					"items", Arrays.asList(Api.map("id", "70011", "contentName", "主板维修", "summary", "非人为故障", "warrantyDate", 365, "warrantyNum", 2),
+							Api.map("id", "70012", "contentName", "屏幕维修", "summary", "非人为损坏", "warrantyDate", 365, "warrantyNum", 1))));
 		if (!api.table("goods").isEmpty()) return;
 		String cc = "8001", office = "1001";
 		api.table("goods").add(Api.map("id", "30001", "companyCode", cc, "name", "华为Mate60", "imeiFlag", "1", "retailPrice", "5999",
@@ -78,6 +100,55 @@ public class Area3 {
 			}
 		}
 		out.addAll(byGoods.values());
+		for (Map<String, Object> pr : api.table("screensavers"))
+			if (Api.s(pr.get("name")).toLowerCase().contains(kw))
+				out.add(Api.map("id", pr.get("id"), "goodsId", pr.get("id"), "name", pr.get("name"), "goodsName", pr.get("name"), "salesType", "screensaver",
+						"insuranceType", pr.get("insuranceType"), "imeiFlag", "0", "imei", "", "color", "", "colorLabel", "", "spec", "", "specLabel", "",
+						"unitPrice", money(num(pr.get("unitPrice"))), "salesPrice1", money(num(pr.get("unitPrice"))), "stockQty", "1", "stockNum", 1, "receiptQty", "1", "maxQty", "1", "queryType", "1"));
+		return Api.ok("", Api.page(out, p));
+	}
+
+	/** Usable balance of the company's protection account: its deposit less the insurer's cost of the policies sold. */
+	double protectionBalance(Map<String, Object> u) {
+		double used = 0;
+		for (Map<String, Object> b : mine("sales", u))
+			if (!"R".equals(b.get("recoilFlag")) && !"T".equals(b.get("recoilFlag")))
+				for (Map<String, Object> it : (List<Map<String, Object>>) b.get("items")) if (service(it)) used += num(it.get("costPrice"));
+		return PROTECTION_DEPOSIT - used;
+	}
+
+	static final double PROTECTION_DEPOSIT = 1000;
+
+	/** Protection products on sale (name / insurer narrow them), with the balance and credit grades of the company and the user. */
+	String protections(Map<String, Object> u, Map<String, String> p) {
+		String kw = Api.s(p.get("name")), type = Api.s(p.get("insuranceType"));
+		List<Map<String, Object>> out = new ArrayList<>();
+		for (Map<String, Object> pr : api.table("screensavers"))
+			if (Api.s(pr.get("name")).contains(kw) && (type.isEmpty() || type.equals(pr.get("insuranceType"))))
+				out.add(Api.map("billId", pr.get("id"), "billType", "screensaver", "name", pr.get("name"), "insuranceType", pr.get("insuranceType"), "unitPrice", num(pr.get("unitPrice"))));
+		Map<String, Object> r = Api.page(out, p);
+		r.put("totalPrice", protectionBalance(u));
+		r.put("companyCreditgrade", Api.map("level", 3, "totalLevel", 5, "name", "良好"));
+		r.put("userCreditgrade", Api.map("level", 2, "totalLevel", 5, "name", "一般"));
+		return Api.ok("", r);
+	}
+
+	/** Unpaid bills (drafts) holding stock of one goods in an office: they keep it until paid or deleted. */
+	String drafts(Map<String, Object> u, Map<String, String> p) {
+		String gid = Api.s(p.get("goodsId")), office = Api.s(p.get("officeId")), color = Api.s(p.get("color"));
+		List<Map<String, Object>> out = new ArrayList<>();
+		for (Map<String, Object> b : mine("sales", u)) {
+			if (!"new".equals(b.get("status")) || !"SalesOut".equals(b.get("salesType")) || !office.isEmpty() && !office.equals(Api.s(b.get("officeId")))) continue;
+			double qty = 0;
+			Map<String, Object> line = null;
+			for (Map<String, Object> it : (List<Map<String, Object>>) b.get("items"))
+				if ((gid.isEmpty() || gid.equals(Api.s(it.get("goodsId")))) && (color.isEmpty() || color.equals(Api.s(it.get("color")))) && !service(it)) { qty += num(it.get("receiptQty")); line = it; }
+			if (line == null) continue;
+			out.add(Api.map("id", b.get("id"), "billId", b.get("id"), "billCode", b.get("receiptCode"), "salesType", b.get("salesType"), "salesTypeName", "零售单",
+					"goodsId", line.get("goodsId"), "goodsName", line.get("goodsName"), "color", line.get("color"), "colorLabel", line.get("colorLabel"),
+					"officeId", b.get("officeId"), "officeName", b.get("officeName"), "draftQty", qty, "status", b.get("status"),
+					"updateDate", Api.s((long) num(b.get("createDate")))));
+		}
 		return Api.ok("", Api.page(out, p));
 	}
 
@@ -130,46 +201,14 @@ public class Area3 {
 		List<Map<String, Object>> items = (List<Map<String, Object>>) b.get("items");
 		if (items == null || items.isEmpty()) return Api.fail("请添加商品");
 		String office = Api.s(u.get("officeId"));
-		// check every line against the stock first, then move it
 		List<Object[]> moves = new ArrayList<>();
-		double total = 0, cost = 0;
-		for (Map<String, Object> it : items) {
-			double qty = num(it.get("receiptQty"));
-			if (qty <= 0) return Api.fail(it.get("goodsName") + "数量不能为0");
-			if (service(it)) { total += qty * num(it.get("unitPrice")); continue; }
-			String gid = Api.s(it.get("goodsId"));
-			Map<String, Object> g = api.find("goods", "id", gid);
-			if (g == null) return Api.fail("商品不存在：" + it.get("goodsName"));
-			if ("1".equals(Api.s(g.get("imeiFlag")))) {
-				for (String imei : Api.s(it.get("imeiCodes")).split(",")) {
-					Map<String, Object> st = null;
-					for (Map<String, Object> r : mine("stock", u))
-						if (imei.trim().equals(Api.s(r.get("imei"))) && gid.equals(Api.s(r.get("goodsId"))) && office.equals(Api.s(r.get("officeId"))) && num(r.get("qty")) > 0) st = r;
-					if (st == null) return Api.fail("串码" + imei + "不在库存中");
-					moves.add(new Object[]{st, 1.0});
-					cost += num(st.get("costPrice"));
-				}
-			} else {
-				double left = qty;
-				for (Map<String, Object> r : mine("stock", u)) {
-					if (left <= 0) break;
-					if (!gid.equals(Api.s(r.get("goodsId"))) || !office.equals(Api.s(r.get("officeId"))) || num(r.get("qty")) <= 0) continue;
-					double take = Math.min(left, num(r.get("qty")));
-					moves.add(new Object[]{r, take});
-					cost += take * num(r.get("costPrice"));
-					left -= take;
-				}
-				if (left > 0) return Api.fail(it.get("goodsName") + "库存不足");
-			}
-			it.put("totalPrice", money(qty * num(it.get("unitPrice"))));
-			it.put("costPrice", g.get("costPrice"));
-			total += qty * num(it.get("unitPrice"));
-		}
-		for (Object[] m : moves) {
-			Map<String, Object> st = (Map<String, Object>) m[0];
-			st.put("qty", (long) (num(st.get("qty")) - (Double) m[1]));
-		}
+		double[] sums = new double[2];
+		String err = plan(u, items, moves, sums);
+		if (err != null) return Api.fail(err);
+		double total = sums[0], cost = sums[1];
+		move(moves);
 		String bid = id();
+		for (int i = 0; i < items.size(); i++) items.get(i).put("salesItemId", bid + "-" + i);
 		Map<String, Object> o = api.find("offices", "id", office);
 		Map<String, Object> bill = new LinkedHashMap<>(b);
 		bill.put("id", bid);
@@ -191,6 +230,65 @@ public class Area3 {
 		bill.put("createDate", System.currentTimeMillis());
 		api.table("sales").add(bill);
 		return Api.ok("保存成功", Api.map("data", bill, "id", bid, "billId", bid));
+	}
+
+	/**
+	 * Checks every line against the office's stock and plans what leaves it (moves: stock row, qty);
+	 * sums gets the total and the cost. A protection product's line is typed as a service. Null, or the error.
+	 */
+	String plan(Map<String, Object> u, List<Map<String, Object>> items, List<Object[]> moves, double[] sums) {
+		String office = Api.s(u.get("officeId"));
+		for (Map<String, Object> it : items) {
+			double qty = num(it.get("receiptQty"));
+			if (qty <= 0) return it.get("goodsName") + "数量不能为0";
+			Map<String, Object> pr = api.find("screensavers", "id", Api.s(it.get("goodsId")));
+			if (pr != null) {
+				it.put("salesType", "screensaver");
+				it.put("insuranceType", pr.get("insuranceType"));
+				it.put("costPrice", pr.get("costPrice"));
+			}
+			if (service(it)) {
+				it.put("totalPrice", money(qty * num(it.get("unitPrice"))));
+				sums[0] += qty * num(it.get("unitPrice"));
+				sums[1] += qty * num(it.get("costPrice"));
+				continue;
+			}
+			String gid = Api.s(it.get("goodsId"));
+			Map<String, Object> g = api.find("goods", "id", gid);
+			if (g == null) return "商品不存在：" + it.get("goodsName");
+			if ("1".equals(Api.s(g.get("imeiFlag")))) {
+				for (String imei : Api.s(it.get("imeiCodes")).split(",")) {
+					Map<String, Object> st = null;
+					for (Map<String, Object> r : mine("stock", u))
+						if (imei.trim().equals(Api.s(r.get("imei"))) && gid.equals(Api.s(r.get("goodsId"))) && office.equals(Api.s(r.get("officeId"))) && num(r.get("qty")) > 0) st = r;
+					if (st == null) return "串码" + imei + "不在库存中";
+					moves.add(new Object[]{st, 1.0});
+					sums[1] += num(st.get("costPrice"));
+				}
+			} else {
+				double left = qty;
+				for (Map<String, Object> r : mine("stock", u)) {
+					if (left <= 0) break;
+					if (!gid.equals(Api.s(r.get("goodsId"))) || !office.equals(Api.s(r.get("officeId"))) || num(r.get("qty")) <= 0) continue;
+					double take = Math.min(left, num(r.get("qty")));
+					moves.add(new Object[]{r, take});
+					sums[1] += take * num(r.get("costPrice"));
+					left -= take;
+				}
+				if (left > 0) return it.get("goodsName") + "库存不足";
+			}
+			it.put("totalPrice", money(qty * num(it.get("unitPrice"))));
+			it.put("costPrice", g.get("costPrice"));
+			sums[0] += qty * num(it.get("unitPrice"));
+		}
+		return null;
+	}
+
+	static void move(List<Object[]> moves) {
+		for (Object[] m : moves) {
+			Map<String, Object> st = (Map<String, Object>) m[0];
+			st.put("qty", (long) (num(st.get("qty")) - (Double) m[1]));
+		}
 	}
 
 	/** A protection service line: sold with the bill, no goods row and no stock. */
@@ -282,8 +380,12 @@ public class Area3 {
 		b.put("status", "audited");
 		b.put("confirmDate", System.currentTimeMillis());
 		b.put("auditId", u.get("userid"));
+		points(u, b.get("customerId"), (long) sum);
+		// upLoadCount: the bill's protection policies, whose details are filled in next
+		int policies = 0;
+		for (Map<String, Object> it : (List<Map<String, Object>>) b.get("items")) if (service(it)) policies++;
 		return Api.ok("收款成功", Api.map("data", Api.map("id", b.get("id"), "officeId", b.get("officeId"), "officeName", b.get("officeName"),
-				"couponCount", "0", "upLoadCount", 0, "vo", new ArrayList<>())));
+				"couponCount", "0", "upLoadCount", policies, "vo", new ArrayList<>())));
 	}
 
 	/** Puts a bill's goods back into the stock it came from. */
@@ -327,6 +429,7 @@ public class Area3 {
 		if ("T".equals(b.get("recoilFlag")) || "R".equals(b.get("recoilFlag"))) return Api.fail("单据已红冲");
 		if (!"audited".equals(b.get("status"))) return Api.fail("未收款的单据请直接删除");
 		restock(u, b, 1);
+		points(u, b.get("customerId"), -(long) num(b.get("paymentPrice")));
 		Map<String, Object> red = (Map<String, Object>) Json.parse(Json.write(b));
 		String rid = id();
 		red.put("id", rid);
@@ -343,5 +446,94 @@ public class Area3 {
 		b.put("redRecoilId", rid);
 		api.table("sales").add(red);
 		return Api.ok("红冲成功", Api.map("data", red, "id", rid));
+	}
+
+	// ---- customer points: one a yuan paid, exchanged for goods or cash ----
+
+	Map<String, Object> customer(Map<String, Object> u, Object id) {
+		Map<String, Object> c = api.find("customers", "id", Api.s(id));
+		return c != null && Api.s(u.get("companyCode")).equals(Api.s(c.get("companyCode"))) ? c : null;
+	}
+
+	void points(Map<String, Object> u, Object customerId, long delta) {
+		Map<String, Object> c = customer(u, customerId);
+		if (c != null) c.put("points", (long) num(c.get("points")) + delta);
+	}
+
+	/**
+	 * Saves a points exchange: a draft (status new) only keeps it; a submitted one lowers the
+	 * customer's points and, when goods are exchanged, the office's stock.
+	 */
+	String saveExchange(Map<String, Object> u, Map<String, String> p) {
+		Map<String, Object> b = (Map<String, Object>) Json.parse(p.getOrDefault("postDate", "{}"));
+		Map<String, Object> c = customer(u, b.get("customerId"));
+		if (c == null) return Api.fail("请选择客户");
+		long qty = (long) num(b.get("changeQty"));
+		if (qty <= 0) return Api.fail("请输入积分");
+		Map<String, Object> old = api.find("exchanges", "id", Api.s(b.get("id")));
+		if (old != null && !"new".equals(old.get("status"))) return Api.fail("单据已提交");
+		boolean submit = !"new".equals(Api.s(b.get("status")));
+		List<Map<String, Object>> items = b.get("items") instanceof List ? (List<Map<String, Object>>) b.get("items") : new ArrayList<>();
+		if ("stock".equals(b.get("changeType")) && items.isEmpty()) return Api.fail("请添加商品");
+		List<Object[]> moves = new ArrayList<>();
+		if (submit) {
+			if (qty > (long) num(c.get("points"))) return Api.fail("客户积分不足以抵扣！");
+			String err = "stock".equals(b.get("changeType")) ? plan(u, items, moves, new double[2]) : null;
+			if (err != null) return Api.fail(err);
+			move(moves);
+			points(u, c.get("id"), -qty);
+		}
+		if (old != null) api.table("exchanges").remove(old);
+		String id = old != null ? Api.s(old.get("id")) : id();
+		b.put("id", id);
+		b.put("companyCode", u.get("companyCode"));
+		b.put("receiptCode", b.get("billCode"));
+		b.put("salesType", "PointsExchange");
+		b.put("createId", u.get("userid"));
+		b.put("createName", u.get("name"));
+		b.put("createDate", System.currentTimeMillis());
+		api.table("exchanges").add(b);
+		return Api.ok(submit ? "提交成功" : "保存成功", Api.map("id", id));
+	}
+
+	String exchangeDetail(Map<String, Object> u, Map<String, String> p) {
+		Map<String, Object> b = api.find("exchanges", "id", Api.s(p.get("id")));
+		if (b == null || !Api.s(u.get("companyCode")).equals(Api.s(b.get("companyCode")))) return Api.fail("单据不存在");
+		Map<String, Object> out = new LinkedHashMap<>(b);
+		Map<String, Object> c = customer(u, b.get("customerId"));
+		out.put("restQty", Api.s(c == null ? 0 : (long) num(c.get("points"))));
+		return Api.ok("", Api.map("data", out));
+	}
+
+	// ---- warranty services (保障服务) ----
+
+	String securities(Map<String, Object> u, Map<String, String> p) {
+		Map<String, Object> r = Api.map("data", mine("securityServices", u));
+		r.put("companyCreditgrade", Api.map("level", 3, "totalLevel", 5, "name", "良好"));
+		r.put("userCreditgrade", Api.map("level", 2, "totalLevel", 5, "name", "一般"));
+		return Api.ok("", r);
+	}
+
+	String security(Map<String, Object> u, Map<String, String> p) {
+		Map<String, Object> s = api.find("securityServices", "id", Api.s(p.get("id")));
+		return s == null || !Api.s(u.get("companyCode")).equals(Api.s(s.get("companyCode"))) ? Api.fail("保障服务不存在") : Api.ok("", Api.map("data", s));
+	}
+
+	/** A warranty service line sold on a bill (billItemId = bill id-line index), with the bill's phone it covers. */
+	String soldSecurity(Map<String, Object> u, Map<String, String> p) {
+		String[] key = Api.s(p.get("billItemId")).split("-");
+		Map<String, Object> b = bill(u, key[0]);
+		List<Map<String, Object>> items = b == null ? new ArrayList<>() : (List<Map<String, Object>>) b.get("items");
+		int i = key.length > 1 && key[1].matches("\\d+") ? Integer.parseInt(key[1]) : -1;
+		if (i < 0 || i >= items.size()) return Api.fail("保障服务不存在");
+		Map<String, Object> it = items.get(i), phone = null, s = api.find("securityServices", "id", Api.s(it.get("goodsId")));
+		for (Map<String, Object> x : items) if (!Api.s(x.get("imeiCodes")).isEmpty() && phone == null) phone = x;
+		Map<String, Object> out = Api.map("billId", b.get("id"), "billCode", b.get("receiptCode"), "billItemId", p.get("billItemId"), "securityId", it.get("goodsId"),
+				"securityName", it.get("goodsName"), "unitPrice", num(it.get("unitPrice")), "customerName", b.get("customerName"), "customerMobile", b.get("customerMobile"),
+				"officeName", b.get("officeName"), "saler1", b.get("saler1"), "createDate", b.get("createDate"), "recoilFlag", b.get("recoilFlag"),
+				"year", s == null ? 1 : s.get("year"), "items", s == null ? new ArrayList<>() : s.get("items"));
+		if (phone != null) for (String f : new String[]{"goodsName", "imei", "color", "colorLabel", "spec", "specLabel"})
+			out.put(f, "imei".equals(f) ? Api.s(phone.get("imeiCodes")).split(",")[0] : phone.get(f));
+		return Api.ok("", Api.map("data", out));
 	}
 }

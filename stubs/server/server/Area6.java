@@ -155,7 +155,7 @@ public class Area6 {
 		Map<String, Object> al = Api.map("id", String.valueOf(api.ids.incrementAndGet()), "fromOfficeId", c.get("officeId"),
 				"fromOfficeName", c.get("officeName"), "officeId", to, "officeName", officeName(to), "saler2", item.get("saler2"),
 				"salerId2", item.get("salerId2"), "remarks", d.get("remarks"), "receiveDate", item.get("receiveDate"),
-				"status", status, "createDate", Api.now(), "createId", u.get("userid"), "billCode", d.get("billCode"));
+				"status", status, "createDate", String.valueOf(System.currentTimeMillis()), "createId", u.get("userid"), "createName", u.get("name"), "billCode", d.get("billCode"));
 		((List<Object>) b.computeIfAbsent("allots", k -> new ArrayList<>())).add(al);
 		b.put("isAllot", "T");
 		if ("auditing".equals(status)) b.put("status", "auditing");
@@ -172,6 +172,8 @@ public class Area6 {
 		if (al == null || !"auditing".equals(b.get("status"))) return Api.fail("没有待处理的调拨");
 		b.put("status", "audited");
 		al.put("status", pass ? "audited" : "back");
+		al.put("confirmName", u.get("name"));
+		al.put("confirmDate", String.valueOf(System.currentTimeMillis()));
 		if (pass) {
 			c.put("officeId", al.get("officeId"));
 			c.put("officeName", al.get("officeName"));
@@ -227,7 +229,8 @@ public class Area6 {
 			v.put("status", b.get("status"));
 			v.put("backFlag", b.get("backFlag"));
 			v.put("recoilFlag", b.get("recoilFlag"));
-			v.put("isAllot", b.get("isAllot"));
+			// the list's 调拨中: an allot waiting for the receiving store
+			v.put("isAllot", "T".equals(b.get("isAllot")) && "auditing".equals(b.get("status")) ? "T" : "F");
 			v.put("receiveDate", b.get("receiveDate"));
 			v.put("stageStatusName", STAGE_NAME.get(s(b.get("stageStatus"))) + ("T".equals(b.get("recoilFlag")) ? "(红字反冲)" : ""));
 		}

@@ -191,7 +191,8 @@ public class Area8 {
 			out.add(0, Api.map("id", b.get("id"), "billId", b.get("id"), "billCode", b.get("receiptCode"), "receiptCode", b.get("receiptCode"),
 					"customerName", b.get("customerName"), "goodsName", names.toString(), "goodsNum", qty, "totalPrice", Area3.num(b.get("totalPrice")),
 					"receivablePrice", Area3.num(b.get("receivablePrice")), "status", b.get("status"), "salesType", b.get("salesType"),
-					"billType", b.get("salesType"), "createName", b.get("createName"), "createDate", b.get("createDate"), "officeName", b.get("officeName")));
+					"billType", b.get("salesType"), "createName", b.get("createName"), "createDate", b.get("createDate"), "officeName", b.get("officeName"),
+					"summary", names + " x" + Area3.money(qty).replace(".00", ""), "saler1", Area10.saler(b)[1], "warehouseName", b.get("officeName")));
 		}
 		return Api.ok("", Api.page(out, p));
 	}
@@ -282,8 +283,9 @@ public class Area8 {
 		if (plan == null) return Api.fail("回访计划不存在");
 		if (s(p.get("visitResult")).trim().isEmpty()) return Api.fail("请填写回访结果");
 		String type = s(p.get("visitType"));
+		List<String> ways = List.of("聊天", "电话", "短信", "QQ", "微信", "其他"); // the visit_result choices 0-5
 		((List<Object>) plan.get("items")).add(Api.map("createDate", Api.now(), "visitResult", p.get("visitResult"),
-				"visitTypeName", "2".equals(type) ? "短信回访" : "3".equals(type) ? "上门回访" : "电话回访", "visitType", type));
+				"visitTypeName", type.matches("[0-5]") ? ways.get(Integer.parseInt(type)) : "其他", "visitType", type));
 		plan.put("done", "T");
 		return Api.ok("回访已记录", Api.map("data", plan.get("id")));
 	}

@@ -40,6 +40,17 @@ public class Area9 {
 		o.put("salerWagesStatisticsOfficeNew_v2", Area9::wagesList);
 		o.put("salerWagesStatisticsNew_v2", Area9::wagesList);
 		o.put("salerWagesDetailNew_v2", Area9::wagesDetail);
+		o.put("savePunish_v2", Area9::savePunish);
+		o.put("saveReward_v2", Area9::savePunish);
+		o.put("queryWagesItem_v2", Area9::wagesItems);
+		o.put("saveWages_v2", Area9::saveWages);
+		o.put("queryWagesDetails_v2", Area9::wagesPayDetail);
+		o.put("queryGoodsPriceSetList_v2", Area9::storeRules);
+		o.put("commissionDetailNew_v2", Area9::wagesLines);
+		o.put("commissionDetail", Area9::wagesLines);
+		o.put("salerWagesDetail", Area9::wagesParts);
+		o.put("pastSalerWagesStatistics", Area9::pastWages);
+		o.put("pastSalerWagesStatisticsNew_v2", Area9::pastWages);
 		o.put("batchUpdateGoodsPriceSet_v2", Area9::setCommission);
 		o.put("queryGoodsCommission", Area9::commissions);
 	}
@@ -452,43 +463,69 @@ public class Area9 {
 
 	// ---- wages ----
 
-	static boolean inMonth(Map<String, Object> r, String month) {
-		for (String k : new String[]{"billDate", "businessDate", "createDate", "day"}) {
-			String v = s(r.get(k));
-			if (v.isEmpty()) continue;
-			if (v.matches("\\d{9,}")) v = new SimpleDateFormat("yyyy-MM").format(new Date(Long.parseLong(v)));
-			return v.startsWith(month);
-		}
-		return false;
+	/** The month ("yyyy-MM") of a date given as milliseconds or as text. */
+	static String monthOf(Object v) {
+		String t = s(v);
+		return t.matches("\\d{9,}") ? new SimpleDateFormat("yyyy-MM").format(new Date(Long.parseLong(t))) : t.length() >= 7 ? t.substring(0, 7) : "";
 	}
 
-	/** Basic pay and allowances, commissions of the month's sales bills, rewards (+) and deductions (-) of one employee. */
+	/** Basic pay and allowances, commissions of the month's paid sales, rewards (+) and deductions (-) of submitted bills, and wages paid. */
 	static Map<String, Object> wages(Map<String, Object> u, Map<String, Object> e, String month) {
 		double basic = 0;
 		for (String k : new String[]{"basicSalary", "postAllowance", "mealAllowance", "trafficeAllowance", "telAllowance", "seniorityAllowance", "otherAllowance"})
 			basic += num(e.get(k));
-		double commission = 0, reward = 0;
+		double commission = 0, phone = 0, reward = 0, punish = 0, paid = 0;
 		String id = s(e.get("userid"));
-		for (Map.Entry<String, List<Map<String, Object>>> t : api.tables.entrySet())
-			for (Map<String, Object> r : t.getValue()) {
-				if (!mine(u, r) || !inMonth(r, month)) continue;
-				if (t.getKey().startsWith("Punish") || t.getKey().startsWith("Reward")) {
-					Object items = r.get("items");
-					if (items instanceof List) for (Object it : (List<Object>) items) {
-						Map<String, Object> im = (Map<String, Object>) it;
-						if (id.equals(s(im.get("salerId"))) || id.equals(s(im.get("userId"))))
-							reward += (t.getKey().startsWith("Punish") ? -1 : 1) * Math.abs(num(im.getOrDefault("price", im.get("amount"))));
-					}
-				} else if (id.equals(s(r.get("salerId"))) && r.get("commission") != null) commission += num(r.get("commission"));
-			}
+		for (Map<String, Object> b : Area7.mine(u, "capitalBills")) {
+			String t = s(b.get("billType"));
+			if (!Area7.posted(b) || !month.equals(monthOf(t.equals("wagesPay") ? b.get("businessPriceDate") : b.get("handleDate")))) continue;
+			for (Map<String, Object> i : Area7.items(b, "items"))
+				if (t.equals("punishIncome") && id.equals(s(i.get("penaltyId")))) punish += num(i.get("costPrice"));
+				else if (t.equals("rewardOutlay") && id.equals(s(i.get("rewardId")))) reward += num(i.get("costPrice"));
+				else if (t.equals("wagesPay") && id.equals(s(i.get("wagesId")))) paid += num(i.get("costPrice"));
+		}
+		for (Map<String, Object> b : api.table("sales"))
+			if (mine(u, b) && !"new".equals(b.get("status")) && b.get("recoilFlag") == null && id.equals(Area10.saler(b)[0]) && month.equals(monthOf(b.get("createDate"))))
+				for (Map<String, Object> it : Area7.items(b, "items")) {
+					double c = commission(b, it);
+					commission += c;
+					if (serial(it)) phone += c;
+				}
+		commission = Area7.round(commission);
+		double total = Area7.round(basic + commission + reward - punish);
 		return Api.map("salerId", id, "saler", e.get("name"), "officeId", e.get("officeId"), "officeName", names("offices", "id", e.get("officeId")),
-				"curTime", month, "basicWages", basic, "commission", commission, "reward", reward, "price", basic + commission + reward,
-				"costPrice", basic + commission + reward, "totalPrice", basic + commission + reward, "isSaler", true, "isLeaf", true, "type", 1);
+				"curTime", month, "basicWages", basic, "commission", commission, "phoneCommission", Area7.round(phone), "partsCommission", Area7.round(commission - phone), "reward", reward - punish, "rewards", reward, "punish", punish, "price", total,
+				"costPrice", total, "totalPrice", total, "paid", paid, "isSaler", true, "isLeaf", true, "type", 1);
+	}
+
+	/** Commission of one sold line by the rule on its goods or nearest goods type (mode 4: the rule of the bill's store). */
+	static double commission(Map<String, Object> bill, Map<String, Object> it) {
+		Map<String, Object> g = api.find("goods", "id", s(it.get("goodsId"))), r = null;
+		for (Map<String, Object> t = g; t != null && r == null; t = api.find("GoodsType", "id", s(t.get("parentId"))))
+			if (t.get("commissionMode") != null) r = t;
+		if (r != null && "4".equals(s(r.get("commissionMode")))) {
+			Map<String, Object> rule = r;
+			r = null;
+			for (Object o : (List<Object>) Json.parse(s(rule.get("lstPriceStackStr"))))
+				if (s(bill.get("officeId")).equals(s(((Map<String, Object>) o).get("officeId")))) r = (Map<String, Object>) o;
+		}
+		if (r == null || "T".equals(it.get("giveawayFlag"))) return 0;
+		double qty = num(it.get("receiptQty")), price = num(it.get("unitPrice")), retail = num(g.get("retailPrice")), pct = num(r.get("commissionPercent")) / 100;
+		String mode = s(r.get("commissionMode"));
+		double c = mode.equals("1") ? Math.max(0, price - num(it.get("costPrice"))) * qty * pct : mode.equals("2") ? price * qty * pct
+				: !mode.equals("3") ? 0 : qty * num(r.get(price >= retail ? "commissionAmount" : price >= retail * 0.95 ? "commissionAmount2" : price >= retail * 0.9 ? "commissionAmount3" : "none"));
+		return c + qty * num(r.get("commissionExtra"));
+	}
+
+	/** A sold line of goods with serial numbers (phones); the others count as parts. */
+	static boolean serial(Map<String, Object> it) {
+		Map<String, Object> g = api.find("goods", "id", s(it.get("goodsId")));
+		return g != null && "1".equals(s(g.get("imeiFlag")));
 	}
 
 	static String month(Map<String, String> p) {
-		String m = s(p.get("createDate"));
-		return m.length() >= 7 ? m.substring(0, 7) : new SimpleDateFormat("yyyy-MM").format(new Date());
+		String m = monthOf(s(p.get("createDate")).isEmpty() ? p.get("attentionDate") : p.get("createDate"));
+		return m.matches("\\d{4}-\\d{2}") ? m : thisMonth();
 	}
 
 	static String wagesList(Map<String, Object> u, Map<String, String> p) {
@@ -513,9 +550,8 @@ public class Area9 {
 				"trafficeAllowance", "交通补助", "telAllowance", "通讯补助", "otherAllowance", "其他补助"};
 		for (int i = 0; i < k.length; i += 2) basic.add(Api.map("salerId", k[i], "saler", k[i + 1], "totalPrice", num(e.get(k[i]))));
 		goods.add(Api.map("salerId", "goods", "saler", "销售提成", "totalPrice", w.get("commission")));
-		double r = num(w.get("reward"));
-		reward.add(Api.map("salerId", "rewardsPrice", "saler", "奖励", "totalPrice", Math.max(r, 0)));
-		reward.add(Api.map("salerId", "punishPrice", "saler", "罚款", "totalPrice", Math.min(r, 0)));
+		reward.add(Api.map("salerId", "rewardsPrice", "saler", "奖励", "totalPrice", w.get("rewards")));
+		reward.add(Api.map("salerId", "punishPrice", "saler", "罚款", "totalPrice", -num(w.get("punish"))));
 		return Api.ok("", Api.map("data", Api.map("totalPrice", w.get("totalPrice"), "lstBasicSalary", basic, "lstGoodsSalary", goods, "lstRewardSalary", reward)));
 	}
 
@@ -550,6 +586,137 @@ public class Area9 {
 					}
 				l.add(c);
 			}
+		return Api.ok("", Api.page(l, p));
+	}
+
+	/** The batch screen's per-store rules of a goods type: one row per store, the saved rule or an empty one. */
+	static String storeRules(Map<String, Object> u, Map<String, String> p) {
+		Map<String, Object> t = api.find("GoodsType", "id", s(p.get("goodsId")));
+		if (t == null || !mine(u, t)) return Api.fail("请选择商品类别");
+		List<Object> saved = "4".equals(s(t.get("commissionMode"))) ? (List<Object>) Json.parse(s(t.get("lstPriceStackStr"))) : new ArrayList<>();
+		List<Map<String, Object>> l = new ArrayList<>();
+		for (Map<String, Object> o : offices(u)) {
+			Map<String, Object> row = Api.map("officeId", o.get("id"), "officeName", o.get("name"), "commissionMode", "1", "commissionPercent", 0, "commissionExtra", 0);
+			for (Object x : saved) if (s(o.get("id")).equals(s(((Map<String, Object>) x).get("officeId")))) row.putAll((Map<String, Object>) x);
+			row.put("goodsId", t.get("id"));
+			row.put("goodsName", t.get("goodsType"));
+			l.add(row);
+		}
+		return Api.ok("", Api.page(l, p));
+	}
+
+	// ---- deductions, rewards and wage payments: money bills kept with area 7's ----
+
+	static String saveMoneyBill(Map<String, Object> u, Map<String, String> p, Map<String, Object> b) {
+		Map<String, String> q = new HashMap<>(p);
+		q.put("postDate", Json.write(b));
+		return Area7.saveBill(u, q);
+	}
+
+	/** A deduction (or reward) bill: each row an employee and an amount. */
+	static String savePunish(Map<String, Object> u, Map<String, String> p) {
+		Map<String, Object> b = (Map<String, Object>) Json.parse(p.getOrDefault("postDate", "{}"));
+		boolean punish = s(p.get("typeclass")).startsWith("savePunish");
+		b.put("billType", punish ? "punishIncome" : "rewardOutlay");
+		double sum = 0;
+		for (Map<String, Object> i : Area7.items(b, "items")) {
+			if (user(u, s(i.get(punish ? "penaltyId" : "rewardId"))) == null) return Api.fail("职员不能为空");
+			double v = num(i.get(punish ? "incomePrice" : "costPrice"));
+			i.put("costPrice", String.valueOf(v));
+			i.put("incomePrice", v);
+			sum += v;
+		}
+		b.put("incomePrice", String.valueOf(Area7.round(sum)));
+		return saveMoneyBill(u, p, b);
+	}
+
+	/** Employees of a store (all: "" or the company) with the month's wages still to pay. */
+	static String wagesItems(Map<String, Object> u, Map<String, String> p) {
+		String month = month(p), office = s(p.get("officeId"));
+		List<Map<String, Object>> l = new ArrayList<>();
+		for (Map<String, Object> e : api.table("users"))
+			if (mine(u, e) && "1".equals(s(e.get("status"))) && (office.matches("|0|-1|null") || Arrays.asList(office.split(",")).contains(s(e.get("officeId"))))) {
+				Map<String, Object> w = wages(u, e, month);
+				String due = String.valueOf(Area7.round(num(w.get("price")) - num(w.get("paid"))));
+				if (num(due) > 0) l.add(Api.map("salerId", w.get("salerId"), "saler", w.get("saler"), "officeId", w.get("officeId"), "officeName", w.get("officeName"),
+						"basicWages", w.get("basicWages"), "totalPrice", due, "costPrice", due));
+			}
+		return Api.ok("", Api.page(l, p));
+	}
+
+	/** A wages payment: the month's wages paid to each employee from one fund account. */
+	static String saveWages(Map<String, Object> u, Map<String, String> p) {
+		Map<String, Object> b = (Map<String, Object>) Json.parse(p.getOrDefault("postDate", "{}"));
+		List<Map<String, Object>> items = Area7.items(b, "items");
+		if (items.isEmpty()) return Api.fail("请添加职员");
+		String mode = s(b.get("paymentMode"));
+		for (Map<String, Object> i : items) {
+			if (user(u, s(i.get("wagesId"))) == null) return Api.fail("职员不存在");
+			i.put("paymentAccountType", mode);
+		}
+		for (Map<String, Object> a : Area7.accounts(u)) if (mode.equals(a.get("value"))) b.put("paymentModeName", a.get("label"));
+		b.put("billType", "wagesPay");
+		b.put("businessPriceDate", String.valueOf(millis(s(b.get("businessPriceDate")))));
+		b.put("payOfficeId", s(items.get(0).get("officeId")).isEmpty() ? u.get("officeId") : items.get(0).get("officeId"));
+		return saveMoneyBill(u, p, b);
+	}
+
+	static String wagesPayDetail(Map<String, Object> u, Map<String, String> p) {
+		Map<String, Object> b = Area7.bill(u, p);
+		if (b == null) return Api.fail("单据不存在");
+		Map<String, Object> c = new LinkedHashMap<>(b);
+		c.put("createDate", s(b.get("createDate")));
+		c.put("dealingsUnitsId", b.get("payOfficeId"));
+		c.put("dealingsUnitsName", names("offices", "id", b.get("payOfficeId")));
+		return Api.ok("", Api.map("data", c));
+	}
+
+	/** The lines behind one part of an employee's month's wages: sold goods with their commission ("goods"), rewards or deductions. */
+	static String wagesLines(Map<String, Object> u, Map<String, String> p) {
+		String id = s(p.get("salerId")), kind = s(p.get("actionType")), month = month(p);
+		List<Map<String, Object>> l = new ArrayList<>();
+		if (kind.matches("|goods|phoneCommission|partsCommission")) {
+			for (Map<String, Object> b : api.table("sales"))
+				if (mine(u, b) && !"new".equals(b.get("status")) && b.get("recoilFlag") == null && id.equals(Area10.saler(b)[0]) && month.equals(monthOf(b.get("createDate"))))
+					for (Map<String, Object> it : Area7.items(b, "items"))
+						if (kind.equals("phoneCommission") ? serial(it) : !kind.equals("partsCommission") || !serial(it)) l.add(Api.map("createDate", (long) millis(s(b.get("createDate"))), "createName", b.get("createName"), "goodsId", it.get("goodsId"),
+								"goodsName", it.get("goodsName"), "specLabel", it.get("specLabel"), "qty", num(it.get("receiptQty")), "unitPrice", num(it.get("unitPrice")),
+								"totalPrice", num(it.get("totalPrice")), "receivablePrice", num(it.get("totalPrice")), "summary", b.get("billCode"),
+								"salaryType", "销售提成", "totalCommission", Area7.round(commission(b, it))));
+		} else {
+			String type = kind.equals("punishPrice") ? "punishIncome" : "rewardOutlay", who = kind.equals("punishPrice") ? "penaltyId" : "rewardId";
+			for (Map<String, Object> b : Area7.mine(u, "capitalBills"))
+				if (Area7.posted(b) && type.equals(b.get("billType")) && month.equals(monthOf(b.get("handleDate"))))
+					for (Map<String, Object> i : Area7.items(b, "items"))
+						if (id.equals(s(i.get(who))))
+							l.add(Api.map("createDate", millis(s(b.get("handleDate"))), "createName", b.get("handleName"), "summary", b.get("billCode") + " " + s(i.get("remarks")),
+									"salaryType", type.equals("punishIncome") ? "罚款" : "奖励", "totalCommission", (type.equals("punishIncome") ? -1 : 1) * num(i.get("costPrice"))));
+		}
+		return Api.ok("", Api.page(l, p));
+	}
+
+	/** The old wages screen's month of one employee, by kind of pay. */
+	static String wagesParts(Map<String, Object> u, Map<String, String> p) {
+		Map<String, Object> e = user(u, p.get("salerId"));
+		if (e == null) return Api.fail("职员不存在");
+		Map<String, Object> w = wages(u, e, month(p)), d = Api.map("salerId", w.get("salerId"), "saler", w.get("saler"), "phoneCommission", w.get("phoneCommission"),
+				"partsCommission", w.get("partsCommission"), "rewardsPrice", w.get("rewards"), "punishPrice", w.get("punish"), "totalPrice", w.get("price"));
+		for (String k : AMOUNTS) d.put(k, num(e.get(k)));
+		return Api.ok("", Api.map("data", d));
+	}
+
+	/** An employee's wages of each month with sales or bills, and of this month. */
+	static String pastWages(Map<String, Object> u, Map<String, String> p) {
+		Map<String, Object> e = user(u, p.get("salerId"));
+		if (e == null) return Api.fail("职员不存在");
+		TreeSet<String> months = new TreeSet<>(Comparator.reverseOrder());
+		months.add(thisMonth());
+		for (Map<String, Object> b : api.table("sales")) if (mine(u, b) && s(e.get("userid")).equals(Area10.saler(b)[0])) months.add(monthOf(b.get("createDate")));
+		for (Map<String, Object> b : Area7.mine(u, "capitalBills")) if (Json.write(b.get("items")).contains("\"" + e.get("userid") + "\"")) months.add(monthOf(b.get("handleDate")));
+		months.remove("");
+		List<Map<String, Object>> l = new ArrayList<>();
+		for (String m : months)
+			l.add(Api.map("salerId", e.get("userid"), "statisticsMonth", m, "totalWages", wages(u, e, m).get("price"), "attentionDate", millis(m + "-01")));
 		return Api.ok("", Api.page(l, p));
 	}
 }

@@ -1,5 +1,5 @@
 // Stand-in server of the app (not part of the app build): the payment host (couponUrl) on its own
-// TLS port. A WebSocket upgrade to /alipay/webSocket/.../DZQLQ<code> is kept open and gets the
+// port (TLS, or plain for a client that opens a wss:// address without TLS). A WebSocket upgrade to /alipay/webSocket/.../DZQLQ<code> is kept open and gets the
 // payment result (WebSocketMessage JSON) when Api records that code as paid; any other request
 // on this port is passed through to the plain HTTP port of this server.
 package server;
@@ -19,12 +19,22 @@ public class PaySocket {
 
 	static void start(int port, SSLContext ssl) throws IOException {
 		if (port <= 0) return;
-		ServerSocket ss = ssl.getServerSocketFactory().createServerSocket(port, 50, java.net.InetAddress.getByName(System.getProperty("server.addr", "127.0.0.1")));
+		ServerSocket ss = new ServerSocket(port, 50, java.net.InetAddress.getByName(System.getProperty("server.addr", "127.0.0.1")));
 		Thread t = new Thread(() -> {
 			while (true) {
 				try {
 					Socket s = ss.accept();
-					new Thread(() -> serve(s)).start();
+					new Thread(() -> {
+						try {
+							// a TLS handshake starts with 0x16; Java-WebSocket 1.3.0 sends a wss:// upgrade in plain text
+							int first = s.getInputStream().read();
+							InputStream seen = new ByteArrayInputStream(new byte[]{(byte) first});
+							if (first != 0x16) { serve(s, new SequenceInputStream(seen, s.getInputStream())); return; }
+							javax.net.ssl.SSLSocket tls = (javax.net.ssl.SSLSocket) ssl.getSocketFactory().createSocket(s, seen, true);
+							tls.setUseClientMode(false);
+							serve(tls, tls.getInputStream());
+						} catch (IOException e) { try { s.close(); } catch (IOException ignored) { } }
+					}).start();
 				} catch (IOException e) { e.printStackTrace(); }
 			}
 		}, "pay-socket");
@@ -42,9 +52,8 @@ public class PaySocket {
 		return n;
 	}
 
-	static void serve(Socket s) {
+	static void serve(Socket s, InputStream in) {
 		try {
-			InputStream in = s.getInputStream();
 			ByteArrayOutputStream head = new ByteArrayOutputStream();
 			int c;
 			while ((c = in.read()) >= 0) {

@@ -282,7 +282,7 @@ public class RetailBillNewActivity extends BaseActionBarActivity {
         item.setSpecLabel(data.getSpecLabel());
         item.setRemarks(data.getRemarks());
         item.setGiveawayFlag("F");
-        item.setSalesType("SalesOut");
+        item.setSalesType(TextUtils.isEmpty(data.getSalesType()) ? "SalesOut" : data.getSalesType());
         addItem(item);
         showTotal();
     }

@@ -26,6 +26,7 @@ public class OssUtils {
 		conf.setSocketTimeout(15 * 1000);
 		conf.setMaxConcurrentRequest(5);
 		conf.setMaxErrorRetry(2);
+		conf.setHttpDnsEnable(false); // names resolve through the system resolver
 		mOSS = new OSSClient(context.getApplicationContext(), endpoint, credentialProvider, conf);
 		bucketName = SPUtils.getString(context, "oss_bucketName");
 	}

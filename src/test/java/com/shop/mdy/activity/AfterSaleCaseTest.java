@@ -13,18 +13,30 @@ import com.shop.mdy.R;
 import com.shop.mdy.model.AfterServiceListData;
 import com.xys.libzxing.zxing.utils.MerchandiseInventoryDataZxing;
 
+import android.widget.CompoundButton;
+
+import com.shop.mdy.MdyContext;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+
 /** After-sales cases from the desk row 售后服务: take-in, audit, the case's stage rows, red recoil. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleCaseTest {
 
     private static Activity list() throws Exception {
-        Activity main = AppHost.signIn();
+        return list(AppHost.signIn());
+    }
+
+    private static Activity list(Activity main) throws Exception {
         Activity desk = AppHost.tab(R.id.maintab3);
         if (desk == null) desk = AppHost.open(new Intent(main, MainMenuDeskActivity.class));
         desk.findViewById(R.id.tv_tjsh_more).performClick();
@@ -122,14 +134,73 @@ public class AfterSaleCaseTest {
         assertEquals("审核成功", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A row as the staff and store picker (ChooserStoreActivity) hands it back. */
+    private static com.shop.mdy.model.StoreData store(String id, String name) {
+        com.shop.mdy.model.StoreData d = new com.shop.mdy.model.StoreData();
+        d.setId(id);
+        d.setName(name);
+        return d;
+    }
+
+    /** The branch's clerk, added as the staff screen adds one, signs in once the manager has signed out. */
+    private static Activity branchClerk(Activity shown) throws Exception {
+        String staff = "{\"id\":\"-1\",\"name\":\"分店店员\",\"mobile\":\"13800000066\",\"officeId\":\"1002\",\"roleIds\":\"1\"}";
+        String form = "typeclass=saveUserInfo_v2&sysToken=" + MdyContext.getInstance().getSharedPreferences().getString("SYSTOKEN", "")
+                + "&userInfoStr=" + URLEncoder.encode(staff, "UTF-8");
+        HttpURLConnection c = (HttpURLConnection) new URL("http://api.example/admin/zookou/ws/index/index").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes("UTF-8"));
+        }
+        c.getInputStream().close();
+        // the manager signs out from the settings tab
+        shown.finish();
+        AppHost.settle();
+        AppHost.tab(R.id.maintab5).findViewById(R.id.tc_lay).performClick();
+        AppHost.settle();
+        Activity login = confirm(null);
+        ((TextView) login.findViewById(R.id.userName)).setText("13800000066");
+        ((TextView) login.findViewById(R.id.userPwd)).setText("123456");
+        ((CompoundButton) login.findViewById(R.id.check_privacy_protocol)).setChecked(true);
+        login.findViewById(R.id.btnLogin).performClick();
+        return list(AppHost.settle());
+    }
+
+    /** Taken in and audited at the main store, allotted to the branch, which sends it to the factory, takes it back and hands it out. */
     @Test
-    public void returnToFactoryBackAndPickUp() throws Exception {
+    public void allotFactoryBackAndPickUp() throws Exception {
         Activity desc = takeIn(list());
         desc.finish();
         Activity list = AppHost.settle();
         String caseId = firstRow(list).getId();
         pass(AfterServiceAddActivity.class, "查看售后接机", "customerServiceIn", caseId);
         desc = AppHost.tap(AppHost.top(), "顾客  王五  13912345678");
+
+        // allot from the audited take-in bill: the handler and the store are required
+        Activity allot = click(click(desc, R.id.ll_jieji), R.id.tv_isCanAllot);
+        assertEquals(AfterServiceAllotActivity.class, allot.getClass());
+        click(allot, R.id.submit);
+        assertEquals("选择经手人", ShadowToast.getTextOfLatestToast());
+        picked(allot, 1, new Intent().putExtra("storeData", store("10001", "店长")));
+        picked(allot, 2, new Intent().putExtra("storeData", store("1002", "分店")));
+        click(allot, R.id.submit);
+        list = confirm(null);
+        assertTrue(AppHost.texts(list).containsAll(java.util.Arrays.asList("售后接机", "调拨中")));
+
+        // the branch's clerk sees it arriving and takes it over
+        list = branchClerk(list);
+        desc = AppHost.tap(list, "顾客  王五  13912345678");
+        assertEquals("调拨中", text(desc, R.id.tv_service_status1));
+        allot = click(desc, R.id.ll_jieji);
+        assertEquals("确认过账", text(allot, R.id.submit));
+        click(allot, R.id.submit);
+        list = confirm(null);
+        assertEquals("调拨已接收", ShadowToast.getTextOfLatestToast());
+        assertEquals("audited", firstRow(list).getStatus());
+        assertEquals("F", firstRow(list).getIsAllot());
+        desc = AppHost.tap(list, "顾客  王五  13912345678");
+        assertEquals("", text(desc, R.id.tv_service_status1));
+        assertEquals(android.view.View.VISIBLE, desc.findViewById(R.id.tv_allot_history).getVisibility());
 
         // return to the factory: the factory unit is required
         Activity bill = click(desc, R.id.ll_fanchang);
@@ -167,5 +238,16 @@ public class AfterSaleCaseTest {
         confirm(null);
         pass(AfterServiceQujiActivity.class, "查看取机", "customerServiceTake", caseId);
         assertEquals("已审核", text(desc, R.id.tv_status4));
+
+        // the customer's own phone handed back closes the case: the list shows it picked up, and
+        // its pick-up bill offers no red recoil (only a replacement phone's pick-up is reversible)
+        bill = click(desc, R.id.ll_quji);
+        assertEquals(android.view.View.GONE, bill.findViewById(R.id.tv_RedRecoil).getVisibility());
+        bill.finish();
+        AppHost.settle().finish();
+        // it has left the 已接待 tab; 全部 lists it
+        AfterServiceListData row = firstRow(click(AppHost.settle(), R.id.rl_button_1));
+        assertEquals("返厂取机", row.getStageStatusName());
+        assertEquals("audited", row.getStatus());
     }
 }

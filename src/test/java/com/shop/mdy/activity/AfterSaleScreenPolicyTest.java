@@ -17,13 +17,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import android.graphics.Bitmap;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Scanner;
 
-/** A screen-protection policy sold on a retail bill: its form opened from the bill's badge, filled in, checked. */
+/** A screen-protection policy sold on a retail bill: its form opened from the bill's badge, filled in with its shots and submitted, then a claim on it with photo and video. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
 public class AfterSaleScreenPolicyTest {
@@ -67,8 +71,25 @@ public class AfterSaleScreenPolicyTest {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString();
     }
 
+    /** The camera (or VideoActivity) as it hands back: the shot written where the screen keys it, then the result. */
+    private static File shot(Activity a, int request, String keyOf, String type, Intent data) throws Exception {
+        java.lang.reflect.Method m = a.getClass().getDeclaredMethod(keyOf, String.class);
+        m.setAccessible(true);
+        File f = com.cs.framework.utils.FileUtil.getSaveFile((String) m.invoke(a, type));
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        result(a, request, data);
+        return f;
+    }
+
+    private static void confirm() throws Exception {
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_comfirm).performClick();
+        AppHost.settle();
+    }
+
     @Test
-    public void policyFormOpensFromRetailBadge() throws Exception {
+    public void policyFromRetailBadgeThenClaimWithPhotos() throws Exception {
         AppHost.signIn();
         sell();
         Activity list = AppHost.tap(AppHost.tab(R.id.maintab3), "零售单");
@@ -88,5 +109,47 @@ public class AfterSaleScreenPolicyTest {
         result(form, 8, new Intent().putExtra("remarks", "长沙市人民路1号"));
         assertEquals("未上传身份证正面", submit(form));
         assertTrue(AppHost.texts(form).containsAll(java.util.Arrays.asList("430100199001011234", "长沙市人民路1号")));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // with its five shots it is submitted: the shots go to the OSS bucket and the policy takes effect
+        File idFront = shot(form, 102, "getPicPath", "idCard1", new Intent().putExtra("contentType", "IDCardFront"));
+        shot(form, 102, "getPicPath", "idCard2", new Intent().putExtra("contentType", "IDCardBack"));
+        shot(form, 2, "getPicPath", "phoneBack", new Intent());
+        shot(form, 3, "getPicPath", "phoneImei", new Intent());
+        shot(form, 4, "getVideoPath", "video", new Intent());
+        assertEquals("提交成功", submit(form));
+        confirm();
+        assertTrue(AppHost.texts(policies).toString(), AppHost.texts(policies).contains("已生效"));
+
+        // a claim on it: fault type, then its photo and video, submitted
+        lv.getChildAt(0).findViewById(R.id.bri_repair).performClick();
+        Activity claim = AppHost.settle();
+        assertEquals(UpDataScreenBreakingRiskRepair.class, claim.getClass());
+        claim.findViewById(R.id.enter).performClick();
+        AppHost.settle();
+        confirm();
+        assertEquals("请选择故障原因", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        ((android.widget.RadioButton) claim.findViewById(R.id.radio1)).setChecked(true);
+        File front = shot(claim, 1, "getPicPath", "phoneImei", new Intent());
+        shot(claim, 2, "getVideoPath", "video", new Intent());
+        claim.findViewById(R.id.enter).performClick();
+        AppHost.settle();
+        confirm();
+        assertEquals("理赔申请已提交", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        confirm();
+        // the policy now shows its claim; the photos come back from the bucket
+        lv.getChildAt(0).findViewById(R.id.bri_see_claims).performClick();
+        Activity detail = AppHost.settle();
+        assertEquals(RepairDetailsActivity.class, detail.getClass());
+        assertTrue(AppHost.texts(detail).contains("理赔申请已提交"));
+        assertEquals(android.view.View.GONE, detail.findViewById(R.id.pb_idCard1).getVisibility());
+        String host = com.shop.mdy.util.SPUtils.getString(AppHost.app(), "oss_host");
+        for (File f : new File[]{idFront, front}) {
+            String key = f.getAbsolutePath().substring(f.getAbsolutePath().indexOf("ZOOKOU_"));
+            try (java.io.InputStream in = new URL(host + key).openStream()) {
+                assertTrue(key, java.util.Arrays.equals(java.nio.file.Files.readAllBytes(f.toPath()), in.readAllBytes()));
+            }
+        }
     }
 }

@@ -1,11 +1,13 @@
 package com.shop.mdy.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -50,22 +53,30 @@ public class CustomerTest {
 
     @Test
     public void addFindFilterAndSeeHistory() throws Exception {
+        String phone = "137" + String.format("%08d", System.currentTimeMillis() % 100000000);
+        String name = "王五" + phone.substring(7);
         Activity list = desk("我的客户");
-        assertTrue(AppHost.texts(list).toString(), AppHost.texts(list).contains("张三"));
-        assertEquals(list, addCustomer(list, "王五", "13911110001"));
+        assertEquals(list, addCustomer(list, name, phone));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        search(list, "王五");
+        search(list, name);
         List<String> found = AppHost.texts(list);
-        assertTrue(found.toString(), found.contains("王五") && !found.contains("张三") && found.contains("我的客户(1)"));
-        // stage filter: the seed customer has bought (已购机), the new one is a consultation (咨询)
-        ((TextView) list.findViewById(R.id.et_search_keywords)).setText("");
+        assertTrue(found.toString(), found.contains(name) && !found.contains("张三") && found.contains("我的客户(1)"));
+        // stage filter 已购机: the new customer (a consultation) is left out until a sale to it is paid
         ((Spinner) list.findViewById(R.id.spinner)).setSelection(3);
         AppHost.settle();
-        found = AppHost.texts(list);
-        assertTrue(found.toString(), found.contains("张三") && !found.contains("王五"));
-        // purchase history of the seed customer: the opening retail bills
-        Activity history = AppHost.tap(list, "累计消费：￥ 6059");
-        assertTrue(AppHost.texts(history).toString(), AppHost.texts(history).contains("张三的消费记录"));
+        assertTrue(AppHost.texts(list).toString(), AppHost.texts(list).contains("我的客户(0)"));
+        list.finish();
+        AppHost.settle();
+        ReportTest.sell("钢化膜", 1, phone);
+        list = AppHost.tap(AppHost.tab(R.id.maintab3), "我的客户");
+        search(list, name);
+        ((Spinner) list.findViewById(R.id.spinner)).setSelection(3);
+        AppHost.settle();
+        assertTrue(AppHost.texts(list).toString(), AppHost.texts(list).contains("我的客户(1)"));
+        // its purchase history: the bill just paid
+        Activity history = AppHost.tap(list, "累计消费：￥ 60");
+        List<String> bills = AppHost.texts(history);
+        assertTrue(bills.toString(), bills.containsAll(java.util.Arrays.asList(name + "的消费记录", "钢化膜 x2", "制单人：店长", "总店")));
     }
 
     @Test
@@ -96,6 +107,24 @@ public class CustomerTest {
         assertTrue(AppHost.texts(record).toString(), AppHost.texts(record).contains("回访甲试机"));
         Activity todo = back("回访计划", record, list);
         assertTrue(AppHost.texts(todo).toString(), AppHost.texts(todo).contains("回访甲") && AppHost.texts(todo).contains("回访甲试机"));
+        // the visit made from the to-do is recorded under the plan, which leaves today's to-dos
+        record = AppHost.tap(todo, "回访");
+        AppHost.tap(record, "添加回访结果");
+        View popup = lastWindow();
+        popup.findViewById(R.id.by_tel).performClick();
+        ((TextView) popup.findViewById(R.id.visitResult)).setText("已到店试机");
+        popup.findViewById(R.id.ll_add).performClick();
+        AppHost.settle();
+        assertTrue(AppHost.texts(record).toString(), AppHost.texts(record).containsAll(java.util.Arrays.asList("已到店试机", "回访方式：电话")));
+        record.finish();
+        assertFalse(AppHost.texts(AppHost.settle()).toString(), AppHost.texts(todo).contains("回访甲试机"));
+    }
+
+    /** The root view of the window opened last (a popup window). */
+    static View lastWindow() throws Exception {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        List<View> views = ReflectionHelpers.getField(global, "mViews");
+        return views.get(views.size() - 1);
     }
 
     /** Closes the screens above the main tabs and opens another desk row. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,9 +14,11 @@ import com.shop.mdy.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import com.xys.libzxing.zxing.utils.ItemsBean;
 
-/** Wages: the basic pay set on an employee shows in 职员工资 for the month. */
+/** Wages: basic pay, deductions and payments of an employee's month's wages. */
 @RunWith(RobolectricTestRunner.class)
 public class StaffWagesTest {
 
@@ -40,5 +43,85 @@ public class StaffWagesTest {
         Activity desc = AppHost.tap(wages, "店长");
         assertEquals(EmployeeWagesDescActivity.class, desc.getClass());
         assertTrue(AppHost.texts(desc).contains("2800"));
+    }
+
+    /** 店长's wages of the month as 职员工资 shows them (the desk screens are closed again). */
+    static double wages() throws Exception {
+        Activity desk = AppHost.tab(R.id.maintab3);
+        if (!AppHost.texts(desk).contains("职员工资")) {
+            desk.findViewById(R.id.tv_tjsh_more).performClick(); // unfolds 高级功能
+            AppHost.settle();
+        }
+        Activity list = AppHost.tap(desk, "职员工资");
+        Activity desc = AppHost.tap(list, "店长");
+        double v = Double.parseDouble(((TextView) desc.findViewById(R.id.employee_wages)).getText().toString());
+        desc.finish();
+        list.finish();
+        AppHost.settle();
+        return v;
+    }
+
+    /** Taps 确定 on the app's own confirm dialog (CustomerDialog). */
+    static Activity yes() throws Exception {
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_comfirm).performClick();
+        return AppHost.settle();
+    }
+
+    /** Picks 店长 in 选择职员, opening the company's and the first store's levels. */
+    static Activity pick(Activity chooser) throws Exception {
+        for (int i = 0; i < 3 && !AppHost.texts(chooser).contains("店长"); i++) {
+            AppHost.tap(chooser, "下级 >");
+        }
+        return AppHost.tap(chooser, "店长");
+    }
+
+    static String message() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    /** What 工资（付款单） still shows as payable to 店长 (null: not listed). */
+    static String due(Activity pay) {
+        ListView rows = pay.findViewById(R.id.lv_wages_list);
+        for (int i = 0; i < rows.getCount(); i++) {
+            ItemsBean b = (ItemsBean) rows.getItemAtPosition(i);
+            if ("店长".equals(b.getSaler())) {
+                return b.getTotalPrice();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void deductionLowersTheWagesThatArePaid() throws Exception {
+        AppHost.signIn();
+        double before = wages();
+        Activity punish = ReportTest.more("职员惩罚单");
+        assertEquals(EmployeePunishActivity.class, punish.getClass());
+        punish.findViewById(R.id.submit).performClick();
+        yes();
+        assertEquals("请添加职员", message());
+        punish.findViewById(R.id.ll_add_more).performClick();
+        assertEquals(punish, pick(AppHost.settle()));
+        ((EditText) punish.findViewById(R.id.et_punish_money)).setText("50");
+        punish.findViewById(R.id.submit).performClick();
+        yes();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        AppHost.top().finish();
+        AppHost.settle();
+        assertEquals(before - 50, wages(), 0.001);
+
+        Activity pay = ReportTest.more("工资支付单");
+        assertEquals(PayWagesActivity.class, pay.getClass());
+        assertEquals(before - 50, Double.parseDouble(due(pay)), 0.001);
+        pay.findViewById(R.id.submit).performClick();
+        yes();
+        assertEquals("请选择支付方式", message());
+        pay.findViewById(R.id.ll_paymentMode).performClick();
+        assertEquals(pay, AppHost.tap(AppHost.settle(), "现金"));
+        pay.findViewById(R.id.submit).performClick();
+        Activity next = yes();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(PayWagesActivity.class, next.getClass());
+        assertEquals(null, due(next)); // paid in full
     }
 }
