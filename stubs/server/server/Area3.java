@@ -59,9 +59,9 @@ public class Area3 {
 				"costPrice", "5000", "color", "1", "colorLabel", "黑色", "spec", "2", "specLabel", "12+256G"));
 		api.table("goods").add(Api.map("id", "30002", "companyCode", cc, "name", "钢化膜", "imeiFlag", "0", "retailPrice", "30",
 				"costPrice", "5", "color", "", "colorLabel", "", "spec", "", "specLabel", ""));
-		for (String imei : new String[]{"860000000000011", "860000000000012"})
+		for (String imei : new String[]{"860000000000011", "860000000000012", "860000000000013", "860000000000014"})
 			api.table("stock").add(Api.map("id", id(), "companyCode", cc, "goodsId", "30001", "officeId", office, "colorId", "1", "qty", 1L, "imei", imei, "costPrice", "5000"));
-		api.table("stock").add(Api.map("id", id(), "companyCode", cc, "goodsId", "30002", "officeId", office, "colorId", "", "qty", 20L, "imei", "", "costPrice", "5"));
+		api.table("stock").add(Api.map("id", id(), "companyCode", cc, "goodsId", "30002", "officeId", office, "colorId", "", "qty", 200L, "imei", "", "costPrice", "5"));
 		if (api.table("customers").isEmpty())
 			api.table("customers").add(Api.map("id", "40001", "companyCode", cc, "name", "张三", "mobile", "13900000001", "sex", "1", "points", 0L));
 	}

@@ -35,7 +35,7 @@ public class AfterSaleScreenPolicyTest {
     /** A retail bill with a phone and a screensaver line, posted as the retail screens post it. */
     private static void sell() throws Exception {
         String answer = "";
-        for (String imei : new String[]{"860000000000012", "860000000000011"}) {
+        for (String imei : new String[]{"860000000000012", "860000000000011", "860000000000013", "860000000000014"}) {
             answer = sell(imei);
             if (answer.contains("\"status\":1")) return;
         }
