@@ -3,7 +3,7 @@
 // imeiFlag, delFlag), goods (goods names: id, name = goodsName, parentId = its type, imeiFlag, unitId,
 // unitName, lastPrice, salesPrice1..3, retailPrice, costPrice, delFlag), colors {id, value, label, delFlag},
 // goodsUnits {id, name}, receipts (purchase, gift, overage and purchase-return bills: receiptType
-// PurchaseIn|LargessIn|InventoryOverage|ReturnIn, status new|auditing|audited, items [{goodsTypeId,
+// PurchaseIn|LargessIn|InventoryOverage|ReturnIn|redRecoil_PurchaseIn (a reversal; recoilOf names the bill), status new|auditing|audited, items [{goodsTypeId,
 // goodsName, color, colorLabel, receiptQty, unitPrice, imeiCodes}], biItems), allots (transfers out:
 // officeId -> warehouseId, status new|auditing (goods on the way) |audited (received)).
 // Stock rows {id, companyCode, goodsId, goodsName, officeId, colorId, colorLabel, qty, imei, costPrice,
@@ -22,7 +22,7 @@ public class Area4 {
 	final Api api;
 	static final Map<String, String> TYPE_NAMES = new HashMap<>();
 	static {
-		String[] n = {"PurchaseIn", "进货单", "LargessIn", "获赠单", "InventoryOverage", "报溢单", "ReturnIn", "进货退货单"};
+		String[] n = {"PurchaseIn", "进货单", "LargessIn", "获赠单", "InventoryOverage", "报溢单", "ReturnIn", "进货退货单", "redRecoil_PurchaseIn", "进货单红字反冲"};
 		for (int i = 0; i < n.length; i += 2) TYPE_NAMES.put(n[i], n[i + 1]);
 	}
 
@@ -69,6 +69,9 @@ public class Area4 {
 			Map<String, Object> b = a.mineById("allots", u, p.get("id"));
 			return b == null ? fail("单据不存在") : ok("", map("data", a.allotView(b)));
 		});
+		// the back office reverses a posted purchase bill; the reversal waits for audit in the app
+		o.put("createRedRecoilReceipt_v2", a::reverse);
+		o.put("queryReceiptDetailsByRecoil_v2", a::reversal);
 		o.put("confirmPassAllot_v2", (u, p) -> a.receiveAllot(u, p, true));
 		o.put("confirmBackAllot_v2", (u, p) -> a.receiveAllot(u, p, false));
 	}
@@ -371,6 +374,8 @@ public class Area4 {
 				"goodsName", b.get("goodsName"), "goodsNum", num(b.get("goodsNum")), "handleName", b.get("handleName"),
 				"confirmDate", b.get("confirmDate"), "confirmer", b.get("confirmer"), "remarks", b.get("remarks"), "summary", b.get("remarks"));
 		if (audit) r.put("receiptTypeName", TYPE_NAMES.get(s(b.get("receiptType"))));
+		r.put("redRecoil", "redRecoil_PurchaseIn".equals(b.get("receiptType")));
+		r.put("redRecoilId", b.get("recoilOf"));
 		return r;
 	}
 
@@ -412,7 +417,8 @@ public class Area4 {
 		List<Map<String, Object>> all = mine("receipts", u);
 		for (int i = all.size() - 1; i >= 0; i--) {
 			Map<String, Object> b = all.get(i);
-			if (type.equals(b.get("receiptType")) && matches(u, b, f, p)) l.add(listRow(b, false));
+			boolean red = "PurchaseIn".equals(type) && "redRecoil_PurchaseIn".equals(b.get("receiptType")) && "audited".equals(b.get("status"));
+			if ((red || type.equals(b.get("receiptType"))) && matches(u, b, f, p)) l.add(listRow(b, false));
 		}
 		return ok("", page(l, p));
 	}
@@ -443,7 +449,7 @@ public class Area4 {
 			b.put("backReason", p.get("reason"));
 			return ok("已驳回", map("data", bid));
 		}
-		String e = moveAll(u, s(b.get("officeId")), (List<Object>) b.get("items"), "ReturnIn".equals(b.get("receiptType")) ? -1 : 1);
+		String e = moveAll(u, s(b.get("officeId")), (List<Object>) b.get("items"), "ReturnIn".equals(b.get("receiptType")) || "redRecoil_PurchaseIn".equals(b.get("receiptType")) ? -1 : 1);
 		if (e != null) return fail(e);
 		if ("PurchaseIn".equals(b.get("receiptType")))
 			for (Object o : (List<Object>) b.get("items")) {
@@ -451,6 +457,11 @@ public class Area4 {
 				g.put("lastPrice", it.get("unitPrice"));
 			}
 		b.put("status", "audited");
+		if (b.get("recoilOf") != null) {
+			mineById("receipts", u, s(b.get("recoilOf"))).put("recoilFlag", "T");
+			b.put("redRecoilconfirmer", u.get("name"));
+			b.put("redRecoilconfirmDate", String.valueOf(System.currentTimeMillis()));
+		}
 		b.put("confirmDate", now());
 		b.put("confirmId", u.get("userid"));
 		b.put("confirmer", u.get("name"));
@@ -551,5 +562,49 @@ public class Area4 {
 		b.put("confirmId", u.get("userid"));
 		b.put("confirmer", u.get("name"));
 		return ok(pass ? "接收成功" : "已退回", map("data", b.get("id")));
+	}
+
+	// ---- red reversal of a posted purchase bill ----
+
+	/** A reversal of a posted purchase bill (id), with the reason; it takes the goods out again once audited. */
+	String reverse(Map<String, Object> u, Map<String, String> p) {
+		Map<String, Object> b = mineById("receipts", u, p.get("id"));
+		for (Map<String, Object> r : mine("receipts", u)) // or named by its code
+			if (b == null && "PurchaseIn".equals(r.get("receiptType")) && !empty(p.get("receiptCode")) && p.get("receiptCode").equals(s(r.get("receiptCode")))) b = r;
+		if (b == null || !"PurchaseIn".equals(b.get("receiptType"))) return fail("单据不存在");
+		if (!"audited".equals(b.get("status"))) return fail("单据未过账，不能反冲");
+		for (Map<String, Object> r : mine("receipts", u))
+			if (s(b.get("id")).equals(s(r.get("recoilOf"))) && !"new".equals(r.get("status"))) return fail("单据已反冲");
+		Map<String, Object> r = new LinkedHashMap<>(b);
+		List<Object> items = new ArrayList<>();
+		for (Object o : (List<Object>) b.get("items")) items.add(new LinkedHashMap<>((Map<String, Object>) o));
+		r.put("items", items);
+		r.put("biItems", new ArrayList<>());
+		r.put("id", id());
+		r.put("recoilOf", b.get("id"));
+		r.put("receiptType", "redRecoil_PurchaseIn");
+		r.put("status", "auditing");
+		r.remove("confirmDate");
+		r.put("redRecoilRemarks", p.get("reason"));
+		r.put("redRecoilcreateId", u.get("userid"));
+		r.put("redRecoilcreateName", u.get("name"));
+		r.put("redRecoilcreateDate", String.valueOf(System.currentTimeMillis()));
+		api.table("receipts").add(r);
+		return ok("反冲单已提交", map("data", r.get("id")));
+	}
+
+	/** A reversal with its bill's lines and the partner unit's balance: what it still owes on posted bills. */
+	String reversal(Map<String, Object> u, Map<String, String> p) {
+		Map<String, Object> b = mineById("receipts", u, p.get("id"));
+		if (b == null || b.get("recoilOf") == null) return fail("单据不存在");
+		double owed = 0;
+		for (Map<String, Object> r : mine("receipts", u))
+			if ("audited".equals(r.get("status")) && s(b.get("dealingsUnitsId")).equals(s(r.get("dealingsUnitsId"))))
+				owed += ("PurchaseIn".equals(r.get("receiptType")) ? 1 : "redRecoil_PurchaseIn".equals(r.get("receiptType")) || "ReturnIn".equals(r.get("receiptType")) ? -1 : 0)
+						* (num(r.get("totalPrice")) - num(r.get("paymentPrice")));
+		Map<String, Object> d = (Map<String, Object>) ((Map<String, Object>) Json.parse(billDetails(u, p))).get("data");
+		d.put("redRecoilId", b.get("id"));
+		d.put("units", map("accountsPayable", Math.max(owed, 0), "receivables", Math.max(-owed, 0)));
+		return ok("", map("data", d));
 	}
 }

@@ -22,7 +22,7 @@ public class Area5 {
 		String[] n = {"PurchaseIn", "进货单", "PurchaseReturnOut", "进货退货单", "GiftIn", "获赠单", "SalesOut", "零售单",
 				"ReturnOut", "零售退回", "ReplaceOut", "零售换货", "BatchSalesOut", "批发单", "BatchReturnOut", "批发退回",
 				"LargessOut", "赠送单", "AllocateIn", "接收入库", "AllocateOut", "调拨出库", "InventoryOverage", "报溢单",
-				"InventoryShortage", "报损单", "InitialPurchaseIn", "初始进货", "LargessIn", "获赠单", "ReturnIn", "进货退货单"};
+				"InventoryShortage", "报损单", "InitialPurchaseIn", "初始进货", "LargessIn", "获赠单", "ReturnIn", "进货退货单", "redRecoil_PurchaseIn", "进货单红字反冲"};
 		for (int i = 0; i < n.length; i += 2) BILL_NAMES.put(n[i], n[i + 1]);
 	}
 
@@ -58,6 +58,11 @@ public class Area5 {
 		api.ops.put("updatePhysinventory_v2", a::takeFinish);
 		api.ops.put("queryRealtimePhysinventoryList_v2", a::takeList);
 		api.ops.put("delRealtimePhysinventory_v2", a::takeDelete);
+		api.ops.put("findShopLeftTree", (u, p) -> msg(1, "", a.shopNodes(u, "-1")));
+		api.ops.put("findShopRightData", (u, p) -> Api.ok("", Api.page(a.shopNodes(u, s(p.get("mid"))), p)));
+		api.ops.put("queryMyGoodsByGoodsId", a::myGoods);
+		api.ops.put("querySoldedGoods", a::soldGoods);
+		api.ops.put("queryUserInfo", a::userInfo);
 	}
 
 	/** A store's opening stock, unless another area stocked it already. */
@@ -170,7 +175,7 @@ public class Area5 {
 		if (c.equals(s(g.get("color")))) return s(g.get("colorLabel"));
 		for (String t : new String[]{"colors", "Color"}) {
 			Map<String, Object> r = api.find(t, "id", c);
-			if (r != null) return s(r.getOrDefault("colorLabel", r.get("name")));
+			if (r != null) return s(r.getOrDefault("colorLabel", r.getOrDefault("label", r.get("name"))));
 		}
 		return c;
 	}
@@ -407,7 +412,7 @@ public class Area5 {
 	}
 
 	static final Set<String> OUT = new HashSet<>(Arrays.asList("SalesOut", "BatchSalesOut", "LargessOut", "AllocateOut",
-			"InventoryShortage", "PurchaseReturnOut", "ReplaceOut", "ReturnIn"));
+			"InventoryShortage", "PurchaseReturnOut", "ReplaceOut", "ReturnIn", "redRecoil_PurchaseIn"));
 
 	/** Each move (newest first) gets the stock left after it (everyQty), counted back from now. */
 	static void balances(List<Map<String, Object>> moves, double now) {
@@ -747,5 +752,65 @@ public class Area5 {
 			l.add(r);
 		}
 		return Api.ok("", Api.map("data", l, "total", l.size()));
+	}
+
+	// ---- goods catalogue, sold goods, customers ----
+
+	/** The goods types and goods names right under a node (parent "-1": the top types), as catalogue rows. */
+	List<Map<String, Object>> shopNodes(Map<String, Object> u, String parent) {
+		List<Map<String, Object>> l = new ArrayList<>();
+		for (String t : TYPE_TABLES)
+			for (Map<String, Object> r : mine(t, u))
+				if (parent.equals(s(r.get("parentId"))) && !"1".equals(s(r.get("delFlag"))))
+					l.add(Api.map("uid", r.get("id"), "tree_name", typeName(r), "is_leaf", "F", "tree_type", "type"));
+		if (!"-1".equals(parent))
+			for (Map<String, Object> g : mine("goods", u))
+				// a goods name's own row stands for it (its price) when it is opened as a group
+				if ((parent.equals(s(g.get("parentId"))) || parent.equals(s(g.get("id")))) && !"1".equals(s(g.get("delFlag"))))
+					l.add(Api.map("uid", g.get("id"), "tree_name", nameSpec(Api.map("goodsId", g.get("id"))), "is_leaf", "T", "tree_type", "goods",
+							"sales_price1", s(g.get("salesPrice1")).isEmpty() ? s(g.get("retailPrice")) : s(g.get("salesPrice1"))));
+		return l;
+	}
+
+	/** A goods name with its price and commission. */
+	String myGoods(Map<String, Object> u, Map<String, String> p) {
+		Map<String, Object> g = api.find("goods", "id", s(p.get("goodsId")));
+		if (g == null || !s(u.get("companyCode")).equals(s(g.get("companyCode")))) return Api.fail("商品不存在");
+		Map<String, Object> r = Api.map("goodsId", g.get("id"), "goodsName", nameSpec(Api.map("goodsId", g.get("id"))), "isLeaf", "T",
+				"salesPrice", num(s(g.get("salesPrice1")).isEmpty() ? g.get("retailPrice") : g.get("salesPrice1")), "spec", g.get("spec"),
+				"specLabel", g.get("specLabel"), "commissionMode", g.get("commissionMode"));
+		for (String f : new String[]{"commissionAmount", "commissionAmount2", "commissionAmount3", "commissionExtra", "commissionPercent"}) r.put(f, num(g.get(f)));
+		return Api.ok("", Api.map("data", r));
+	}
+
+	/** Goods of the retail bills still standing, one row per serial code, matching the typed code, name or customer. */
+	String soldGoods(Map<String, Object> u, Map<String, String> p) {
+		String kw = s(p.get("queryName")).trim();
+		List<Map<String, Object>> l = new ArrayList<>();
+		for (Map<String, Object> b : mine("sales", u)) {
+			if (!"SalesOut".equals(s(b.get("salesType"))) || "T".equals(s(b.get("recoilFlag"))) || !(b.get("items") instanceof List)) continue;
+			Map<String, Object> c = api.find("customers", "id", s(b.get("customerId")));
+			String phone = c == null ? s(b.get("customerMobile")) : s(c.get("mobile"));
+			for (Map<String, Object> it : (List<Map<String, Object>>) b.get("items")) {
+				if (s(it.get("goodsId")).isEmpty()) continue;
+				Map<String, Object> g = goods(it.get("goodsId"));
+				for (String imei : s(it.get("imeiCodes")).split(",")) {
+					Map<String, Object> r = Api.map("id", b.get("id"), "goodsId", it.get("goodsId"), "goodsName", goodsName(it), "nameSpec", nameSpec(it),
+							"color", it.get("color"), "spec", g.get("spec"), "specLabel", g.get("specLabel"), "goodsCode", g.get("goodsCode"),
+							"imei", imei.trim(), "imeiId", "", "customerId", b.get("customerId"), "customerName", b.get("customerName"), "customerPhone", phone);
+					for (Map<String, Object> st : mine("stock", u)) if (!imei.trim().isEmpty() && imei.trim().equals(s(st.get("imei")))) r.put("imeiId", st.get("id"));
+					if ((imei + r.get("nameSpec") + b.get("customerName") + phone).contains(kw)) l.add(r);
+				}
+			}
+		}
+		return Api.ok("", Api.page(l, p));
+	}
+
+	/** Customers whose name (userType 1) or phone (2) holds the typed text. */
+	String userInfo(Map<String, Object> u, Map<String, String> p) {
+		String kw = s(p.get("userName")).trim(), field = "2".equals(p.get("userType")) ? "mobile" : "name";
+		List<Map<String, Object>> l = new ArrayList<>();
+		for (Map<String, Object> c : mine("customers", u)) if (s(c.get(field)).contains(kw)) l.add(c);
+		return Api.ok("", Api.page(l, p));
 	}
 }

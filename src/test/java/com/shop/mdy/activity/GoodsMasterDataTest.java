@@ -60,6 +60,19 @@ public class GoodsMasterDataTest {
         AppHost.settle();
         GoodsPurchaseTest.type(AppHost.tap(desk, "颜色设置"), R.id.et_search_keywords, name); // filters the list
         assertTrue(AppHost.texts(AppHost.top()).contains(name));
+        AppHost.top().finish();
+        AppHost.settle();
+        // the new colour is chosen for a goods on a purchase order
+        GoodsPurchaseTest.click(desk, R.id.tv_jxc_more);
+        Activity po = AppHost.tap(desk, "进货单");
+        Activity names = GoodsPurchaseTest.click(po, R.id.et_goods);
+        GoodsPurchaseTest.type(names, R.id.et_search_keywords, "充电器");
+        GoodsPurchaseTest.click(names, R.id.tv_search);
+        Activity colors = GoodsPurchaseTest.row(names, "充电器");
+        GoodsPurchaseTest.type(colors, R.id.et_input, name); // narrows the colour list
+        AppHost.settle();
+        GoodsPurchaseTest.row(colors, name);
+        assertTrue(AppHost.texts(po).toString(), String.join(" ", AppHost.texts(po)).contains(name));
     }
 
     @Test

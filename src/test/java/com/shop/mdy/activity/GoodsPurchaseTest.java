@@ -128,13 +128,54 @@ public class GoodsPurchaseTest {
         List<String> rows = AppHost.texts(list);
         assertEquals("已过账", rows.get(rows.indexOf(code) - 1));
         assertTrue(rows.contains("合计：60"));
+        // the filter narrows the list to the bill with that code
+        Activity filter = click(list, R.id.tv_filter);
+        type(filter, R.id.et_order_number, code);
+        AppHost.tap(filter, "确定");
+        assertEquals(1, java.util.Collections.frequency(AppHost.texts(list), "已过账"));
+        type(click(list, R.id.tv_filter), R.id.et_order_number, code + "9");
+        AppHost.tap(AppHost.top(), "确定");
+        assertTrue(!AppHost.texts(list).contains(code));
         list.finish();
         AppHost.settle();
         assertEquals(before + 3, stock("充电器"));
+
+        // the back office reverses the bill; accepted in the app, it takes the goods out again
+        post("typeclass=createRedRecoilReceipt_v2&receiptCode=" + code + "&reason=" + java.net.URLEncoder.encode("录错", "UTF-8"));
+        Activity red = AppHost.tap(AppHost.tap(desk, "销售审核"), code);
+        assertEquals(RestorePurchaseOrderActivity.class, red.getClass());
+        assertTrue(AppHost.texts(red).containsAll(java.util.Arrays.asList("进货单 红字反冲", "充电器", "反冲原因：录错")));
+        AppHost.tap(red, "确认");
+        confirm();
+        assertEquals("审核通过", ShadowToast.getTextOfLatestToast());
+        AppHost.top().finish();
+        AppHost.settle();
+        assertEquals(before, stock("充电器"));
+    }
+
+    /** posts a form to the stand-in server as the signed-in user, as the back office would */
+    static void post(String form) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://mobile.shop.example/admin/ws/index/index").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write((form + "&sysToken=" + com.shop.mdy.MdyContext.getInstance().getSharedPreferences().getString("SYSTOKEN", "")).getBytes("UTF-8"));
+        String answer = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(answer, answer.contains("\"status\":1"));
+    }
+
+    /** the stock of the goods at a store, as 商品库存 lists it by store (0: none there) */
+    double storeStock(String typed, String goods, String store) throws Exception {
+        Activity kc = AppHost.tap(desk, "商品库存");
+        type(kc, R.id.et1, typed);
+        AppHost.tap(kc, "搜索");
+        List<String> rows = AppHost.texts(AppHost.tap(kc, goods));
+        kc.finish();
+        AppHost.settle();
+        return rows.contains(store) ? Double.parseDouble(rows.get(rows.indexOf(store) + 1).substring(3)) : 0;
     }
 
     @Test
     public void transferOutIsReceivedAtTheOtherStore() throws Exception {
+        double there = storeStock("钢化", "钢化膜", "分店");
         Activity allot = AppHost.tap(desk, "调拨出库");
         int before = pickStock(allot, "钢化膜");
         type(allot, R.id.et_receiptQty, "2");
@@ -161,5 +202,8 @@ public class GoodsPurchaseTest {
         rows = AppHost.texts(in);
         assertEquals("接收完成", rows.get(rows.indexOf(code) - 1));
         assertEquals("入库仓库：分店", rows.get(rows.indexOf(code) + 1));
+        in.finish();
+        AppHost.settle();
+        assertEquals(there + 2, storeStock("钢化", "钢化膜", "分店"), 0.001);
     }
 }

@@ -1,42 +1,71 @@
 package com.shop.mdy.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.shop.mdy.AppHost;
-import com.shop.mdy.MdyContext;
+import com.shop.mdy.R;
+import com.xys.libzxing.zxing.activity.CaptureActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
 
-/** The stock reports and the serial trail follow the stock rows a sale leaves. */
+/** The stock reports and the serial trail follow a purchase and a sale made in the screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class StockReportTest {
 
-    /** A retail sale as the retail screens post it, so the stock moves out. */
-    static void sell(String goodsId, int qty, String imeis) throws Exception {
-        String items = "{\"items\":[{\"goodsId\":\"" + goodsId + "\",\"receiptQty\":" + qty + ",\"unitPrice\":30,\"imeiCodes\":\"" + imeis + "\"}]}";
-        String form = "typeclass=saveSalesOutCoupon_v2&sysToken=" + MdyContext.getInstance().getSharedPreferences().getString("SYSTOKEN", "")
-                + "&postDate=" + URLEncoder.encode(items, "UTF-8");
-        HttpURLConnection c = (HttpURLConnection) new URL("http://mobile.shop.example/admin/ws/index/index").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes("UTF-8"));
-        }
-        String answer = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-        assertTrue(answer, answer.contains("\"status\":1"));
+    /** Buys one watch with this serial from a supplier, its code scanned, and passes the bill in the audit list. */
+    static void buy(Activity desk, String serial) throws Exception {
+        Activity po = AppHost.tap(desk, "进货单");
+        AppHost.tap(GoodsPurchaseTest.click(po, R.id.choose_units2), "供应商");
+        Activity names = GoodsPurchaseTest.click(po, R.id.et_goods);
+        GoodsPurchaseTest.type(names, R.id.et_search_keywords, "华为手表");
+        GoodsPurchaseTest.click(names, R.id.tv_search);
+        // a serial goods: the scanner opens once the colour is chosen
+        CaptureActivity scan = (CaptureActivity) AppHost.tap(GoodsPurchaseTest.row(names, "华为手表 46mm"), "黑色");
+        scan.handleDecode(StockTakeTest.photographed(serial), new android.os.Bundle());
+        AppHost.settle();
+        AppHost.tap(scan, "完成");
+        GoodsPurchaseTest.views(po.getWindow().getDecorView(), R.id.et_unitPrice, new java.util.ArrayList<>()).get(0).setText("1000");
+        GoodsPurchaseTest.type(po, R.id.et_price, "1000");
+        GoodsPurchaseTest.click(po, R.id.submit);
+        GoodsPurchaseTest.confirm();
+        assertEquals(AppHost.texts(po).toString(), "提交成功", ShadowToast.getTextOfLatestToast());
+        String code = ((android.widget.TextView) po.findViewById(R.id.tv_id)).getText().toString();
+        po.finish();
+        Activity audit = AppHost.tap(desk, "销售审核");
+        GoodsPurchaseTest.click(AppHost.tap(audit, code), R.id.submit);
+        GoodsPurchaseTest.confirm();
+        assertEquals("审核通过", ShadowToast.getTextOfLatestToast());
+        audit.finish();
+        AppHost.settle();
+    }
+
+    /** Sells the goods with this serial on a retail bill made in the retail screens. */
+    static void sell(Activity desk, String serial) throws Exception {
+        Activity list = AppHost.tap(desk, "零售单");
+        Activity bill = AppHost.tap(list, "开单");
+        bill.findViewById(R.id.ll_add_goods).performClick();
+        Activity choose = AppHost.settle();
+        ((android.widget.EditText) choose.findViewById(R.id.et_input)).setText(serial);
+        choose.findViewById(R.id.tv_search).performClick();
+        AppHost.settle();
+        RetailSaleTest.tapRow(choose, "华为手表  46mm  黑色").findViewById(R.id.tv_enter).performClick();
+        AppHost.settle();
+        bill.findViewById(R.id.submit).performClick();
+        assertEquals(PayActivity.class, AppHost.settle().getClass());
+        AppHost.top().finish();
+        list.finish();
+        AppHost.settle();
     }
 
     static void has(Activity a, String... texts) {
@@ -79,6 +108,17 @@ public class StockReportTest {
         return null;
     }
 
+    /** The texts of every row of a list, as scrolling through it shows them. */
+    static List<String> rows(android.widget.ListView list) {
+        List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            for (android.widget.TextView t : GoodsPurchaseTest.views(list.getAdapter().getView(i, null, list), 0, new java.util.ArrayList<>())) {
+                out.add(String.valueOf(t.getText()).trim());
+            }
+        }
+        return out;
+    }
+
     /** The user scrolls a list to its end. */
     static void scroll(Activity a, int listId) throws Exception {
         android.view.View v = a.findViewById(listId);
@@ -89,39 +129,41 @@ public class StockReportTest {
     }
 
     @Test
-    public void realTimeStockAndStockAgeShowWhatTheSaleLeft() throws Exception {
+    public void reportsAndSerialTrailFollowAPurchaseAndASale() throws Exception {
         Activity desk = StockTakeTest.desk();
+        String serial = "8619" + System.currentTimeMillis() % 100000000000L;
         Activity report = AppHost.tap(desk, "实时库存盘点");
-        scroll(report, com.shop.mdy.R.id.code_list);
-        double watches = Double.parseDouble(after(report, "手表").replace("数量：", ""));
-        sell("30053", 1, "861000000000061");
-        AppHost.tap(report, "全部");
-        scroll(report, com.shop.mdy.R.id.code_list);
-        has(report, "手表", "数量：" + (int) (watches - 1), "平板", "耳机");
+        scroll(report, R.id.code_list);
+        int watches = Integer.parseInt(after(report, "手表").replace("数量：", ""));
+        report.finish();
+        AppHost.settle();
+        buy(desk, serial);
+        // the stock-age report shows the watch that came in today
+        Activity age = AppHost.tap(desk, "库龄分析");
+        pick(age, "viewLeft", "总店");
+        pick(age, "viewMiddle", "手表");
+        List<String> rows = rows(((com.handmark.pulltorefresh.library.PullToRefreshListView) age.findViewById(R.id.de_search_list)).getRefreshableView());
+        assertTrue(rows.toString(), rows.containsAll(Arrays.asList("黑色   " + serial, "均价：1000")));
+        age.finish();
+        AppHost.settle();
+        sell(desk, serial);
+        // real-time stock: one bought, one sold
+        report = AppHost.tap(desk, "实时库存盘点");
+        scroll(report, R.id.code_list);
+        has(report, "手表", "数量：" + watches);
         AppHost.tap(report, "手表");
-        has(report, "华为手表  46mm", "数量：" + (int) (watches - 1));
         Activity byStore = AppHost.tap(report, "华为手表  46mm");
-        has(byStore, "总店", "x " + (int) (watches - 1));
+        has(byStore, "总店", "x " + watches);
         byStore.finish();
         report.finish();
         AppHost.settle();
-        Activity age = AppHost.tap(desk, "库龄分析");
-        pick(age, "viewLeft", "总店");
-        pick(age, "viewMiddle", "平板");
-        has(age, "华为MatePad  8+128G", "库龄：40天", "灰色   861000000000051", "库龄：0天");
-    }
-
-    @Test
-    public void serialIsFollowedFromArrivalToSale() throws Exception {
-        Activity desk = StockTakeTest.desk();
-        sell("30053", 1, "861000000000062");
+        // the serial's trail: bought, then sold
         Activity track = AppHost.tap(desk, "串码跟踪");
-        ((android.widget.EditText) track.findViewById(com.shop.mdy.R.id.et_search_keywords)).setText("86100000000006");
+        ((android.widget.EditText) track.findViewById(R.id.et_search_keywords)).setText(serial);
         AppHost.tap(track, "搜索");
-        has(track, "861000000000061 银色", "861000000000063 银色");
-        AppHost.tap(track, "861000000000062 银色");
+        AppHost.tap(track, serial + " 黑色");
         has(track, "华为手表 46mm", "已出库", "零售单", "库存余数：0");
-        scroll(track, com.shop.mdy.R.id.code_list);
-        has(track, "初始进货", "库存余数：1");
+        scroll(track, R.id.code_list);
+        has(track, "进货单", "库存余数：1");
     }
 }

@@ -1,0 +1,73 @@
+package com.shop.mdy.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.shop.mdy.AppHost;
+import com.shop.mdy.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The stock look-ups of the desk and the goods catalogue show the stock and goods on record. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+public class StockQueryTest {
+
+    @Test
+    public void stockLookUpsShowTheStoresStock() throws Exception {
+        Activity desk = StockTakeTest.desk();
+        // 库存查询: the goods types matching the typed name, then the goods' stock
+        Activity search = AppHost.tap(desk, "库存查询");
+        ((TextView) search.findViewById(R.id.et_input)).setText("耳机");
+        AppHost.tap(search, "搜索");
+        Activity stock = AppHost.tap(search, "耳机");
+        StockReportTest.has(stock, "蓝牙耳机");
+        stock.finish();
+        search.finish();
+        AppHost.settle();
+        // 商品库存: a goods found by name, then its stock by store
+        Activity kc = AppHost.tap(desk, "商品库存");
+        ((TextView) kc.findViewById(R.id.et1)).setText("蓝牙");
+        AppHost.tap(kc, "搜索");
+        AppHost.tap(kc, "蓝牙耳机");
+        StockReportTest.has(kc, "总店");
+        kc.finish();
+        AppHost.settle();
+        // 库存信息: the stock by store
+        Activity info = AppHost.tap(desk, "库存信息");
+        StockReportTest.has(info, "总店", "平板", "分店");
+    }
+
+    @Test
+    public void catalogueShowsTypesGoodsAndPrices() throws Exception {
+        Activity desk = StockTakeTest.desk();
+        Activity more = AppHost.tap(desk, "更多设置");
+        Activity shop = AppHost.tap(more, "商品名称");
+        StockReportTest.has(shop, "手机", "平板", "耳机");
+        AppHost.tap(shop, "平板");
+        AppHost.tap(shop, "华为MatePad 8+128G");
+        StockReportTest.has(shop, "华为MatePad 8+128G", "￥2499");
+        Activity find = StockTakeTest.click(shop, R.id.ss_lay);
+        ((TextView) find.findViewById(R.id.et1)).setText("手表");
+        AppHost.tap(find, "搜索");
+        AppHost.tap(find, "华为手表 46mm");
+        StockReportTest.has(find, "￥1588.0");
+        assertEquals(WdspSearchActivity.class, find.getClass());
+    }
+
+    @Test
+    public void customerLookUpFindsTheCustomerByPhone() throws Exception {
+        Activity add = StockTakeTest.click(AppHost.tap(StockTakeTest.desk(), "顾客统计"), R.id.tv_add_customer);
+        Activity byPhone = StockTakeTest.click(add, R.id.dh_value);
+        TextView box = byPhone.findViewById(R.id.et_search_keywords);
+        box.setText("1390000");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        AppHost.settle();
+        StockReportTest.has(byPhone, "张三", "[13900000001]");
+    }
+}
