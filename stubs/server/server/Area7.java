@@ -165,6 +165,7 @@ public class Area7 {
 			if (!posted(b) || office != null && !Arrays.asList(office.split(",")).contains(s(b.get("officeId")))) continue;
 			if (day != null && !new SimpleDateFormat("yyyy-MM-dd").format(new Date(((Number) b.get("createDate")).longValue())).equals(day)) continue;
 			String t = s(b.get("billType"));
+			if (t.equals("punishIncome") || t.equals("rewardOutlay")) continue; // change wages, move no money
 			int sign = t.equals("receive") || t.endsWith("Income") ? 1 : -1;
 			if (t.equals("bankroll")) {
 				for (Map<String, Object> i : items(b, "items")) {
