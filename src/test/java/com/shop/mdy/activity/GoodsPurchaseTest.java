@@ -85,9 +85,10 @@ public class GoodsPurchaseTest {
             return 0;
         }
         row(picker, goods);
-        String qty = text(picker, "库存数量：");
+        String qty = AppHost.texts(picker).stream().filter(t -> t.contains("库存数量：")).findFirst() // after the colour, if any
+                .orElseThrow(() -> new AssertionError(AppHost.texts(picker).toString()));
         AppHost.tap(picker, qty);
-        return Integer.parseInt(qty.substring(5));
+        return Integer.parseInt(qty.substring(qty.indexOf("库存数量：") + 5));
     }
 
     /** the stock count of the goods in the user's store, as the transfer-out goods picker shows it */
