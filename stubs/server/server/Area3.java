@@ -128,9 +128,14 @@ public class Area3 {
 				out.add(Api.map("billId", pr.get("id"), "billType", "screensaver", "name", pr.get("name"), "insuranceType", pr.get("insuranceType"), "unitPrice", num(pr.get("unitPrice"))));
 		Map<String, Object> r = Api.page(out, p);
 		r.put("totalPrice", protectionBalance(u));
+		creditGrades(r);
+		return Api.ok("", r);
+	}
+
+	/** The credit grades of the company and of the user, shown beside protection and warranty services. */
+	static void creditGrades(Map<String, Object> r) {
 		r.put("companyCreditgrade", Api.map("level", 3, "totalLevel", 5, "name", "良好"));
 		r.put("userCreditgrade", Api.map("level", 2, "totalLevel", 5, "name", "一般"));
-		return Api.ok("", r);
 	}
 
 	/** Unpaid bills (drafts) holding stock of one goods in an office: they keep it until paid or deleted. */
@@ -510,8 +515,7 @@ public class Area3 {
 
 	String securities(Map<String, Object> u, Map<String, String> p) {
 		Map<String, Object> r = Api.map("data", mine("securityServices", u));
-		r.put("companyCreditgrade", Api.map("level", 3, "totalLevel", 5, "name", "良好"));
-		r.put("userCreditgrade", Api.map("level", 2, "totalLevel", 5, "name", "一般"));
+		creditGrades(r);
 		return Api.ok("", r);
 	}
 

@@ -485,7 +485,7 @@ public class Area9 {
 				else if (t.equals("wagesPay") && id.equals(s(i.get("wagesId")))) paid += num(i.get("costPrice"));
 		}
 		for (Map<String, Object> b : api.table("sales"))
-			if (mine(u, b) && !"new".equals(b.get("status")) && b.get("recoilFlag") == null && id.equals(Area10.saler(b)[0]) && month.equals(monthOf(b.get("createDate"))))
+			if (paidSale(u, b, id, month))
 				for (Map<String, Object> it : Area7.items(b, "items")) {
 					double c = commission(b, it);
 					commission += c;
@@ -515,6 +515,11 @@ public class Area9 {
 		double c = mode.equals("1") ? Math.max(0, price - num(it.get("costPrice"))) * qty * pct : mode.equals("2") ? price * qty * pct
 				: !mode.equals("3") ? 0 : qty * num(r.get(price >= retail ? "commissionAmount" : price >= retail * 0.95 ? "commissionAmount2" : price >= retail * 0.9 ? "commissionAmount3" : "none"));
 		return c + qty * num(r.get("commissionExtra"));
+	}
+
+	/** A paid, unreversed sale the employee made in the month: what commission counts. */
+	static boolean paidSale(Map<String, Object> u, Map<String, Object> b, String id, String month) {
+		return mine(u, b) && !"new".equals(b.get("status")) && b.get("recoilFlag") == null && id.equals(Area10.saler(b)[0]) && month.equals(monthOf(b.get("createDate")));
 	}
 
 	/** A sold line of goods with serial numbers (phones); the others count as parts. */
@@ -677,7 +682,7 @@ public class Area9 {
 		List<Map<String, Object>> l = new ArrayList<>();
 		if (kind.matches("|goods|phoneCommission|partsCommission")) {
 			for (Map<String, Object> b : api.table("sales"))
-				if (mine(u, b) && !"new".equals(b.get("status")) && b.get("recoilFlag") == null && id.equals(Area10.saler(b)[0]) && month.equals(monthOf(b.get("createDate"))))
+				if (paidSale(u, b, id, month))
 					for (Map<String, Object> it : Area7.items(b, "items"))
 						if (kind.equals("phoneCommission") ? serial(it) : !kind.equals("partsCommission") || !serial(it)) l.add(Api.map("createDate", (long) millis(s(b.get("createDate"))), "createName", b.get("createName"), "goodsId", it.get("goodsId"),
 								"goodsName", it.get("goodsName"), "specLabel", it.get("specLabel"), "qty", num(it.get("receiptQty")), "unitPrice", num(it.get("unitPrice")),
