@@ -65,12 +65,7 @@ public class AccountRegisterTest {
     }
 
     static String post(String form) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new URL("http://mobile.vendor.example/admin/app/ws/register/index").openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        return AppHost.post("http://mobile.vendor.example/admin/app/ws/register/index", form);
     }
 
     /** Signs up a company through the sign-up service (as the register screen does); returns the manager's phone. */

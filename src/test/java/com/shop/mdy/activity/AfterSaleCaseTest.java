@@ -23,9 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 
 /** After-sales cases from the desk row 售后服务: take-in, audit, the case's stage rows, red recoil. */
@@ -147,12 +144,7 @@ public class AfterSaleCaseTest {
         String staff = "{\"id\":\"-1\",\"name\":\"分店店员\",\"mobile\":\"13800000066\",\"officeId\":\"1002\",\"roleIds\":\"1\"}";
         String form = "typeclass=saveUserInfo_v2&sysToken=" + MdyContext.getInstance().getSharedPreferences().getString("SYSTOKEN", "")
                 + "&userInfoStr=" + URLEncoder.encode(staff, "UTF-8");
-        HttpURLConnection c = (HttpURLConnection) new URL("http://api.example/admin/zookou/ws/index/index").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes("UTF-8"));
-        }
-        c.getInputStream().close();
+        AppHost.post("http://api.example/admin/zookou/ws/index/index", form);
         // the manager signs out from the settings tab
         shown.finish();
         AppHost.settle();

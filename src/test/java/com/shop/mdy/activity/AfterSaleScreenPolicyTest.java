@@ -21,11 +21,8 @@ import android.graphics.Bitmap;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.util.Scanner;
 
 /** A screen-protection policy sold on a retail bill: its form opened from the bill's badge, filled in with its shots and submitted, then a claim on it with photo and video. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,12 +45,7 @@ public class AfterSaleScreenPolicyTest {
                 + "{\"salesType\":\"screensaver\",\"goodsId\":\"s1\",\"goodsName\":\"碎屏保一年\",\"receiptQty\":1,\"unitPrice\":99}]}";
         String form = "typeclass=saveSalesOutCoupon_v2&sysToken=" + MdyContext.getInstance().getSharedPreferences().getString("SYSTOKEN", "")
                 + "&postDate=" + URLEncoder.encode(bill, "UTF-8");
-        HttpURLConnection c = (HttpURLConnection) new URL("http://mobile.shop.example/admin/ws/index/index").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes("UTF-8"));
-        }
-        return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        return AppHost.post("http://mobile.shop.example/admin/ws/index/index", form);
     }
 
     private static void result(Activity a, int request, Intent data) throws Exception {

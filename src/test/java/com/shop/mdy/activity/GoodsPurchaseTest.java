@@ -156,10 +156,8 @@ public class GoodsPurchaseTest {
 
     /** posts a form to the stand-in server as the signed-in user, as the back office would */
     static void post(String form) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://mobile.shop.example/admin/ws/index/index").openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write((form + "&sysToken=" + com.shop.mdy.MdyContext.getInstance().getSharedPreferences().getString("SYSTOKEN", "")).getBytes("UTF-8"));
-        String answer = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        String answer = AppHost.post("http://mobile.shop.example/admin/ws/index/index",
+                form + "&sysToken=" + com.shop.mdy.MdyContext.getInstance().getSharedPreferences().getString("SYSTOKEN", ""));
         assertTrue(answer, answer.contains("\"status\":1"));
     }
 

@@ -21,13 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
 
 /** Coupons from the desk: a coupon is sold to a customer, paid, listed, claimed by the customer and written off by its code. */
 @RunWith(RobolectricTestRunner.class)
@@ -181,14 +177,6 @@ public class RetailCouponTest {
         for (String[] k : new String[][]{{"sysToken", "SYSTOKEN"}, {"token", "DEMO_TOKEN"}, {"userId", "DEMO_USERID"}}) {
             body.append('&').append(k[0]).append('=').append(MdyContext.getInstance().getSharedPreferences().getString(k[1], ""));
         }
-        HttpURLConnection c = (HttpURLConnection) new URL("http://mobile.shophost.example/admin/zookou/ws/index/index").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(body.toString().getBytes("UTF-8"));
-        }
-        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return s.next();
-        }
+        return AppHost.post("http://mobile.shophost.example/admin/zookou/ws/index/index", body.toString());
     }
 }

@@ -24,12 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Arrays;
-import java.util.Scanner;
 
 /** Receipt of a new retail bill on the pay page: pay ways chosen and scanned through the page's bridge, then the bill is paid. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,15 +96,7 @@ public class RetailPayTest {
         for (String k : new String[]{"token", "sysToken", "userId", "id", "officeId"}) {
             body.append('&').append(k).append('=').append(URLEncoder.encode(page.getQueryParameter(k), "UTF-8"));
         }
-        HttpURLConnection c = (HttpURLConnection) new URL(page.getQueryParameter("ctx") + "admin/zookou/ws/index/index").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(body.toString().getBytes("UTF-8"));
-        }
-        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return s.next();
-        }
+        return AppHost.post(page.getQueryParameter("ctx") + "admin/zookou/ws/index/index", body.toString());
     }
 
     static Activity search(String text) throws Exception {
