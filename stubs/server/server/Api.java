@@ -201,21 +201,24 @@ public class Api {
 		return ok("", map("data", map("img", img, "dataImg", timed)));
 	}
 
-	/** agencyType 1: sales bills waiting for audit, 2: advanced-audit bills, 3: to-dos of today */
+	/** agencyType 1: bills waiting in 销售审核, 2: in 高级审核 (as the audit lists hold them), 3: to-dos of today */
 	String todo(Map<String, Object> u) {
 		String cc = s(u.get("companyCode"));
-		int sales = 0, advanced = 0, visits = 0;
+		int visits = 0;
 		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 		for (Map.Entry<String, List<Map<String, Object>>> t : tables.entrySet())
 			for (Map<String, Object> r : t.getValue()) {
 				if (!cc.equals(s(r.get("companyCode")))) continue;
-				if ("0".equals(s(r.get("auditStatus"))) && t.getKey().startsWith("Sold")) sales++;
-				if ("0".equals(s(r.get("advancedAudit")))) advanced++;
 				if (t.getKey().startsWith("VisitPlan") && s(r.get("visitDate")).startsWith(today)) visits++;
 			}
 		List<Object> l = new ArrayList<>();
-		l.add(map("agencyType", "1", "count", sales));
-		l.add(map("agencyType", "2", "count", advanced));
+		String[] lists = {"shop", ""};
+		for (int i = 0; i < lists.length; i++) {
+			Map<String, String> q = new HashMap<>();
+			q.put("postDate", Json.write(map("actionType", lists[i])));
+			Object n = ((Map<String, Object>) Json.parse(ops.get("queryConfirmList_v2").run(u, q))).get("total");
+			l.add(map("agencyType", String.valueOf(i + 1), "count", ((Number) n).intValue()));
+		}
 		l.add(map("agencyType", "3", "count", visits));
 		return ok("", map("data", l, "total", l.size()));
 	}

@@ -1,10 +1,12 @@
 // Stand-in server, area 2 (account and settings): sign-up checks, SMS codes (kept in an outbox at
 // http://sms.example/sms/<phone>, the stand-in of the SMS gateway), the area list, the registration
-// fee order (a billing stand-in: an order stays unpaid), company info and device-change bills.
+// fee order (a billing stand-in: an order stays unpaid), company info, device-change bills and the
+// two audit lists, which every area's waiting bills join.
 package server;
 
 import java.nio.charset.StandardCharsets;
 import java.util.*;
+import java.util.function.Function;
 
 @SuppressWarnings("unchecked")
 public class Area2 {
@@ -97,20 +99,36 @@ public class Area2 {
 		});
 		api.ops.put("queryDeviceReplaceDetails_v2", (u, p) -> detail(api, u, "DeviceReplace", p.get("billId")));
 		api.ops.put("queryMessageAtteDetails_v2", (u, p) -> detail(api, u, "AtteDeduct", p.get("billId")));
-		// the audit lists: device-change bills waiting for audit (Area4 adds its bills and pages the whole list)
-		api.ops.put("queryConfirmList_v2", (u, p) -> {
+		// the audit lists: 销售审核 (postDate actionType "shop") and 高级审核 (""); each area adds the bills
+		// of its own that wait for audit (Area4 adds its receipts and pages the whole list)
+		WAITING.clear();
+		waiting("", u -> {
 			List<Map<String, Object>> rows = new ArrayList<>(), all = api.table("DeviceReplace");
 			for (int i = all.size() - 1; i >= 0; i--) {
 				Map<String, Object> r = all.get(i);
 				if (!"0".equals(Api.s(r.get("auditStatus"))) || !Api.s(u.get("companyCode")).equals(Api.s(r.get("companyCode")))) continue;
 				rows.add(Api.map("id", r.get("id"), "billCode", r.get("billCode"), "receiptCode", r.get("billCode"), "receiptType", r.get("messageCode"),
 						"receiptTypeName", "设备更换单", "status", r.get("status"), "createId", r.get("userId"), "createName", r.get("createName"),
-						"createDate", r.get("createDate"), "officeName", r.get("officeName"), "summary", r.get("summary")));
+						"createDate", r.get("createDate"), "officeName", r.get("officeName"), "warehouseName", r.get("officeName"), "summary", r.get("summary")));
 			}
+			return rows;
+		});
+		api.ops.put("queryConfirmList_v2", (u, p) -> {
+			Object list = Area4.postDate(p).get("actionType");
+			List<Map<String, Object>> rows = new ArrayList<>();
+			for (Function<Map<String, Object>, List<Map<String, Object>>> f : WAITING.getOrDefault("shop".equals(list) ? "shop" : "", new ArrayList<>()))
+				rows.addAll(f.apply(u));
 			return Api.ok("", Api.map("data", rows, "total", rows.size()));
 		});
 		api.ops.put("finishShopAuditBill", (u, p) -> audit(api, u, p, true));
 		api.ops.put("backShopAuditBill", (u, p) -> audit(api, u, p, false));
+	}
+
+	/** Sources of the bills waiting in each audit list ("shop": 销售审核, "": 高级审核): the user gives the rows. */
+	static final Map<String, List<Function<Map<String, Object>, List<Map<String, Object>>>>> WAITING = new HashMap<>();
+
+	static void waiting(String list, Function<Map<String, Object>, List<Map<String, Object>>> rows) {
+		WAITING.computeIfAbsent(list, k -> new ArrayList<>()).add(rows);
 	}
 
 	static String detail(Api api, Map<String, Object> u, String table, String id) {

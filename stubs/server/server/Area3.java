@@ -35,6 +35,7 @@ public class Area3 {
 		api.ops.put("querySecurityList_v2", a::securities);
 		api.ops.put("querySecurityDetails_v2", a::security);
 		api.ops.put("querySoldSecurityDetails_v2", a::soldSecurity);
+		a.refunds();
 		Area3Coupons.install(api); // last: it wraps the receipt, deletion and reversal above
 	}
 
@@ -540,5 +541,85 @@ public class Area3 {
 		if (phone != null) for (String f : new String[]{"goodsName", "imei", "color", "colorLabel", "spec", "specLabel"})
 			out.put(f, "imei".equals(f) ? Api.s(phone.get("imeiCodes")).split(",")[0] : phone.get(f));
 		return Api.ok("", Api.map("data", out));
+	}
+
+	// ---- refund requests of the shop's online group-buy orders (the online shop makes them; no screen here does) ----
+
+	/** The opening refund request, the list and audit of refunds: passed, the goods go back to the store's stock. */
+	void refunds() {
+		if (api.table("refunds").isEmpty()) {
+			String rid = id();
+			api.table("refunds").add(Api.map("id", rid, "companyCode", "8001", "officeId", "1001", "billCode", "TK" + rid, "billType", "refundTypeGroup",
+					"goodsId", "30002", "goodsName", "钢化膜", "spec", "", "specLabel", "", "status", "auditing", "createName", "线上商城",
+					"createDate", System.currentTimeMillis(), "summary", "团购订单退款", "items", new ArrayList<>(Arrays.asList(
+							Api.map("refundId", id(), "wxUserId", "wx0001", "nickName", "李四", "refundQty", 1L, "orderPrice", 30.0, "refundPrice", 30.0, "refundType", "refund", "status", "auditing"),
+							Api.map("refundId", id(), "wxUserId", "wx0002", "nickName", "赵六", "refundQty", 2L, "orderPrice", 60.0, "refundPrice", 60.0, "refundType", "refund", "status", "auditing")))));
+		}
+		api.ops.put("queryRefundList_v2", (u, p) -> {
+			Map<String, Object> r = refund(u, p.get("id"));
+			return r == null ? Api.fail("退款单不存在") : Api.ok("", Api.map("data", refundView(r)));
+		});
+		api.ops.put("queryRefundItemsList_v2", (u, p) -> {
+			Map<String, Object> r = refund(u, p.get("id"));
+			return r == null ? Api.fail("退款单不存在") : Api.ok("", Api.page((List<Map<String, Object>>) r.get("items"), p));
+		});
+		Area2.waiting("shop", u -> {
+			List<Map<String, Object>> l = new ArrayList<>();
+			for (Map<String, Object> r : mine("refunds", u))
+				if ("auditing".equals(r.get("status"))) {
+					Map<String, Object> v = refundView(r);
+					l.add(Api.map("id", r.get("id"), "billCode", r.get("billCode"), "receiptCode", r.get("billCode"), "receiptType", r.get("billType"),
+							"receiptTypeName", "退款单", "status", "auditing", "createName", r.get("createName"), "createDate", r.get("createDate"),
+							"officeName", v.get("officeName"), "warehouseName", v.get("officeName"), "paymentPrice", v.get("totalPrice"), "summary", r.get("summary")));
+				}
+			return l;
+		});
+		for (String tc : new String[]{"finishShopAuditBill", "backShopAuditBill", "finishAdvancedAuditBill", "backAdvancedAuditBill"}) {
+			Api.Op prev = api.ops.get(tc);
+			api.ops.put(tc, (u, p) -> {
+				Map<String, Object> r = refund(u, p.get("billId"));
+				return r != null ? refundAudit(tc, u, r, p) : prev != null ? prev.run(u, p) : api.generic(tc, u, p);
+			});
+		}
+	}
+
+	Map<String, Object> refund(Map<String, Object> u, String id) {
+		for (Map<String, Object> r : mine("refunds", u)) if (Api.s(r.get("id")).equals(id)) return r;
+		return null;
+	}
+
+	/** A refund with its totals: goods, customers and money refunded. */
+	Map<String, Object> refundView(Map<String, Object> r) {
+		Map<String, Object> v = new LinkedHashMap<>(r);
+		long qty = 0;
+		double money = 0;
+		for (Map<String, Object> it : (List<Map<String, Object>>) r.get("items")) {
+			qty += (long) num(it.get("refundQty"));
+			money += num(it.get("refundPrice"));
+		}
+		Map<String, Object> o = api.find("offices", "id", Api.s(r.get("officeId")));
+		v.put("officeName", o == null ? "" : o.get("name"));
+		v.put("goodsQty", qty);
+		v.put("customerNum", ((List<Object>) r.get("items")).size());
+		v.put("totalPrice", money);
+		return v;
+	}
+
+	String refundAudit(String tc, Map<String, Object> u, Map<String, Object> r, Map<String, String> p) {
+		if (!"auditing".equals(r.get("status"))) return Api.fail("该单据已审核");
+		boolean pass = tc.startsWith("finish");
+		if (pass) {
+			Map<String, Object> g = api.find("goods", "id", Api.s(r.get("goodsId")));
+			restock(u, Api.map("officeId", r.get("officeId"), "items", Arrays.asList(Api.map("goodsId", r.get("goodsId"), "color", "",
+					"receiptQty", refundView(r).get("goodsQty"), "costPrice", g == null ? 0 : g.get("costPrice")))), 1);
+		} else {
+			r.put("reason", p.get("reason"));
+		}
+		r.put("status", pass ? "audited" : "back");
+		for (Map<String, Object> it : (List<Map<String, Object>>) r.get("items")) it.put("status", pass ? "refunded" : "back");
+		r.put("confirmer", u.get("name"));
+		r.put("confirmId", u.get("userid"));
+		r.put("confirmDate", String.valueOf(System.currentTimeMillis()));
+		return Api.ok(pass ? "审核成功" : "驳回成功", Api.map("data", r.get("id")));
 	}
 }

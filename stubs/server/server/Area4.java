@@ -468,7 +468,7 @@ public class Area4 {
 		return ok("审核通过", map("data", bid));
 	}
 
-	/** bills waiting for audit: ours, then those the earlier handler lists */
+	/** bills waiting for audit: those the earlier handler lists and, in 销售审核 (actionType shop), ours; newest first */
 	String confirmList(Map<String, Object> u, Map<String, String> p, Op prev) {
 		List<Object> l = new ArrayList<>();
 		if (prev != null) {
@@ -478,11 +478,13 @@ public class Area4 {
 		Map<String, Object> f = postDate(p);
 		f.remove("receiptCode");
 		f.remove("status");
+		f.remove("createId"); // the list holds every maker's bills
 		List<Map<String, Object>> all = mine("receipts", u);
-		for (int i = all.size() - 1; i >= 0; i--) // newest first
+		for (int i = all.size() - 1; i >= 0 && "shop".equals(f.get("actionType")); i--)
 			if ("auditing".equals(all.get(i).get("status")) && matches(u, all.get(i), f, p)) l.add(listRow(all.get(i), true));
 		List<Map<String, Object>> rows = new ArrayList<>();
 		for (Object o : l) rows.add((Map<String, Object>) o);
+		rows.sort((a, b) -> Long.compare(ms(b.get("createDate")), ms(a.get("createDate"))));
 		return ok("", page(rows, p));
 	}
 

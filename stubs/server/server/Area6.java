@@ -32,6 +32,7 @@ public class Area6 {
 				return r != null ? r : prev != null ? prev.run(u, p) : a.generic(tc, u, p);
 			});
 		}
+		Area2.waiting("shop", Area6::waiting);
 		Area6Claims.install(a);
 	}
 
@@ -321,6 +322,20 @@ public class Area6 {
 		b.put("confirmId", u.get("userid"));
 		b.put("confirmName", u.get("name"));
 		return Api.ok("审核成功", Api.map("data", b));
+	}
+
+	/** Stage bills submitted for audit (not those waiting for an allot's receiving store): rows of 销售审核. */
+	static List<Map<String, Object>> waiting(Map<String, Object> u) {
+		List<Map<String, Object>> l = new ArrayList<>();
+		for (Map<String, Object> c : mine(u, "AfterSale"))
+			for (Map<String, Object> b : bills(c))
+				if ("auditing".equals(b.get("status")) && !"T".equals(b.get("isAllot")))
+					l.add(Api.map("id", b.get("id"), "billCode", b.get("billCode"), "receiptCode", b.get("billCode"), "receiptType", b.get("stageStatus"),
+							"receiptTypeName", STAGE_NAME.get(s(b.get("stageStatus"))), "status", "auditing", "createId", b.get("createId"),
+							"createName", b.get("createName"), "createDate", Long.parseLong(s(b.get("createDate"))), "officeName", c.get("officeName"),
+							"warehouseName", c.get("officeName"), "paymentPrice", Area3.num(b.get("receivePrice")),
+							"summary", s(c.get("customerName")) + " " + s(c.get("goodsName")) + " " + s(c.get("serviceTypeName"))));
+		return l;
 	}
 
 	static String imeis(Map<String, Object> u, Map<String, String> p) {

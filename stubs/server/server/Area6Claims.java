@@ -23,6 +23,15 @@ class Area6Claims {
 		a.ops.put("del_claims_v2", Area6Claims::delClaim);
 		a.ops.put("queryExpress_routing_v2", Area6Claims::routing);
 		a.ops.put("queryCourierList_v2", (u, p) -> Api.ok("", Api.map("data", COURIERS)));
+		// a submitted claim waits in 销售审核 (its row opens the repair bill screen) until reviewed there
+		Area2.waiting("shop", Area6Claims::waiting);
+		for (String tc : new String[]{"finishShopAuditBill", "backShopAuditBill", "finishAdvancedAuditBill", "backAdvancedAuditBill"}) {
+			Api.Op prev = a.ops.get(tc);
+			a.ops.put(tc, (u, p) -> {
+				Map<String, Object> c = claim(u, Api.s(p.get("billId")));
+				return c != null ? audit(tc, u, c, p) : prev != null ? prev.run(u, p) : a.generic(tc, u, p);
+			});
+		}
 	}
 
 	/** Courier companies a claim's parcel can go with (reference data of the real server). */
@@ -147,6 +156,35 @@ class Area6Claims {
 		return Api.ok("", Api.map("data", v));
 	}
 
+	static List<Map<String, Object>> waiting(Map<String, Object> u) {
+		List<Map<String, Object>> l = new ArrayList<>();
+		for (Map<String, Object> c : Area6.mine(u, "InsureClaims")) {
+			if (!"auditing".equals(c.get("status"))) continue;
+			Map<String, Object> r = policy(u, Api.s(c.get("insureItemId")));
+			l.add(Api.map("id", c.get("id"), "billCode", c.get("billCode"), "receiptCode", c.get("billCode"), "receiptType", "SecurityMaintainRepair",
+					"receiptTypeName", "维修单", "status", "auditing", "createId", c.get("createId"), "createName", c.get("createName"),
+					"createDate", c.get("createDate"), "officeName", officeName(r), "warehouseName", officeName(r),
+					"summary", Api.s(r.get("customer")) + " " + Api.s(r.get("goodsName")) + " " + Api.s(c.get("bugType"))));
+		}
+		return l;
+	}
+
+	/** Review of a submitted claim: passed, the phone goes to the repair centre (102); sent back, the claim can be changed and sent again (101). */
+	static String audit(String tc, Map<String, Object> u, Map<String, Object> c, Map<String, String> p) {
+		if (!"auditing".equals(c.get("status"))) return Api.fail("单据不是待审核状态");
+		boolean pass = tc.startsWith("finish");
+		String step = pass ? "102" : "101";
+		c.put("step", step);
+		c.put("status", pass ? "audited" : "back");
+		c.put("backFlag", pass ? "F" : "T");
+		c.put("confirmer", u.get("name"));
+		c.put("confirmId", u.get("userid"));
+		c.put("confirmDate", String.valueOf(System.currentTimeMillis()));
+		((List<Object>) c.get("history")).add(Api.map("opcode", step, "opcodeName", STEP.get(step), "acceptTime", System.currentTimeMillis(),
+				"remarks", pass ? "" : Api.s(p.get("reason"))));
+		return Api.ok(pass ? "审核成功" : "驳回成功", Api.map("data", c.get("id")));
+	}
+
 	static String officeName(Map<String, Object> r) {
 		Map<String, Object> o = api.find("offices", "id", Api.s(r.get("officeId")));
 		return o == null ? "" : Api.s(o.get("name"));
@@ -187,6 +225,8 @@ class Area6Claims {
 		Map<String, Object> cur = h.get(h.size() - 1);
 		v.put("data", Api.map("curName", cur.get("opcodeName"), "curDate", Api.now()));
 		if (r != null) v.put("officeName", officeName(r));
+		v.put("customerName", v.get("customer"));
+		v.put("customerMobile", v.get("customerPhone"));
 		return v;
 	}
 

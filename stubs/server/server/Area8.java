@@ -2,8 +2,8 @@
 // Tables: customers (shared with area 3: {id, name, mobile, sex, points} plus the CRM fields below),
 // visitPlans {id, customerId, planDate yyyy-MM-dd, status 11-14, remind, description, remarks,
 // ignoreRemind, done F/T, items [{createDate, visitTypeName, visitResult}]}, smsGroups (group texts:
-// recorded only, the SMS gateway is an outside service and nothing is sent). Purchases are read from
-// area 3's sales bills.
+// once passed in 高级审核, each text goes to the SMS gateway stand-in's outbox, http://sms.example/sms/<phone>).
+// Purchases are read from area 3's sales bills.
 package server;
 
 import java.text.SimpleDateFormat;
@@ -37,6 +37,15 @@ public class Area8 {
 		api.ops.put("saveSmsGroup_v2", a::saveSms);
 		api.ops.put("querySmsGroupDetails_v2", a::smsDetail);
 		api.ops.put("querySmsGroupSendList_v2", a::smsList);
+		// a submitted batch waits in 高级审核; passed there, its texts go to the SMS gateway's outbox
+		Area2.waiting("", a::smsWaiting);
+		for (String tc : new String[]{"finishShopAuditBill", "backShopAuditBill", "finishAdvancedAuditBill", "backAdvancedAuditBill"}) {
+			Api.Op prev = api.ops.get(tc);
+			api.ops.put(tc, (u, p) -> {
+				String r = a.smsAudit(tc, u, p);
+				return r != null ? r : prev != null ? prev.run(u, p) : api.generic(tc, u, p);
+			});
+		}
 	}
 
 	static final SimpleDateFormat DAY = new SimpleDateFormat("yyyy-MM-dd");
@@ -393,7 +402,7 @@ public class Area8 {
 		return Api.ok("", Api.map("data", out, "total", out.size()));
 	}
 
-	/** Records a batch of texts to the chosen customers (the gateway is outside: nothing is sent here). */
+	/** Records a batch of texts to the chosen customers; they are sent once the batch passes audit. */
 	String saveSms(Map<String, Object> u, Map<String, String> p) {
 		Map<String, Object> b = (Map<String, Object>) Json.parse(p.getOrDefault("postDate", "{}"));
 		List<Map<String, Object>> items = (List<Map<String, Object>>) b.get("items");
@@ -405,6 +414,8 @@ public class Area8 {
 		b.put("companyCode", u.get("companyCode"));
 		b.put("officeId", u.get("officeId"));
 		if (s(b.get("billCode")).isEmpty()) b.put("billCode", "DXQF" + bid);
+		b.put("soldCode", b.get("billCode"));
+		b.put("sendTemplate", smsText(b, "**", "**"));
 		b.put("sendQty", items.size());
 		if (s(b.get("status")).isEmpty()) b.put("status", "auditing");
 		b.put("createId", u.get("userid"));
@@ -429,5 +440,50 @@ public class Area8 {
 			out.add(0, r);
 		}
 		return Api.ok("", Api.page(out, p));
+	}
+
+	/** The text of a batch to one customer: the app's template1 with the batch's values. */
+	static String smsText(Map<String, Object> b, String name, Object points) {
+		Map<String, Object> t = b.get("templateParam") instanceof Map ? (Map<String, Object>) b.get("templateParam") : new HashMap<>();
+		return "【门店通】" + name + " 先生/女士，您在我公司已有 " + points + " 积分，" + s(t.get("exchangeQty")) + " 分可兑换 " + s(t.get("exchangeGoods"))
+				+ "，咨询 " + s(t.get("companyPhone")) + " " + s(t.get("companyName"));
+	}
+
+	List<Map<String, Object>> smsWaiting(Map<String, Object> u) {
+		List<Map<String, Object>> out = new ArrayList<>();
+		for (Map<String, Object> b : mine("smsGroups", u)) {
+			if (!"auditing".equals(b.get("status"))) continue;
+			Map<String, Object> o = api.find("offices", "id", s(b.get("officeId")));
+			out.add(Api.map("id", b.get("id"), "billCode", b.get("billCode"), "receiptCode", b.get("billCode"), "receiptType", "Groupsend",
+					"receiptTypeName", "短信群发单", "status", "auditing", "createId", b.get("createId"), "createName", b.get("createName"),
+					"createDate", b.get("createDate"), "officeName", o == null ? "" : o.get("name"), "warehouseName", o == null ? "" : o.get("name"),
+					"sendQty", b.get("sendQty"), "summary", "群发" + b.get("sendQty") + "条 " + s(b.get("remarks"))));
+		}
+		return out;
+	}
+
+	/** Audit of a batch (null when the bill is not one): passed, each customer's text goes to the outbox; sent back, it can be changed. */
+	String smsAudit(String tc, Map<String, Object> u, Map<String, String> p) {
+		Map<String, Object> b = null;
+		for (Map<String, Object> x : mine("smsGroups", u)) if (s(x.get("id")).equals(p.get("billId"))) b = x;
+		if (b == null) return null;
+		if (!"auditing".equals(b.get("status"))) return Api.fail("该单据不在审核中");
+		if (tc.startsWith("back")) {
+			b.put("status", "new");
+			b.put("backFlag", "T");
+			b.put("reason", p.get("reason"));
+			return Api.ok("驳回成功", Api.map("data", b.get("id")));
+		}
+		for (Map<String, Object> it : (List<Map<String, Object>>) b.get("items")) {
+			Map<String, Object> c = api.find("customers", "id", s(it.get("customerId")));
+			Main.objects.put("sms.example/sms/" + s(it.get("customerMobile")),
+					smsText(b, s(it.get("customerName")), c == null ? 0 : c.get("points")).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+			Main.objectTypes.put("sms.example/sms/" + s(it.get("customerMobile")), "text/plain;charset=UTF-8");
+		}
+		b.put("status", "audited");
+		b.put("sendStatus", "sent");
+		b.put("confirmName", u.get("name"));
+		b.put("confirmDate", String.valueOf(System.currentTimeMillis()));
+		return Api.ok("审核成功", Api.map("data", b.get("id")));
 	}
 }

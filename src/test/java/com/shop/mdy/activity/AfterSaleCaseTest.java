@@ -118,6 +118,39 @@ public class AfterSaleCaseTest {
         assertTrue(AppHost.texts(desc).contains("红字反冲记录"));
     }
 
+    /** The count on the desk tab of the main tabs (hidden when nothing waits). */
+    private static int badge(Activity main) {
+        TextView v = main.findViewById(R.id.menu_num);
+        return v.getVisibility() == android.view.View.VISIBLE ? Integer.parseInt(v.getText().toString()) : 0;
+    }
+
+    /** Taken in on its screen, the case waits in 销售审核 and in the desk's count, is passed from its row, and goes on to the factory. */
+    @Test
+    public void takeInWaitsInTheSalesAuditAndGoesOnOncePassed() throws Exception {
+        Activity main = AppHost.signIn();
+        int waiting = badge(main);
+        String code = text(click(takeIn(list(main)), R.id.ll_jieji), R.id.tv_billCode);
+        assertEquals(waiting + 1, badge(AppHost.start())); // the app started again, signed in
+        Activity desk = AppHost.tab(R.id.maintab3);
+        desk.findViewById(R.id.tv_tjsh_more).performClick();
+        AppHost.settle();
+        Activity audit = AppHost.tap(desk, "销售审核");
+        Activity bill = AppHost.tap(audit, code);
+        assertEquals(AfterServiceAddActivity.class, bill.getClass());
+        click(bill, R.id.submit);
+        confirm(null);
+        assertEquals("审核成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(!AppHost.texts(audit).contains(code));
+        audit.finish();
+        AppHost.settle();
+        Activity desc = AppHost.tap(AppHost.tap(desk, "售后服务"), "顾客  王五  13912345678");
+        bill = click(desc, R.id.ll_fanchang);
+        picked(bill, 1, new Intent().putExtra("name", "华为售后中心").putExtra("id", "u1"));
+        click(bill, R.id.submit);
+        confirm(null);
+        assertEquals("审核中", text(desc, R.id.tv_status2));
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

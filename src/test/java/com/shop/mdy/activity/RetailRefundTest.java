@@ -50,6 +50,38 @@ public class RetailRefundTest {
         assertEquals(films, films(AppHost.tap(list, "开单")));
     }
 
+    /** The online shop's refund request waits in 销售审核; passed on its screen, the refunded goods come back to stock. */
+    @Test
+    public void onlineRefundPassedInTheSalesAuditPutsItsGoodsBack() throws Exception {
+        Activity main = AppHost.signIn();
+        Activity desk = AppHost.tab(R.id.maintab3);
+        int films = films(AppHost.tap(AppHost.tap(desk, "零售单"), "开单"));
+        while (AppHost.top() != main) {
+            AppHost.top().finish();
+            AppHost.settle();
+        }
+        desk.findViewById(R.id.tv_tjsh_more).performClick();
+        AppHost.settle();
+        Activity audit = AppHost.tap(desk, "销售审核");
+        Activity refund = AppHost.tap(audit, "退款单");
+        assertEquals(RefundOrderActivity.class, refund.getClass());
+        assertTrue(AppHost.texts(refund).toString(), AppHost.texts(refund).containsAll(java.util.Arrays.asList("钢化膜", "共 3 件商品", "（2）")));
+        refund.findViewById(R.id.more_person).performClick();
+        Activity persons = AppHost.settle();
+        assertEquals(RefundOrderDescActivity.class, persons.getClass());
+        assertTrue(AppHost.texts(persons).toString(), AppHost.texts(persons).containsAll(java.util.Arrays.asList("李四", "退款商品数量: x2")));
+        persons.finish();
+        AppHost.settle();
+        refund.findViewById(R.id.submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_comfirm).performClick();
+        assertEquals(audit, AppHost.settle());
+        assertEquals("审核成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(!AppHost.texts(audit).contains("退款单"));
+        audit.finish();
+        AppHost.settle();
+        assertEquals(films + 3, films(AppHost.tap(AppHost.tap(desk, "零售单"), "开单")));
+    }
+
     /** Stock of the screen protector, as the goods search of a new bill shows it. */
     private static int films(Activity bill) throws Exception {
         bill.findViewById(R.id.ll_add_goods).performClick();
