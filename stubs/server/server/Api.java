@@ -203,24 +203,20 @@ public class Api {
 
 	/** agencyType 1: bills waiting in 销售审核, 2: in 高级审核 (as the audit lists hold them), 3: to-dos of today */
 	String todo(Map<String, Object> u) {
-		String cc = s(u.get("companyCode"));
-		int visits = 0;
-		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-		for (Map.Entry<String, List<Map<String, Object>>> t : tables.entrySet())
-			for (Map<String, Object> r : t.getValue()) {
-				if (!cc.equals(s(r.get("companyCode")))) continue;
-				if (t.getKey().startsWith("VisitPlan") && s(r.get("visitDate")).startsWith(today)) visits++;
-			}
 		List<Object> l = new ArrayList<>();
 		String[] lists = {"shop", ""};
 		for (int i = 0; i < lists.length; i++) {
 			Map<String, String> q = new HashMap<>();
 			q.put("postDate", Json.write(map("actionType", lists[i])));
-			Object n = ((Map<String, Object>) Json.parse(ops.get("queryConfirmList_v2").run(u, q))).get("total");
-			l.add(map("agencyType", String.valueOf(i + 1), "count", ((Number) n).intValue()));
+			l.add(map("agencyType", String.valueOf(i + 1), "count", count("queryConfirmList_v2", u, q)));
 		}
-		l.add(map("agencyType", "3", "count", visits));
+		l.add(map("agencyType", "3", "count", count("queryTodayAgency_v2", u, new HashMap<>(Map.of("scan_type", "1")))));
 		return ok("", map("data", l, "total", l.size()));
+	}
+
+	/** the number of rows a list operation answers */
+	int count(String op, Map<String, Object> u, Map<String, String> q) {
+		return Integer.parseInt(s(((Map<String, Object>) Json.parse(ops.get(op).run(u, q))).get("total")));
 	}
 
 	String menu(Map<String, Object> u) {

@@ -190,9 +190,6 @@ public class MainMenuDeskActivity extends BaseActionBarActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_menu_desk_activity);
 		ButterKnife.inject(this);
-		if (!EventBus.getDefault().isRegistered(this)) {
-			EventBus.getDefault().register(this);
-		}
 		mSalesNum = getIntent().getIntExtra("salesNum", 0);
 		mHighGradeNum = getIntent().getIntExtra("highGradeNum", 0);
 
@@ -200,6 +197,10 @@ public class MainMenuDeskActivity extends BaseActionBarActivity {
 		mZjAdapter = initGroup(mGvZj);
 		mCrmAdapter = initGroup(mGvCRM);
 		mTjAdapter = initGroup(mGvTj);
+		// after the adapters: the count posted before this tab opened arrives at once
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 
 		//打卡、分享 as on the conversations tab
 		mCheckDk.setOnClickListener(new View.OnClickListener() {
@@ -416,7 +417,7 @@ public class MainMenuDeskActivity extends BaseActionBarActivity {
 	}
 
 	//未读消息数 (sent by MainTabActivity): 0 销售审核, 1 高级审核
-	@Subscribe(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
 	public void onEventMainThread(MessageEvent event) {
 		int[] unread = event.getUnreadNum();
 		if (unread == null || unread.length < 2) {

@@ -438,7 +438,7 @@ public class MainTabActivity extends TabActivity {
 				startService(intent);
 			}
 		}
-		EventBus.getDefault().post(new MessageEvent(UnreadNum));
+		EventBus.getDefault().postSticky(new MessageEvent(UnreadNum));
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)

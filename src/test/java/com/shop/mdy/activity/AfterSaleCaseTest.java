@@ -134,6 +134,7 @@ public class AfterSaleCaseTest {
         Activity desk = AppHost.tab(R.id.maintab3);
         desk.findViewById(R.id.tv_tjsh_more).performClick();
         AppHost.settle();
+        assertTrue(Integer.parseInt(rowBadge(desk.getWindow().getDecorView(), "销售审核")) >= 1);
         Activity audit = AppHost.tap(desk, "销售审核");
         Activity bill = AppHost.tap(audit, code);
         assertEquals(AfterServiceAddActivity.class, bill.getClass());
@@ -149,6 +150,19 @@ public class AfterSaleCaseTest {
         click(bill, R.id.submit);
         confirm(null);
         assertEquals("审核中", text(desc, R.id.tv_status2));
+    }
+
+    /** The badge of the desk row with this name ("" when it shows none). */
+    private static String rowBadge(android.view.View v, String name) {
+        if (v.getId() == R.id.desk_item_name && name.equals(((TextView) v).getText().toString())) {
+            TextView badge = ((android.view.View) v.getParent()).findViewById(R.id.desk_item_badge);
+            return badge.getVisibility() == android.view.View.VISIBLE ? badge.getText().toString() : "";
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            String found = rowBadge(((android.view.ViewGroup) v).getChildAt(i), name);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static String text(Activity a, int id) {
