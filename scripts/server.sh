@@ -6,6 +6,8 @@ OUT=${SERVER_DIR:-target/server}
 ADDR=${SERVER_ADDR:-127.0.0.1}
 HOSTS=${SERVER_HOSTS:-target/hosts}
 PIDF=$OUT/pid
+# zxing core (the users' QR codes), from Maven's local repository
+ZXING=${ZXING_JAR:-$HOME/.m2/repository/com/google/zxing/core/3.3.3/core-3.3.3.jar}
 
 hosts() {
 	# every host name the app names in a URL (code, resources, manifest), the update_servers
@@ -39,9 +41,10 @@ start() {
 	mkdir -p $OUT
 	if [ -f $PIDF ] && kill -0 "$(cat $PIDF)" 2>/dev/null; then echo "server already running (pid $(cat $PIDF))"; return 0; fi
 	rm -rf $OUT/classes && mkdir -p $OUT/classes
+	[ -f $ZXING ] || mvn -q -B dependency:get -Dartifact=com.google.zxing:core:3.3.3
 	# an area's file that does not compile is left out, so the other areas still run
 	FILES=$(ls stubs/server/server/*.java)
-	until javac -encoding UTF-8 -d $OUT/classes $FILES 2> $OUT/javac.log; do
+	until javac -encoding UTF-8 -cp $ZXING -d $OUT/classes $FILES 2> $OUT/javac.log; do
 		BAD=$(grep -o 'stubs/server/server/Area[0-9A-Za-z]*\.java' $OUT/javac.log | sort -u)
 		[ -n "$BAD" ] || { cat $OUT/javac.log; exit 1; }
 		echo "left out (does not compile): $BAD"
@@ -63,7 +66,7 @@ start() {
 		keytool -exportcert -rfc -alias server -keystore $OUT/server.jks -storepass changeit -file $OUT/server.cer
 		keytool -importcert -noprompt -alias server -file $OUT/server.cer -keystore $OUT/truststore.jks -storepass changeit
 	fi
-	nohup java -Dserver.addr=$ADDR -cp $OUT/classes server.Main stubs/server/seed.json $OUT/server.jks 80 443 > $OUT/log 2>&1 &
+	nohup java -Dserver.addr=$ADDR -cp $OUT/classes:$ZXING server.Main stubs/server/seed.json $OUT/server.jks 80 443 > $OUT/log 2>&1 &
 	echo $! > $PIDF
 	i=0
 	until curl -s -o /dev/null http://$ADDR:80/ 2>/dev/null; do

@@ -243,7 +243,7 @@ public class Api {
 			if (s(u.get("userid")).equals(s(w.get("salerId")))) try { allowance += Double.parseDouble(s(w.get("amount"))); } catch (NumberFormatException ignored) { }
 		return ok("", map("data", map("userId", u.get("userid"), "userName", u.get("name"), "nickName", u.get("nickName"),
 				"mobile", u.get("mobile"), "sex", u.get("sex"), "qq", u.get("qq"), "wechatCode", u.get("wechatCode"),
-				"userType", u.get("userType"), "qrcodePath", u.get("qrcodePath"), "gs", s(find("companies", "companyCode", s(u.get("companyCode"))).get("companyName")),
+				"userType", u.get("userType"), "qrcodePath", "/userfiles/qrcode/" + u.get("userid") + ".png", "gs", s(find("companies", "companyCode", s(u.get("companyCode"))).get("companyName")),
 				"isAttendance", u.getOrDefault("isAttendance", "T"), "startLevel", "5", "totalAllowance", allowance)));
 	}
 

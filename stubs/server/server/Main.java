@@ -1,13 +1,21 @@
 // Stand-in server of the app (not part of the app build): HTTP on 80 and HTTPS on 443 for every
 // host name the app uses. Form posts to .../ws/.../index go to Api by their typeclass; other PUTs
 // and GETs are a small object store (the OSS bucket, uploaded pictures); the app's version file
-// is computed from the seed.
+// is computed from the seed. It also serves the documents the app links to under /userfiles/app/,
+// each user's QR code (a card of name, phone and company, made with zxing core) and, for the IM
+// stand-in (cn.jpush), the members of a chat group at http://im.example/groups/<group id>.
 package server;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.*;
 
+import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import java.awt.image.BufferedImage;
 import java.io.*;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -18,7 +26,11 @@ import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
+@SuppressWarnings("unchecked")
 public class Main {
+	/** the documents under /userfiles/app/: the agreement screen's tags and the share link's page */
+	static final Map<String, String> DOCS = Map.of("agreement/register", "服务协议", "agreement/privacy_protocol", "隐私政策",
+			"agreement/picc", "PICC保险条款", "agreement/zhihuan", "置换服务条款", "download", "应用下载");
 	static final Map<String, byte[]> objects = new ConcurrentHashMap<>();
 	static final Map<String, String> objectTypes = new ConcurrentHashMap<>();
 	static Api api;
@@ -76,6 +88,16 @@ public class Main {
 				String out = api.handle(path, p);
 				System.out.println(method + " " + host + path + " " + p.get("typeclass") + " -> " + (out.length() > 300 ? out.substring(0, 300) + "..." : out));
 				send(ex, 200, "application/json;charset=UTF-8", out.getBytes(StandardCharsets.UTF_8));
+			} else if (path.startsWith("/userfiles/app/") && path.endsWith(".html") && DOCS.containsKey(path.substring(15, path.length() - 5))) {
+				String name = DOCS.get(path.substring(15, path.length() - 5));
+				send(ex, 200, "text/html;charset=UTF-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>" + name
+						+ "</h1><p>这是替身服务器提供的页面，没有正式文本。</p></body></html>").getBytes(StandardCharsets.UTF_8));
+			} else if (path.matches("/userfiles/qrcode/\\w+\\.png")) {
+				byte[] png = qrcode(path.substring(18, path.length() - 4));
+				if (png == null) send(ex, 404, "text/plain", ("no user " + path).getBytes(StandardCharsets.UTF_8));
+				else send(ex, 200, "image/png", png);
+			} else if (host.equals("im.example") && path.startsWith("/groups/")) {
+				send(ex, 200, "application/json;charset=UTF-8", Json.write(Api.map("members", members(path.substring(8)))).getBytes(StandardCharsets.UTF_8));
 			} else if (method.equals("PUT") || method.equals("POST")) {
 				// OSS PutObject (bucket host or bucket in path) and plain uploads
 				String key = host + path;
@@ -98,6 +120,38 @@ public class Main {
 		} finally {
 			ex.close();
 		}
+	}
+
+	/** A user's QR code (PNG): a vCard of the user's name, phone and company; null for no such user. */
+	static byte[] qrcode(String userid) throws Exception {
+		String card;
+		synchronized (api) {
+			Map<String, Object> u = api.find("users", "userid", userid);
+			if (u == null) return null;
+			Map<String, Object> c = api.find("companies", "companyCode", Api.s(u.get("companyCode")));
+			card = "BEGIN:VCARD\nVERSION:3.0\nFN:" + Api.s(u.get("name")) + "\nTEL:" + Api.s(u.get("mobile"))
+					+ "\nORG:" + (c == null ? "" : Api.s(c.get("companyName"))) + "\nEND:VCARD";
+		}
+		BitMatrix m = new QRCodeWriter().encode(card, BarcodeFormat.QR_CODE, 300, 300, Map.of(EncodeHintType.CHARACTER_SET, "UTF-8", EncodeHintType.MARGIN, 2));
+		BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
+		for (int y = 0; y < m.getHeight(); y++)
+			for (int x = 0; x < m.getWidth(); x++) img.setRGB(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ImageIO.write(img, "png", out);
+		return out.toByteArray();
+	}
+
+	/** The members of a chat group: the users whose contacts screen lists it (getgroupinfo). */
+	static List<Object> members(String group) {
+		List<Object> l = new ArrayList<>();
+		synchronized (api) {
+			for (Map<String, Object> u : api.table("users")) {
+				Map<String, Object> a = (Map<String, Object>) Json.parse(api.ops.get("getgroupinfo").run(u, new HashMap<>()));
+				for (Object g : (List<Object>) a.get("data"))
+					if (group.equals(((Map<String, Object>) g).get("jgGroupId"))) l.add(u.get("userid"));
+			}
+		}
+		return l;
 	}
 
 	static void send(HttpExchange ex, int code, String type, byte[] b) throws IOException {

@@ -161,6 +161,9 @@ public final class AppHost {
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
         stack.add(c);
         c.setup();
+        if (c.get() instanceof TabActivity) {
+            show((TabActivity) c.get()); // the tab it shows first
+        }
     }
 
     /** Signs in from the launcher with the seed's manager account; returns the main tabs. */
@@ -174,26 +177,39 @@ public final class AppHost {
         return settle();
     }
 
-    /**
-     * Taps a tab of the main tabs (R.id.maintab1, 2, 3 or 5) and returns the activity it shows.
-     * Robolectric's TabHost keeps the tabs without starting their embedded activities, so the host
-     * starts the shown one in the tab content, as the platform's TabHost would.
-     */
-    @SuppressWarnings("deprecation")
+    /** Taps a tab of the main tabs (R.id.maintab1, 2, 3 or 5) and returns the activity it shows. */
     public static Activity tab(int tabId) throws Exception {
         TabActivity main = (TabActivity) top();
         main.findViewById(tabId).performClick();
+        Activity shown = show(main);
+        settle();
+        return shown;
+    }
+
+    /**
+     * Robolectric's TabHost keeps the tabs without starting their embedded activities, so the host
+     * does the platform TabHost's part: hides the tab shown before, starts (or resumes, or for a
+     * FLAG_ACTIVITY_CLEAR_TOP intent restarts) the current tab's activity and shows its window.
+     */
+    @SuppressWarnings("deprecation")
+    private static Activity show(TabActivity main) {
         TabHost tabs = main.getTabHost();
         String tag = tabs.getCurrentTabTag();
         LocalActivityManager manager = main.getLocalActivityManager();
-        if (manager.getActivity(tag) == null) {
-            Intent intent = shadowOf(shadowOf(tabs).getSpecByTag(tag)).getContentAsIntent();
-            View decor = manager.startActivity(tag, intent).getDecorView();
-            ViewGroup content = main.findViewById(android.R.id.tabcontent);
-            content.removeAllViews();
+        ViewGroup content = main.findViewById(android.R.id.tabcontent);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            content.getChildAt(i).setVisibility(View.GONE);
+        }
+        Activity before = manager.getActivity(tag);
+        Intent intent = shadowOf(shadowOf(tabs).getSpecByTag(tag)).getContentAsIntent();
+        View decor = manager.startActivity(tag, intent).getDecorView();
+        if (before != null && before.getWindow().getDecorView() != decor) {
+            content.removeView(before.getWindow().getDecorView());
+        }
+        if (decor.getParent() == null) {
             content.addView(decor, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
-        settle();
+        decor.setVisibility(View.VISIBLE);
         return manager.getActivity(tag);
     }
 

@@ -1,11 +1,20 @@
 // Stand-in for the JMessage SDK's JMessageClient: a local in-memory IM client. Login always
 // succeeds (answered on the main thread); each user's conversations live in memory for this
-// process, and a text sent to a user also lands in that user's conversation with the sender.
+// process, and a text sent to a user also lands in that user's conversation with the sender; a
+// text sent to a group lands in each member's conversation of the group. The IM service's part,
+// a group's members, is asked of the stand-in server (http://im.example/groups/<group id>). Group
+// ids are strings here: the stand-in server's groups are named, not numbered.
 package cn.jpush.im.android.api;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -15,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import cn.jpush.im.android.api.enums.ConversationType;
 import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.api.BasicCallback;
@@ -72,23 +82,42 @@ public class JMessageClient {
     }
 
     public static Conversation getSingleConversation(String userName) {
-        return conversation(myInfo == null ? "" : myInfo.getUserName(), userName);
+        return conversation(myInfo == null ? "" : myInfo.getUserName(), userName, ConversationType.single);
     }
 
-    /** The conversation of owner with target, made on first use. */
-    public static Conversation conversation(String owner, String target) {
+    public static Conversation getGroupConversation(String groupId) {
+        return conversation(myInfo == null ? "" : myInfo.getUserName(), groupId, ConversationType.group);
+    }
+
+    /** The conversation of owner with a user or a group, made on first use. */
+    public static Conversation conversation(String owner, String target, ConversationType type) {
         synchronized (store) {
             Map<String, Conversation> mine = store.get(owner);
             if (mine == null) {
                 mine = new LinkedHashMap<String, Conversation>();
                 store.put(owner, mine);
             }
-            Conversation c = mine.get(target);
+            String key = type + "/" + target;
+            Conversation c = mine.get(key);
             if (c == null) {
-                c = new Conversation(owner, target);
-                mine.put(target, c);
+                c = new Conversation(owner, target, type);
+                mine.put(key, c);
             }
             return c;
         }
+    }
+
+    /** The user names of a group's members, as the IM service answers (none when it cannot be asked). */
+    public static List<String> groupMembers(String groupId) {
+        List<String> members = new ArrayList<String>();
+        try (InputStream in = new URL("http://im.example/groups/" + groupId).openStream()) {
+            JSONArray a = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("members");
+            for (int i = 0; i < a.length(); i++) {
+                members.add(a.getString(i));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return members;
     }
 }

@@ -38,8 +38,8 @@ public class ChatActivity extends BaseActionBarActivity {
         setContentView(R.layout.activity_chat);
         String targetId = getIntent().getStringExtra("targetId");
         String groupId = getIntent().getStringExtra("groupId");
-        // The local IM client keeps a group chat under its group id.
-        mConversation = JMessageClient.getSingleConversation(TextUtils.isEmpty(targetId) ? groupId : targetId);
+        mConversation = TextUtils.isEmpty(targetId) ? JMessageClient.getGroupConversation(groupId)
+                : JMessageClient.getSingleConversation(targetId);
         String title = getIntent().getStringExtra("conv_title");
         ((TextView) findViewById(R.id.tv_chat_title)).setText(TextUtils.isEmpty(title) ? mConversation.getTargetId() : title);
         findViewById(R.id.tv_chat_back).setOnClickListener(new View.OnClickListener() {

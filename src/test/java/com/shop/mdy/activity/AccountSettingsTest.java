@@ -1,11 +1,16 @@
 package com.shop.mdy.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
 
 import com.shop.mdy.AppHost;
 import com.shop.mdy.R;
@@ -24,6 +29,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsTest {
 
+    /** The page at a link, as a browser would load it. */
+    static String page(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), "UTF-8");
+        }
+    }
+
     static Activity back(Activity a) throws Exception {
         a.findViewById(R.id.back).performClick();
         return AppHost.settle();
@@ -40,6 +52,7 @@ public class AccountSettingsTest {
         me.findViewById(R.id.ewm).performClick();
         Activity ewm = AppHost.settle();
         assertEquals(MdyEwmActivity.class, ewm.getClass());
+        assertNotNull(((ImageView) ewm.findViewById(R.id.ewm_image)).getDrawable()); // the user's QR code
         back(ewm);
 
         Activity reminder = AppHost.tap(AppHost.tap(me, "设置"), "新消息提醒");
@@ -54,6 +67,7 @@ public class AccountSettingsTest {
         Activity privacy = AppHost.tap(me, "隐私政策");
         assertEquals(AgreementActivity.class, privacy.getClass());
         assertTrue(AppHost.texts(privacy).contains("隐私政策"));
+        assertTrue(page(shadowOf((WebView) privacy.findViewById(R.id.webview)).getLastLoadedUrl()).contains("<h1>隐私政策</h1>"));
         back(privacy);
 
         Activity desk = AppHost.tab(R.id.maintab3);
@@ -74,6 +88,8 @@ public class AccountSettingsTest {
         Activity share = AppHost.tap(AppHost.settle(), "复制连接");
         assertEquals(SelectPicPopupWindow.class, share.getClass());
         assertEquals(" 复制内容已成功", ShadowToast.getTextOfLatestToast());
+        String link = ((ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();
+        assertTrue(page(link.substring(link.indexOf("http"))).contains("<h1>应用下载</h1>"));
     }
 
     @Test

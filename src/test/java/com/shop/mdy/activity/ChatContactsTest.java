@@ -90,27 +90,35 @@ public class ChatContactsTest {
         assertTrue(all.getChildCount() >= Math.min(all.getCount(), 4));
     }
 
-    /** The staff and groups are listed whole; a text to a colleague shows in both colleagues' conversation lists. */
+    /**
+     * The staff and groups are listed whole; a text to a colleague shows in both colleagues'
+     * conversation lists, and a text to a group in the other member's conversation of the group.
+     */
     @Test
-    public void textToAColleagueShowsInBothConversationLists() throws Exception {
+    public void textsToAColleagueAndAGroupReachTheOtherMember() throws Exception {
         AppHost.signIn();
         Activity contacts = AppHost.tab(R.id.maintab2);
         ListView groups = contacts.findViewById(R.id.de_ui_friend_list4);
         assertEquals(groups.getAdapter().getCount(), groups.getChildCount());
         assertTrue(AppHost.texts(contacts).toString(), AppHost.texts(contacts).containsAll(java.util.Arrays.asList("示例小店全员群", "总店群", "店员")));
-        Activity chat = AppHost.tap(contacts, "店员");
-        String text = "今天几点到店？" + System.nanoTime() % 1000;
-        ((TextView) chat.findViewById(R.id.et_chat_input)).setText(text);
-        AppHost.tap(chat, "发送");
-        chat.findViewById(R.id.tv_chat_back).performClick();
-        AppHost.settle();
-        assertTrue(AppHost.texts(AppHost.tab(R.id.maintab1)).containsAll(java.util.Arrays.asList("店员", text)));
+        String text = "今天几点到店？" + System.nanoTime() % 1000, groupText = "今晚盘点" + System.nanoTime() % 1000;
+        for (String[] to : new String[][]{{"店员", text}, {"总店群", groupText}}) {
+            Activity chat = AppHost.tap(contacts, to[0]);
+            ((TextView) chat.findViewById(R.id.et_chat_input)).setText(to[1]);
+            AppHost.tap(chat, "发送");
+            chat.findViewById(R.id.tv_chat_back).performClick();
+            AppHost.settle();
+        }
+        assertTrue(AppHost.texts(AppHost.tab(R.id.maintab1)).containsAll(java.util.Arrays.asList("店员", text, "总店群", groupText)));
 
         StaffEmployeeTest.signInAs("13800000001", "123456");
         AppHost.tab(R.id.maintab2);
         Activity mine = AppHost.tab(R.id.maintab1);
-        assertTrue(AppHost.texts(mine).toString(), AppHost.texts(mine).containsAll(java.util.Arrays.asList("店长", text)));
-        chat = AppHost.tap(mine, "店长");
+        assertTrue(AppHost.texts(mine).toString(), AppHost.texts(mine).containsAll(java.util.Arrays.asList("店长", text, "总店群", groupText)));
+        Activity chat = AppHost.tap(mine, "店长");
         assertTrue(AppHost.texts(chat).toString(), AppHost.texts(chat).contains(text));
+        chat.findViewById(R.id.tv_chat_back).performClick();
+        chat = AppHost.tap(AppHost.settle(), "总店群");
+        assertTrue(AppHost.texts(chat).toString(), AppHost.texts(chat).containsAll(java.util.Arrays.asList("总店群", groupText)));
     }
 }

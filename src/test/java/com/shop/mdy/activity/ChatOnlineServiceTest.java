@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The online-service list (me tab) opens a chat; a sent text shows in the chat and in the conversations tab. */
+/** The online-service list (me tab) opens a chat; a sent text shows in the chat and in the conversations tab, under the service's name. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatOnlineServiceTest {
 
@@ -32,6 +32,6 @@ public class ChatOnlineServiceTest {
         AppHost.settle().findViewById(R.id.back).performClick();
         AppHost.settle();
         Activity conversations = AppHost.tab(R.id.maintab1);
-        assertTrue(AppHost.texts(conversations).toString(), AppHost.texts(conversations).contains("屏幕保修怎么登记？"));
+        assertTrue(AppHost.texts(conversations).toString(), AppHost.texts(conversations).containsAll(java.util.Arrays.asList("售后客服", "屏幕保修怎么登记？")));
     }
 }

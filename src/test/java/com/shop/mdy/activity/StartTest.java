@@ -1,9 +1,13 @@
 package com.shop.mdy.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
 
 import com.shop.mdy.AppHost;
 import com.shop.mdy.MdyContext;
+import com.shop.mdy.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +28,13 @@ public class StartTest {
         assertEquals(LoginActivity.class, AppHost.start().getClass());
     }
 
+    /** A saved sign-in starts on the main tabs, showing their first tab: the conversation list. */
     @Test
     public void savedSessionShowsTheMainTabs() throws Exception {
         assertEquals(MainTabActivity.class, AppHost.signIn().getClass());
-        assertEquals(MainTabActivity.class, AppHost.start().getClass());
+        Activity start = AppHost.start();
+        assertEquals(MainTabActivity.class, start.getClass());
+        Activity first = ((MainTabActivity) start).getLocalActivityManager().getActivity(MainTabActivity.TAB1);
+        assertTrue(first.findViewById(R.id.lv_conversation).isShown());
     }
 }

@@ -16,21 +16,32 @@ import com.shop.mdy.MdyContext;
 import com.shop.mdy.R;
 import com.shop.mdy.jmessage.ChatActivity;
 import com.shop.mdy.jmessage.data.Group;
+import com.shop.mdy.model.DatamodelListBeans;
+import com.shop.mdy.model.GsonResponsePasare;
+import com.shop.mdy.model.Https.HttpNetWorkUtils;
+import com.shop.mdy.model.Https.RequestListener;
+import com.shop.mdy.model.ServicersInfo;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.enums.ConversationType;
 import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.android.api.model.Message;
 
 /**
  * The user's chat conversations, each with its last message; a tap opens the chat. The list is
  * read again whenever the page shows. A conversation is named after the stored contact or group
- * of its target, else by the target's id.
+ * of its target or the online-service account (loaded once from the server), else by the
+ * target's id.
  */
 public class ConversationListFragment extends Fragment {
 
+    /** the online-service accounts: id -> name */
+    private static final Map<String, String> sServicers = new HashMap<>();
     private final List<Conversation> mConversations = new ArrayList<>();
     private ConversationAdapter mAdapter;
     private TextView mTvEmpty;
@@ -45,9 +56,15 @@ public class ConversationListFragment extends Fragment {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                Conversation conversation = mConversations.get(position);
                 Intent intent = new Intent(getActivity(), ChatActivity.class);
-                intent.putExtra("targetId", mConversations.get(position).getTargetId());
-                intent.putExtra("conv_title", title(mConversations.get(position).getTargetId()));
+                if (conversation.getType() == ConversationType.group) {
+                    intent.putExtra("groupId", conversation.getTargetId());
+                    intent.putExtra("targetId", "");
+                } else {
+                    intent.putExtra("targetId", conversation.getTargetId());
+                }
+                intent.putExtra("conv_title", title(conversation.getTargetId()));
                 startActivity(intent);
             }
         });
@@ -64,6 +81,33 @@ public class ConversationListFragment extends Fragment {
         }
         mAdapter.notifyDataSetChanged();
         mTvEmpty.setVisibility(mConversations.isEmpty() ? View.VISIBLE : View.GONE);
+        if (sServicers.isEmpty()) {
+            loadServicers();
+        }
+    }
+
+    private void loadServicers() {
+        HttpNetWorkUtils<DatamodelListBeans<ServicersInfo>> http = new HttpNetWorkUtils<>(getActivity(), false);
+        http.initParams();
+        http.setParams("typeclass", "getCustomerServiceList_v2");
+        http.setShowLoginDialog(false);
+        http.post(http.getParams(), new RequestListener() {
+            @Override
+            public void onFailure(String msg) {
+            }
+
+            @Override
+            public void onSuccess(String response) {
+                DatamodelListBeans<ServicersInfo> beans = new GsonResponsePasare<DatamodelListBeans<ServicersInfo>>() {
+                }.deal(response);
+                if (beans != null && beans.getData() != null) {
+                    for (ServicersInfo servicer : beans.getData()) {
+                        sServicers.put(servicer.getId(), servicer.getName());
+                    }
+                    mAdapter.notifyDataSetChanged();
+                }
+            }
+        });
     }
 
     private static String title(String targetId) {
@@ -77,7 +121,7 @@ public class ConversationListFragment extends Fragment {
                 return user.getUsername();
             }
         }
-        return targetId;
+        return sServicers.containsKey(targetId) ? sServicers.get(targetId) : targetId;
     }
 
     private class ConversationAdapter extends BaseAdapter {
