@@ -1,7 +1,8 @@
 // Stand-in server of the app (not part of the app build): area 3, retail sale and payment.
 // Tables: goods {id, name, imeiFlag, retailPrice, costPrice, color, colorLabel, spec, specLabel},
 // stock {goodsId, officeId, colorId, qty, imei, costPrice} (one row per serial number for serial goods),
-// customers {id, name, mobile, sex, points}, sales (retail bills with their items and pay lines),
+// customers {id, name, mobile, sex, points}, sales (retail bills with their items and pay lines; returns,
+// exchanges, wholesale and gift bills too), Adjustment (loss and cost bills),
 // screensavers (protection products sold with a sale), exchanges (points exchange bills).
 package server;
 
@@ -21,6 +22,11 @@ public class Area3 {
 		api.ops.put("queryCustomerList_v2", a::customers);
 		api.ops.put("queryCompanyCustomerList_v2", a::customers);
 		api.ops.put("saveSalesOutCoupon_v2", a::saveSale);
+		for (String tc : KINDS.keySet()) api.ops.put(tc, a::saveKind);
+		api.ops.put("querySoldList_v2", a::saleList);
+		api.ops.put("queryAdjustmentPage_v2", a::saleList);
+		api.ops.put("querySalesBackDetails_v2", a::saleDetail);
+		api.ops.put("querySalesReplaceDetails_v2", a::saleDetail);
 		api.ops.put("querySoldCouponListNew_v2", a::saleList);
 		api.ops.put("queryCouponSalesDetailsNew_v2", a::saleDetail);
 		api.ops.put("querySalesDetails_v2", a::saleDetail);
@@ -238,6 +244,104 @@ public class Area3 {
 		return Api.ok("保存成功", Api.map("data", bill, "id", bid, "billId", bid));
 	}
 
+	/** The other bill kinds RetailOrderActivity saves, by their save's typeclass. */
+	static final Map<String, String> KINDS = new HashMap<>();
+	static {
+		String[] k = {"saveSalesBackCoupon_v2", "ReturnOut", "saveSalesBack_v2", "BatchReturnOut", "saveSalesOutSub_v2", "BatchSalesOut",
+				"saveSalesOut_v2", "LargessOut", "saveSalesReplace_v2", "ReplaceOut", "saveSalesReplaceSub_v2", "ReplaceOut",
+				"saveInventoryShortage_v2", "InventoryShortage", "saveAdjustment_v2", "CostPriceAdjustmentIn"};
+		for (int i = 0; i < k.length; i += 2) KINDS.put(k[i], k[i + 1]);
+	}
+
+	/**
+	 * Saves a return, exchange, wholesale, gift, loss or cost bill. A draft (status new) moves nothing; a
+	 * submitted one is posted at once: its lines leave the office's stock (returned lines, with a negative
+	 * quantity, come back), a cost bill sets the cost of the stock it names, its pay lines move money (in or
+	 * out as its receivable's sign says) and the customer's points follow that money. A wholesale bill and an
+	 * exchange the customer pays on are drafts posted by their receipt. Losses and cost bills are kept in
+	 * table Adjustment, the others with the retail bills.
+	 */
+	String saveKind(Map<String, Object> u, Map<String, String> p) {
+		Map<String, Object> b = (Map<String, Object>) Json.parse(p.getOrDefault("postDate", "{}"));
+		List<Map<String, Object>> items = (List<Map<String, Object>>) b.get("items");
+		if (items == null || items.isEmpty()) return Api.fail("请添加商品");
+		String kind = KINDS.get(p.get("typeclass")), table = kind.startsWith("Cost") || kind.startsWith("Inventory") ? "Adjustment" : "sales";
+		Map<String, Object> old = api.find(table, "id", Api.s(b.get("id")));
+		if (old != null && !Api.s(u.get("companyCode")).equals(Api.s(old.get("companyCode")))) old = null;
+		if (old != null && !"new".equals(old.get("status"))) return Api.fail("单据已提交，不能修改");
+		boolean post = !"new".equals(b.get("status"));
+		if (post) {
+			String err = kind.startsWith("Cost") ? cost(u, items) : stockMove(u, items);
+			if (err != null) return Api.fail(err);
+		}
+		String bid = old != null ? Api.s(old.get("id")) : id();
+		Map<String, Object> o = api.find("offices", "id", Api.s(u.get("officeId")));
+		double paid = 0, sign = num(b.get("receivablePrice")) < 0 ? -1 : 1;
+		Map<String, String> names = new HashMap<>();
+		for (Map<String, Object> a : Area7.accounts(u)) names.put(Api.s(a.get("value")), Api.s(a.get("label")));
+		if (post && b.get("biItems") instanceof List)
+			for (Map<String, Object> l : (List<Map<String, Object>>) b.get("biItems")) {
+				paid += Math.abs(num(l.get("bankrollPrice")));
+				l.put("paymentModeName", names.get(Api.s(l.get("paymentMode"))));
+			}
+		b.put("id", bid);
+		b.put("companyCode", u.get("companyCode"));
+		b.put("officeId", u.get("officeId"));
+		b.put("officeName", o == null ? "" : o.get("name"));
+		b.put("billCode", b.get("receiptCode"));
+		b.put("salesType", kind);
+		b.put("status", post ? "audited" : "new");
+		b.put("paymentPrice", money(paid == 0 ? 0 : sign * paid));
+		b.put("createId", u.get("userid"));
+		b.put("createName", u.get("name"));
+		b.put("createDate", old != null ? old.get("createDate") : System.currentTimeMillis());
+		if (post) {
+			b.put("confirmId", u.get("userid"));
+			b.put("confirmer", u.get("name"));
+			b.put("confirmDate", System.currentTimeMillis());
+			points(u, b.get("customerId"), (long) (sign * paid));
+		}
+		if (old != null) api.table(table).remove(old);
+		api.table(table).add(b);
+		return Api.ok(post ? "提交成功" : "保存成功", Api.map("data", b, "id", bid, "billId", bid));
+	}
+
+	/** Moves a posted bill's goods: lines with a positive quantity leave the office, returned (negative) ones come back. Null, or why not. */
+	String stockMove(Map<String, Object> u, List<Map<String, Object>> items) {
+		List<Map<String, Object>> out = new ArrayList<>(), back = new ArrayList<>();
+		for (Map<String, Object> it : items) {
+			if (num(it.get("receiptQty")) >= 0) { out.add(it); continue; }
+			Map<String, Object> c = new LinkedHashMap<>(it);
+			c.put("receiptQty", -num(it.get("receiptQty")));
+			back.add(c);
+			for (String imei : Api.s(it.get("imeiCodes")).split(","))
+				for (Map<String, Object> st : mine("stock", u))
+					if (!imei.trim().isEmpty() && imei.trim().equals(Api.s(st.get("imei"))) && num(st.get("qty")) > 0) return "串码" + imei + "已在库存中";
+		}
+		List<Object[]> moves = new ArrayList<>();
+		String err = plan(u, out, moves, new double[2]);
+		if (err != null) return err;
+		move(moves);
+		restock(u, Api.map("officeId", u.get("officeId"), "items", back), 1);
+		return null;
+	}
+
+	/** Sets the cost price of the stock a cost bill names (its serial numbers, else the goods in its store). Null, or why not. */
+	String cost(Map<String, Object> u, List<Map<String, Object>> items) {
+		List<Object[]> set = new ArrayList<>();
+		for (Map<String, Object> it : items) {
+			String gid = Api.s(it.get("goodsId")), imeis = Api.s(it.get("imeiCodes")), office = Api.s(it.get("officeId"));
+			if (office.isEmpty()) office = Api.s(u.get("officeId"));
+			int before = set.size();
+			for (Map<String, Object> st : mine("stock", u))
+				if (gid.equals(Api.s(st.get("goodsId"))) && office.equals(Api.s(st.get("officeId"))) && num(st.get("qty")) > 0
+						&& (imeis.isEmpty() || Arrays.asList(imeis.split(",")).contains(Api.s(st.get("imei"))))) set.add(new Object[]{st, it.get("unitPrice")});
+			if (set.size() == before) return it.get("goodsName") + "不在库存中";
+		}
+		for (Object[] s : set) ((Map<String, Object>) s[0]).put("costPrice", Api.s(s[1]));
+		return null;
+	}
+
 	/**
 	 * Checks every line against the office's stock and plans what leaves it (moves: stock row, qty);
 	 * sums gets the total and the cost. A protection product's line is typed as a service. Null, or the error.
@@ -309,12 +413,12 @@ public class Area3 {
 	String saleList(Map<String, Object> u, Map<String, String> p) {
 		Map<String, Object> f = new HashMap<>();
 		try { f = (Map<String, Object>) Json.parse(p.getOrDefault("postDate", "{}")); } catch (RuntimeException ignored) { }
-		String code = Api.s(f.get("billCode")), cust = Api.s(f.get("customerId")), creator = Api.s(p.get("createId"));
+		String code = Api.s(f.getOrDefault("billCode", f.get("receiptCode"))), cust = Api.s(f.get("customerId")), creator = Api.s(p.getOrDefault("createId", Api.s(f.get("createId"))));
 		if ("my".equals(creator)) creator = Api.s(u.get("userid"));
 		String from = Api.s(f.get("confirmDate1")) + Api.s(p.get("createDate1")), to = Api.s(f.get("confirmDate2")) + Api.s(p.get("createDate2"));
-		String types = Api.s(f.get("salesTypes"));
+		String types = Api.s(f.getOrDefault("salesTypes", f.get("salesType")));
 		List<Map<String, Object>> out = new ArrayList<>();
-		List<Map<String, Object>> all = mine("sales", u);
+		List<Map<String, Object>> all = mine("queryAdjustmentPage_v2".equals(p.get("typeclass")) ? "Adjustment" : "sales", u);
 		for (int i = all.size() - 1; i >= 0; i--) {
 			Map<String, Object> b = all.get(i);
 			if (!code.isEmpty() && !Api.s(b.get("receiptCode")).contains(code)) continue;
@@ -334,7 +438,7 @@ public class Area3 {
 			String[] step = Area6Claims.insureStep(u, Api.s(b.get("id")));
 			out.add(Api.map("insureItemStep", step == null ? null : step[0], "insureItemStepName", step == null ? null : step[1], "id", b.get("id"), "billId", b.get("id"), "billCode", b.get("receiptCode"), "receiptCode", b.get("receiptCode"),
 					"customerName", b.get("customerName"), "userPhone", b.get("customerMobile"), "goodsName", names.toString(), "nameSpecColor", names.toString(), "goodsNum", qty, "qty", qty,
-					"totalPrice", num(b.get("totalPrice")), "receivablePrice", num(b.get("receivablePrice")), "havePaid", num(b.get("paymentPrice")),
+					"totalPrice", num(b.get("totalPrice")), "receivablePrice", num(b.get("receivablePrice")), "paymentPrice", num(b.get("paymentPrice")),
 					"status", b.get("status"), "salesType", b.get("salesType"), "billType", b.get("salesType"), "saler1", b.get("saler1"),
 					"createId", b.get("createId"), "createName", b.get("createName"), "createDate", b.get("createDate"),
 					"officeName", b.get("officeName"), "recoilFlag", b.get("recoilFlag"), "redRecoilId", b.get("redRecoilId"), "remarks", b.get("remarks")));
@@ -357,7 +461,8 @@ public class Area3 {
 
 	/**
 	 * The receipt of an unpaid bill (receipt page): its pay lines must be fund accounts of the company,
-	 * scanned pay ways carry the code scanned, and together they pay what is due; the bill becomes paid.
+	 * scanned pay ways carry the code scanned, and together they pay what is due; the bill becomes paid
+	 * (a wholesale or exchange draft posts its goods then).
 	 */
 	String receipt(Map<String, Object> u, Map<String, String> p) {
 		Map<String, Object> b = bill(u, p.get("id"));
@@ -378,6 +483,8 @@ public class Area3 {
 			sum += num(l.get("paymentPrice"));
 		}
 		if (!money(sum).equals(money(num(b.get("receivablePrice"))))) return Api.fail("收款金额与应收金额不符");
+		String err = KINDS.containsValue(Api.s(b.get("salesType"))) ? stockMove(u, (List<Map<String, Object>>) b.get("items")) : null;
+		if (err != null) return Api.fail(err);
 		b.put("payItems", pays);
 		List<Map<String, Object>> bi = new ArrayList<>();
 		for (Map<String, Object> l : pays) bi.add(Api.map("paymentMode", l.get("paymentMode"), "paymentModeName", l.get("paymentModeName"), "bankrollPrice", l.get("paymentPrice")));
@@ -385,7 +492,8 @@ public class Area3 {
 		b.put("paymentPrice", money(sum));
 		b.put("status", "audited");
 		b.put("confirmDate", System.currentTimeMillis());
-		b.put("auditId", u.get("userid"));
+		b.put("confirmId", u.get("userid"));
+		b.put("confirmer", u.get("name"));
 		points(u, b.get("customerId"), (long) sum);
 		// upLoadCount: the bill's protection policies, whose details are filled in next
 		int policies = 0;
@@ -418,12 +526,12 @@ public class Area3 {
 		}
 	}
 
-	/** Deletes an unpaid bill; its goods go back to stock. */
+	/** Deletes an unpaid bill; its goods go back to stock (a draft of the other kinds holds none). */
 	String delSale(Map<String, Object> u, Map<String, String> p) {
 		Map<String, Object> b = bill(u, Api.firstOf(p, "id", "billId"));
 		if (b == null) return Api.fail("单据不存在");
 		if (!"new".equals(b.get("status"))) return Api.fail("已收款的单据不能删除，请红冲");
-		restock(u, b, 1);
+		if (!KINDS.containsValue(Api.s(b.get("salesType")))) restock(u, b, 1);
 		api.table("sales").remove(b);
 		return Api.ok("删除成功", Api.map("data", b.get("id")));
 	}

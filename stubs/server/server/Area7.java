@@ -1,6 +1,6 @@
 // Stand-in server, area 7 "Money": fund accounts ("accounts"), partner units ("units"), money bills
 // ("capitalBills": receipts, payments, redistributions, turnover hand-ins, other income, outlay) and
-// income/cost types ("accountCourses"). Every balance is summed from the stored bills.
+// income/cost types ("accountCourses"). Every balance is summed from the stored bills (and area 3's paid sales bills).
 package server;
 
 import java.text.SimpleDateFormat;
@@ -179,6 +179,13 @@ public class Area7 {
 			} else {
 				for (Map<String, Object> i : items(b, "items")) f.merge(s(i.get("paymentAccountType")), sign * d(i.get("costPrice")), Double::sum);
 			}
+		}
+		// paid sales bills (area 3): their pay lines come in, or go out when the bill pays back (returns, reversals)
+		for (Map<String, Object> b : mine(u, "sales")) {
+			if (!posted(b) || office != null && !Arrays.asList(office.split(",")).contains(s(b.get("officeId")))) continue;
+			if (day != null && !new SimpleDateFormat("yyyy-MM-dd").format(new Date(millis(s(b.get("createDate"))))).equals(day)) continue;
+			int sign = d(b.get("receivablePrice")) < 0 ? -1 : 1;
+			for (Map<String, Object> i : items(b, "biItems")) f.merge(s(i.get("paymentMode")), sign * Math.abs(d(i.get("bankrollPrice"))), Double::sum);
 		}
 		return f;
 	}

@@ -26,6 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URLEncoder;
 import java.util.Arrays;
+import java.util.List;
 
 /** Receipt of a new retail bill on the pay page: pay ways chosen and scanned through the page's bridge, then the bill is paid. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,7 +83,12 @@ public class RetailPayTest {
         AppHost.settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_comfirm).performClick();
         AppHost.settle();
-        assertTrue(AppHost.texts(list).toString(), AppHost.texts(list).containsAll(Arrays.asList(code, "已过账")));
+        List<String> rows = AppHost.texts(list);
+        assertTrue(rows.toString(), rows.subList(rows.indexOf(code), rows.indexOf(code) + 8).containsAll(Arrays.asList("已过账", "实收：￥ 30")));
+        // the bill's detail: who posted it and both pay lines
+        Activity detail = RetailSaleTest.tapRow(list, code);
+        assertTrue(AppHost.texts(detail).containsAll(Arrays.asList("审核人：店长", "现金", "￥10", "微信", "￥20")));
+        detail.finish();
     }
 
     /** Posts the receipt as the page's submitReceipt does; returns the server's answer. */

@@ -1,0 +1,80 @@
+package com.shop.mdy.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.shop.mdy.AppHost;
+import com.shop.mdy.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** A paid sale returned from the desk's 零售退货单: the goods come back to stock and the return is listed. */
+@RunWith(RobolectricTestRunner.class)
+public class RetailReturnTest {
+
+    @Test
+    public void returnRestocksAndIsListed() throws Exception {
+        AppHost.signIn();
+        Activity desk = AppHost.tab(R.id.maintab3);
+        // a screen protector sold to the customer and paid in cash
+        Activity list = AppHost.tap(desk, "零售单");
+        Activity bill = AppHost.tap(list, "开单");
+        bill.findViewById(R.id.ll_choose_customer_name).performClick();
+        AppHost.settle();
+        RetailSaleTest.tapRow(RetailPayTest.search("张三"), "13900000001");
+        int films = films(bill);
+        RetailSaleTest.tapRow(AppHost.top(), "钢化膜").findViewById(R.id.tv_enter).performClick();
+        AppHost.settle();
+        String sold = ((TextView) bill.findViewById(R.id.tv_id)).getText().toString();
+        bill.findViewById(R.id.submit).performClick();
+        Activity pay = AppHost.settle();
+        Uri page = Uri.parse(shadowOf((WebView) pay.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertTrue(RetailPayTest.receipt(page, "[{\"paymentMode\":\"cashpay\",\"paymentPrice\":\"30\"}]").contains("收款成功"));
+        pay.finish();
+        AppHost.settle();
+        // the return: the customer, the line of that sale, paid back in cash
+        Activity ret = AppHost.tap(desk, "零售退货单");
+        String code = ((TextView) ret.findViewById(R.id.tv_id)).getText().toString();
+        ret.findViewById(R.id.tv_customer_name).performClick();
+        AppHost.settle();
+        RetailSaleTest.tapRow(RetailPayTest.search("张三"), "13900000001");
+        ret.findViewById(R.id.et_goods).performClick();
+        RetailSaleTest.tapRow(AppHost.settle(), sold).findViewById(R.id.add).performClick();
+        AppHost.settle();
+        ((EditText) ret.findViewById(R.id.et_unitPrice)).setText("30");
+        AppHost.settle();
+        ret.findViewById(R.id.submit).performClick();
+        AppHost.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_comfirm).performClick();
+        // listed among the retail returns as posted, with the money paid back
+        List<String> returns = AppHost.texts(AppHost.tap(AppHost.settle(), "零售退回单列表"));
+        int row = returns.indexOf(code);
+        assertTrue(returns.toString(), row > 0 && returns.subList(row - 2, row + 3).containsAll(Arrays.asList("已过账", "实收：-30")));
+        assertEquals(films, films(AppHost.tap(list, "开单")));
+    }
+
+    /** Stock of the screen protector, as the goods search of a retail bill shows it (the goods' screen stays open). */
+    private static int films(Activity bill) throws Exception {
+        bill.findViewById(R.id.ll_add_goods).performClick();
+        AppHost.settle();
+        for (String t : AppHost.texts(RetailSaleTest.tapRow(RetailPayTest.search("钢化膜"), "钢化膜"))) {
+            if (t.startsWith("库存：")) {
+                return Integer.parseInt(t.substring(3));
+            }
+        }
+        throw new AssertionError(AppHost.texts(AppHost.top()));
+    }
+}
