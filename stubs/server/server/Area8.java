@@ -3,7 +3,7 @@
 // visitPlans {id, customerId, planDate yyyy-MM-dd, status 11-14, remind, description, remarks,
 // ignoreRemind, done F/T, items [{createDate, visitTypeName, visitResult}]}, smsGroups (group texts:
 // recorded only, the SMS gateway is an outside service and nothing is sent). Purchases are read from
-// area 3's sales bills.
+// area 3's sales bills. Customers' after-sales cases: Area8Service.
 package server;
 
 import java.text.SimpleDateFormat;
@@ -17,6 +17,8 @@ public class Area8 {
 
 	public static void install(Api api) {
 		Area8 a = new Area8(api);
+		Area8Service.install(api);
+		api.ops.put("queryCustomerByUser_v2", a::byStaff);
 		api.ops.put("saveCustomer_v2", a::saveCustomer);
 		api.ops.put("queryMyCustomerList_v2", a::myCustomers);
 		api.ops.put("queryCustomerInfoListN_v2", a::myCustomers);
@@ -146,14 +148,49 @@ public class Area8 {
 			String by = s(c.get("customServiceId"));
 			if (!all && !by.isEmpty() && !by.equals(owner == null ? s(u.get("userid")) : owner)) continue;
 			if (!all && by.isEmpty() && owner != null) continue;
-			if (all && !office.isEmpty() && !office.equals("-1") && !office.equals(s(c.getOrDefault("officeId", office)))) continue;
+			if (all && !office.isEmpty() && !office.equals("-1") && !Arrays.asList(office.split(",")).contains(s(c.getOrDefault("officeId", office)))) continue;
 			if (!kw.isEmpty() && !s(c.get("name")).contains(kw) && !s(c.get("mobile")).contains(kw)) continue;
 			Map<String, Object> r = view(u, c);
 			if (!stage.isEmpty() && !stage.equals(r.get("status"))) continue;
+			if (!matches(u, c, f)) continue;
 			out.add(r);
 		}
 		Collections.reverse(out);
 		return Api.ok("", Api.page(out, p));
+	}
+
+	static boolean within(double v, Object from, Object to) {
+		return (s(from).trim().isEmpty() || v >= Area3.num(from)) && (s(to).trim().isEmpty() || v <= Area3.num(to));
+	}
+
+	/**
+	 * The filter screen's fields: points, and the purchases within the consumption dates (of the chosen
+	 * brands, by the chosen handler): one at a unit price in range, their sum in the spend range. A date,
+	 * brand or handler asks for at least one such purchase.
+	 */
+	boolean matches(Map<String, Object> u, Map<String, Object> c, Map<String, Object> f) {
+		String from = s(f.get("createDate")), to = s(f.get("createDate2")), by = s(f.get("createIdTagName"));
+		List<String> brands = s(f.get("goodsIdsTagName")).isEmpty() ? null : Arrays.asList(s(f.get("goodsIdsTagName")).split(","));
+		if (!within(Area3.num(c.get("points")), f.get("startPoint"), f.get("endPoint"))) return false;
+		boolean bought = false, priced = false;
+		double spent = 0;
+		for (Map<String, Object> b : bills(u, s(c.get("id")))) {
+			String d = DAY.format(new Date(millis(b.get("createDate"))));
+			if (!from.isEmpty() && d.compareTo(day(from)) < 0 || !to.isEmpty() && d.compareTo(day(to)) > 0) continue;
+			if (!by.isEmpty() && !by.equals(Area10.saler(b)[0])) continue;
+			for (Map<String, Object> it : (List<Map<String, Object>>) b.get("items")) {
+				boolean brand = brands == null;
+				for (Map<String, Object> t = api.find("goods", "id", s(it.get("goodsId"))); t != null && !brand; t = api.find("GoodsType", "id", s(t.get("parentId"))))
+					brand = brands.contains(s(t.get("id")));
+				if (!brand) continue;
+				bought = true;
+				spent += Area3.num(it.get("receiptQty")) * Area3.num(it.get("unitPrice"));
+				priced |= within(Area3.num(it.get("unitPrice")), f.get("startPrice"), f.get("endPrice"));
+			}
+		}
+		if ((!from.isEmpty() || !to.isEmpty() || !by.isEmpty() || brands != null) && !bought) return false;
+		if ((!s(f.get("startPrice")).isEmpty() || !s(f.get("endPrice")).isEmpty()) && !priced) return false;
+		return within(spent, f.get("startSumPrice"), f.get("endSumPrice"));
 	}
 
 	String customerDetail(Map<String, Object> u, Map<String, String> p) {
@@ -345,6 +382,25 @@ public class Area8 {
 		pg.put("vo", vo);
 		pg.put("total", s(out.size()));
 		return Api.ok("", pg);
+	}
+
+	/** The follow-ups of each active employee of the chosen stores: customers in their care, visit plans due within the dates, and those made. */
+	String byStaff(Map<String, Object> u, Map<String, String> p) {
+		String office = s(p.get("officeId")), kw = s(p.get("name")).trim();
+		List<Map<String, Object>> out = new ArrayList<>();
+		for (Map<String, Object> e : mine("users", u)) {
+			if (!office.isEmpty() && !office.equals("-1") && !Arrays.asList(office.split(",")).contains(s(e.get("officeId")))) continue;
+			if (!"1".equals(s(e.get("status"))) || !s(e.get("name")).contains(kw)) continue;
+			String id = s(e.get("userid"));
+			int customers = 0, plans = 0, done = 0;
+			for (Map<String, Object> c : mine("customers", u)) if (id.equals(s(c.get("customServiceId")))) customers++;
+			for (Map<String, Object> plan : mine("visitPlans", u))
+				if (id.equals(s(plan.get("custom_service_id"))) && inDates(plan.get("planDate"), p)) { plans++; if ("T".equals(plan.get("done"))) done++; }
+			Map<String, Object> o = api.find("offices", "id", s(e.get("officeId")));
+			out.add(Api.map("id", id, "name", e.get("name"), "officeId", e.get("officeId"), "officeName", o == null ? "" : o.get("name"),
+					"friendCount", s(customers), "totalCount", s(plans), "finishCount", s(done)));
+		}
+		return Api.ok("", Api.page(out, p));
 	}
 
 	// ---- customer statistics ----

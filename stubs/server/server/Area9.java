@@ -573,9 +573,9 @@ public class Area9 {
 		return Api.ok("保存成功", null);
 	}
 
-	/** Types below parentId ("-1": the top ones) and, for a brand, its goods, each with the rule of its nearest type that has one. */
+	/** Types below parentId ("-1": the top ones) and, for a brand, its goods, each with the rule of its nearest type that has one; without parentId the goods goodsId (the search). */
 	static String commissions(Map<String, Object> u, Map<String, String> p) {
-		String parent = s(p.get("parentId"));
+		String parent = s(p.get("parentId")).isEmpty() ? s(p.get("goodsId")) : s(p.get("parentId"));
 		List<Map<String, Object>> l = new ArrayList<>();
 		for (String table : new String[]{"GoodsType", "goods"})
 			for (Map<String, Object> r : api.table(table)) {

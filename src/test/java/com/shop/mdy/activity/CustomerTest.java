@@ -80,6 +80,29 @@ public class CustomerTest {
     }
 
     @Test
+    public void filterListsOnlyTheCustomersThatMatch() throws Exception {
+        String n = String.valueOf(System.currentTimeMillis()).substring(5);
+        Activity list = desk("我的客户");
+        addCustomer(list, "甲" + n, "136" + n);
+        addCustomer(list, "乙" + n, "135" + n);
+        list.finish();
+        AppHost.settle();
+        ReportTest.sell("钢化膜", 0, "136" + n);
+        Activity all = AppHost.tap(AppHost.tab(R.id.maintab3), "客户统计");
+        search(all, "乙" + n);
+        assertTrue(AppHost.texts(all).toString(), AppHost.texts(all).contains("135" + n));
+        // spent from 1 to 100000: the one who spent nothing leaves, the customer who bought stays
+        Activity filter = AppHost.tap(all, "筛选");
+        ((TextView) filter.findViewById(R.id.et_startSumPrice)).setText("1");
+        ((TextView) filter.findViewById(R.id.et_endSumPrice)).setText("100000");
+        filter.findViewById(R.id.tv_enter).performClick();
+        assertEquals(all, AppHost.settle());
+        assertFalse(AppHost.texts(all).toString(), AppHost.texts(all).contains("135" + n));
+        search(all, "甲" + n);
+        assertTrue(AppHost.texts(all).toString(), AppHost.texts(all).contains("136" + n));
+    }
+
+    @Test
     public void customerWithoutPhoneIsRefused() throws Exception {
         Activity list = desk("我的客户");
         Activity add = AppHost.tap(list, "新增客户");

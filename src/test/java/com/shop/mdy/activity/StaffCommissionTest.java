@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /** Commissions: rules set in 批量设置提成 (for all stores or per store) are listed and paid on the sales made. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +50,50 @@ public class StaffCommissionTest {
         rules.getWindow().getDecorView().findViewWithTag("30051").performClick(); // the goods row of 平板
         AppHost.settle();
         assertTrue(AppHost.texts(rules).contains("提出比例:5%"));
+        // the same rule found by the goods' name in 提成规则查询
+        rules.findViewById(R.id.ss_lay).performClick();
+        Activity search = AppHost.settle();
+        EditText name = search.findViewById(R.id.et1);
+        name.setText("华为MatePad");
+        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHost.tap(AppHost.settle(), "华为MatePad 8+128G");
+        assertTrue(AppHost.texts(search).toString(), AppHost.texts(search).containsAll(java.util.Arrays.asList("华为MatePad  8+128G", "提出比例:5.0%")));
+    }
+
+    /** The text of 店长's row of 职员跟单统计 that starts with the label. */
+    static String followUps(Activity stats, String label) {
+        List<String> t = AppHost.texts(stats);
+        for (int i = t.indexOf("店长"); i < t.size(); i++) {
+            if (t.get(i).startsWith(label)) {
+                return t.get(i);
+            }
+        }
+        throw new AssertionError(t.toString());
+    }
+
+    /** Opens 职员跟单统计 for every store of the company. */
+    static Activity followUps() throws Exception {
+        Activity stores = AppHost.tap(AppHost.tab(R.id.maintab3), "职员跟单统计");
+        AppHost.tap(stores, "示例小店");
+        stores.findViewById(R.id.ll_enter).performClick();
+        return AppHost.settle();
+    }
+
+    @Test
+    public void followUpsCountEachEmployeesCustomersAndOpenTheirVisits() throws Exception {
+        AppHost.signIn();
+        Activity stats = followUps();
+        int before = Integer.parseInt(followUps(stats, "顾客总数：").replaceAll("\\D", ""));
+        String phone = "134" + String.valueOf(System.currentTimeMillis()).substring(5);
+        Activity list = CustomerTest.back("我的客户", stats);
+        CustomerTest.addCustomer(list, "跟单" + phone, phone);
+        list.finish();
+        AppHost.settle();
+        stats = followUps();
+        assertEquals("顾客总数： " + (before + 1), followUps(stats, "顾客总数："));
+        Activity visits = AppHost.tap(stats, followUps(stats, "新增回访数："));
+        assertEquals(EmployeeVisitRecord.class, visits.getClass());
+        assertTrue(AppHost.texts(visits).toString(), AppHost.texts(visits).contains("店长的回访计划"));
     }
 
     @Test
