@@ -246,9 +246,16 @@ public class Area8 {
 	/** The goods the customer bought, one row per bill line, newest first. */
 	String soldItems(Map<String, Object> u, Map<String, String> p) {
 		List<Map<String, Object>> out = new ArrayList<>();
-		String goods = s(p.get("goodsId")), imei = s(p.get("imeiCode")), code = s(p.get("billCode"));
+		String goods = s(p.get("goodsId")), imei = s(p.get("imeiCode")), code = s(p.get("billCode")), type = s(p.get("salesType"));
+		// lines that a posted return or exchange names: "sale id|goods id|serials"
+		Set<String> returned = new HashSet<>();
+		for (Map<String, Object> b : mine("sales", u))
+			if (!"new".equals(s(b.get("status"))) && b.get("items") instanceof List)
+				for (Map<String, Object> it : (List<Map<String, Object>>) b.get("items"))
+					if (!s(it.get("salesedId")).isEmpty()) returned.add(it.get("salesedId") + "|" + it.get("goodsId") + "|" + s(it.get("imeiCodes")));
 		for (Map<String, Object> b : bills(u, p.get("customerId"))) {
 			if (!inDates(b.get("createDate"), p) || !code.isEmpty() && !s(b.get("receiptCode")).contains(code)) continue;
+			if (!type.isEmpty() && !type.equals(s(b.get("salesType")))) continue;
 			for (Map<String, Object> it : (List<Map<String, Object>>) b.get("items")) {
 				if (!goods.isEmpty() && !goods.equals("-1") && !goods.equals(s(it.get("goodsId")))) continue;
 				if (!imei.isEmpty() && !s(it.get("imeiCodes")).contains(imei)) continue;
@@ -276,11 +283,18 @@ public class Area8 {
 				r.put("salerId1", b.get("salerId1"));
 				r.put("imeiCodes", it.get("imeiCodes"));
 				r.put("imei", it.get("imeiCodes"));
-				r.put("soldStatus", 0);
+				r.put("soldStatus", returned.contains(b.get("id") + "|" + it.get("goodsId") + "|" + s(it.get("imeiCodes"))) ? -1 : 0);
+				if (!s(it.get("imeiCodes")).isEmpty()) r.put("imeiStatus", inStock(u, s(it.get("imeiCodes"))) ? "InStock" : "HaveSales");
 				out.add(0, r);
 			}
 		}
 		return Api.ok("", Api.page(out, p));
+	}
+
+	/** a serial number stands in a store's stock */
+	boolean inStock(Map<String, Object> u, String imei) {
+		for (Map<String, Object> st : mine("stock", u)) if (imei.equals(s(st.get("imei"))) && Area3.num(st.get("qty")) > 0) return true;
+		return false;
 	}
 
 	// ---- visit plans ----

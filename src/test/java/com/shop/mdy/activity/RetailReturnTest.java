@@ -64,6 +64,15 @@ public class RetailReturnTest {
         int row = returns.indexOf(code);
         assertTrue(returns.toString(), row > 0 && returns.subList(row - 2, row + 3).containsAll(Arrays.asList("已过账", "实收：-30")));
         assertEquals(films, films(AppHost.tap(list, "开单")));
+        // a new return offers that line as returned already
+        Activity again = AppHost.tap(desk, "零售退货单");
+        again.findViewById(R.id.tv_customer_name).performClick();
+        AppHost.settle();
+        RetailSaleTest.tapRow(RetailPayTest.search("张三"), "13900000001");
+        again.findViewById(R.id.et_goods).performClick();
+        List<String> lines = AppHost.texts(AppHost.settle());
+        row = lines.indexOf(sold);
+        assertTrue(lines.toString(), row > 0 && lines.subList(row, row + 5).contains("已退货"));
     }
 
     /** Stock of the screen protector, as the goods search of a retail bill shows it (the goods' screen stays open). */
