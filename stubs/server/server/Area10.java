@@ -19,6 +19,7 @@ public class Area10 {
 		api.ops.put("querySalesChartByOfficeOrUser_v2", a::chart);
 		api.ops.put("querySalesGoodsChart_v2", a::goodsChart);
 		api.ops.put("querySalesSummary_v2", a::summary);
+		api.ops.put("querySalesSummaryDetails_v2", a::summaryDetails);
 		api.ops.put("purchasePlanList", a::planList);
 		api.ops.put("purchseListGroupByOffice", a::plansByOffice);
 		api.ops.put("submitPurchasePlan", a::submitPlan);
@@ -66,7 +67,7 @@ public class Area10 {
 			if (!staff.isEmpty() && !staff.equals(saler(b)[0])) continue;
 			if ("2".equals(kind) != "Wholesale".equals(b.get("salesType")) && (kind.equals("1") || kind.equals("2"))) continue;
 			for (Map<String, Object> it : (List<Map<String, Object>>) b.get("items")) {
-				if (!goods.isEmpty() && !goods.equals("-1") && !goods.equals(s(it.get("goodsId")))) continue;
+				if (!goods.isEmpty() && !goods.equals("-1") && !under(it.get("goodsId"), goods)) continue;
 				boolean given = "T".equals(it.get("giveawayFlag"));
 				if ("F".equals(gift) && given || "T".equals(gift) && !given) continue;
 				Line l = new Line();
@@ -81,6 +82,23 @@ public class Area10 {
 		return out;
 	}
 
+	/** The goods is the node, or a goods type above it is. */
+	boolean under(Object goodsId, String node) {
+		if (node.equals(s(goodsId))) return true;
+		Map<String, Object> at = api.find("goods", "id", s(goodsId));
+		for (int depth = 0; at != null && depth < 10; depth++) {
+			if (node.equals(s(at.get("parentId")))) return true;
+			at = api.find("GoodsType", "id", s(at.get("parentId")));
+		}
+		return false;
+	}
+
+	/** The goods type right above a goods (its brand): id and name. */
+	String[] brand(Object goodsId) {
+		Map<String, Object> g = api.find("goods", "id", s(goodsId)), t = g == null ? null : api.find("GoodsType", "id", s(g.get("parentId")));
+		return t == null ? new String[]{"", ""} : new String[]{s(t.get("id")), s(t.get("goodsType"))};
+	}
+
 	/** Staff member of a bill: the first seller, else who made it. */
 	static String[] saler(Map<String, Object> b) {
 		return s(b.get("salerId1")).isEmpty() ? new String[]{s(b.get("createId")), s(b.get("createName"))} : new String[]{s(b.get("salerId1")), s(b.get("saler1"))};
@@ -92,10 +110,12 @@ public class Area10 {
 		double qty = 0, price = 0, cost = 0;
 		for (Line l : lines) {
 			String[] who = saler(l.bill);
-			String key = by.equals("office") ? s(l.bill.get("officeId")) : by.equals("staff") ? who[0] : s(l.item.get("goodsId"));
+			String[] brand = brand(l.item.get("goodsId"));
+			String key = by.equals("office") ? s(l.bill.get("officeId")) : by.equals("staff") ? who[0] : by.equals("brand") ? brand[0] : s(l.item.get("goodsId"));
 			Map<String, Object> r = rows.computeIfAbsent(key, k -> Api.map("officeId", l.bill.get("officeId"), "officeName", l.bill.get("officeName"),
 					"salerId1", who[0], "saler1", who[1], "goodsId", l.item.get("goodsId"), "goodsName", l.item.get("goodsName"),
 					"specLabel", l.item.get("specLabel"), "isLeaf", "T", "totalQty", 0.0, "totalPrice", 0.0, "costTotalPrice", 0.0, "grossProfit", 0.0));
+			if (by.equals("brand")) r.putAll(Api.map("goodsId", brand[0], "goodsName", brand[1], "specLabel", ""));
 			r.put("totalQty", (Double) r.get("totalQty") + l.qty);
 			r.put("totalPrice", (Double) r.get("totalPrice") + l.price);
 			r.put("costTotalPrice", (Double) r.get("costTotalPrice") + l.cost);
@@ -141,6 +161,11 @@ public class Area10 {
 					"grossProfit", vo.get("grossProfit"), "items", goods.get("data")));
 		}
 		return Api.ok("", Api.map("data", out, "total", out.size()));
+	}
+
+	/** A goods row of the day report opened: the sold lines behind it, by model (actionType 2) or by brand (1). */
+	String summaryDetails(Map<String, Object> u, Map<String, String> p) {
+		return Api.ok("", rank(lines(u, p), "1".equals(p.get("actionType")) ? "brand" : "goods", "totalPrice", p));
 	}
 
 	// ---- purchase plans ----

@@ -32,6 +32,7 @@ public class Area3 {
 		api.ops.put("querySoldItemAudtingList_v2", a::drafts);
 		api.ops.put("saveExchangePoint_v2", a::saveExchange);
 		api.ops.put("queryExchangeDetails_v2", a::exchangeDetail);
+		api.ops.put("queryExchangePointList_v2", a::exchanges);
 		api.ops.put("querySecurityList_v2", a::securities);
 		api.ops.put("querySecurityDetails_v2", a::security);
 		api.ops.put("querySoldSecurityDetails_v2", a::soldSecurity);
@@ -49,8 +50,8 @@ public class Area3 {
 		if (api.table("securityServices").isEmpty())
 			api.table("securityServices").add(Api.map("id", "70001", "companyCode", "8001", "securityName", "手机延保服务", "year", 1, "isUpdatePrice", "F",
 					"summary", "主板、屏幕非人为故障免费维修", "gradeItems", Arrays.asList(
-							Api.map("gradeName", "3000元以下", "salesPriceGt", 0, "salesPriceLt", 3000, "unitPrice", 99, "isUpdatePrice", "F"),
-							Api.map("gradeName", "3000元以上", "salesPriceGt", 3000, "salesPriceLt", 99999, "unitPrice", 199, "isUpdatePrice", "F")),
+							Api.map("gradeName", "3000元以下", "salesPriceGt", 3000, "salesPriceLt", 0, "unitPrice", 99, "isUpdatePrice", "F"),
+							Api.map("gradeName", "3000元以上", "salesPriceGt", 99999, "salesPriceLt", 3000, "unitPrice", 199, "isUpdatePrice", "F")),
 					"items", Arrays.asList(Api.map("id", "70011", "contentName", "主板维修", "summary", "非人为故障", "warrantyDate", 365, "warrantyNum", 2),
 							Api.map("id", "70012", "contentName", "屏幕维修", "summary", "非人为损坏", "warrantyDate", 365, "warrantyNum", 1))));
 		if (!api.table("goods").isEmpty()) return;
@@ -495,6 +496,7 @@ public class Area3 {
 		b.put("companyCode", u.get("companyCode"));
 		b.put("receiptCode", b.get("billCode"));
 		b.put("salesType", "PointsExchange");
+		if (submit) b.put("status", "audited"); // posted at once: points and stock are taken
 		b.put("createId", u.get("userid"));
 		b.put("createName", u.get("name"));
 		b.put("createDate", System.currentTimeMillis());
@@ -506,9 +508,24 @@ public class Area3 {
 		Map<String, Object> b = api.find("exchanges", "id", Api.s(p.get("id")));
 		if (b == null || !Api.s(u.get("companyCode")).equals(Api.s(b.get("companyCode")))) return Api.fail("单据不存在");
 		Map<String, Object> out = new LinkedHashMap<>(b);
+		out.put("billId", b.get("id"));
 		Map<String, Object> c = customer(u, b.get("customerId"));
 		out.put("restQty", Api.s(c == null ? 0 : (long) num(c.get("points"))));
 		return Api.ok("", Api.map("data", out));
+	}
+
+	/** The company's points exchange bills, newest first; createId "my": the user's own. */
+	String exchanges(Map<String, Object> u, Map<String, String> p) {
+		List<Map<String, Object>> out = new ArrayList<>(), all = mine("exchanges", u);
+		for (int i = all.size() - 1; i >= 0; i--) {
+			Map<String, Object> b = all.get(i);
+			if ("my".equals(p.get("createId")) && !Api.s(u.get("userid")).equals(Api.s(b.get("createId")))) continue;
+			out.add(Api.map("id", b.get("id"), "billId", b.get("id"), "billCode", b.get("billCode"), "receiptCode", b.get("billCode"),
+					"billTypeName", "积分兑换单", "changeType", b.get("changeType"), "changeTypeName", "stock".equals(b.get("changeType")) ? "库存商品" : "非库存",
+					"status", b.get("status"), "createId", b.get("createId"), "createName", b.get("createName"), "createDate", b.get("createDate"),
+					"customerName", b.get("customerName"), "summary", b.get("customerName") + " 兑换积分：" + (long) num(b.get("changeQty"))));
+		}
+		return Api.ok("", Api.page(out, p));
 	}
 
 	// ---- warranty services (保障服务) ----

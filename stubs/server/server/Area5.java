@@ -4,7 +4,9 @@
 // type), spec, specLabel, color, colorLabel}; goods types are rows of goodsTypes/GoodsType/goodsType.
 // Keeps stock takes in physinventory {billCode, officeId, goodsId (type ids), status new|audited,
 // items [{id, goodsId, colorId, imei, goodsQty, physQty}], scanned [codes]}. A code's trail is every
-// bill row of any table whose items name it.
+// bill row of any table whose items name it. Colour adjustments in colorAdjusts {billCode, officeId, status
+// auditing|audited|new, items [{goodsId, color, colorLabel, newColor, newColorLabel, imeiCodes, receiptQty}]}:
+// no screen makes one, the opening rows hold one; passed, its serials take the new colour.
 package server;
 
 import java.text.SimpleDateFormat;
@@ -14,9 +16,9 @@ import java.util.*;
 public class Area5 {
 	final Api api;
 	static final String[] TYPE_TABLES = {"goodsTypes", "GoodsType", "goodsType"};
-	/** tables that hold no bills */
+	/** tables that hold no bills moving stock */
 	static final Set<String> NOT_BILLS = new HashSet<>(Arrays.asList("stock", "goods", "offices", "users", "roles", "menus",
-			"companies", "startImages", "physinventory", "customers", "goodsTypes", "GoodsType", "goodsType"));
+			"companies", "startImages", "physinventory", "customers", "goodsTypes", "GoodsType", "goodsType", "colorAdjusts"));
 	static final Map<String, String> BILL_NAMES = new HashMap<>();
 	static {
 		String[] n = {"PurchaseIn", "进货单", "PurchaseReturnOut", "进货退货单", "GiftIn", "获赠单", "SalesOut", "零售单",
@@ -32,6 +34,7 @@ public class Area5 {
 		Area5 a = new Area5(api);
 		a.seed();
 		a.seedTypes();
+		a.seedColorAdjust();
 		api.ops.put("queryPhyinventorGoodsData_v2", a::goodsTree);
 		api.ops.put("queryRealtimeInventoryInfoByRole", a::infoByRole);
 		api.ops.put("queryRealtimeInventoryInfoByRoleByGoodsId", a::infoByRole);
@@ -63,6 +66,19 @@ public class Area5 {
 		api.ops.put("queryMyGoodsByGoodsId", a::myGoods);
 		api.ops.put("querySoldedGoods", a::soldGoods);
 		api.ops.put("queryUserInfo", a::userInfo);
+		api.ops.put("queryUserOfficePhyList_v2", a::stockGoods);
+		api.ops.put("queryPhysinventoryGoodsList_v2", a::stockGoods);
+		api.ops.put("queryInWarehouseGoodsImeiCodePage_v2", a::stockRows);
+		api.ops.put("queryColorWarehouseDetails_v2", a::colorAdjust);
+		Api.Op confirmPrev = api.ops.get("queryConfirmList_v2");
+		api.ops.put("queryConfirmList_v2", (u, p) -> a.confirmList(u, p, confirmPrev));
+		for (String tc : new String[]{"finishShopAuditBill", "finishAdvancedAuditBill", "backShopAuditBill", "backAdvancedAuditBill"}) {
+			Api.Op prev = api.ops.get(tc);
+			api.ops.put(tc, (u, p) -> {
+				String r = a.auditColor(tc, u, p);
+				return r != null ? r : prev != null ? prev.run(u, p) : api.generic(tc, u, p);
+			});
+		}
 	}
 
 	/** A store's opening stock, unless another area stocked it already. */
@@ -112,6 +128,18 @@ public class Area5 {
 						"colorId", g[4].isEmpty() ? "" : g[0] + "1", "qty", serial.isEmpty() ? Long.parseLong(g[8]) : 1L, "imei", serial,
 						"costPrice", g[6], "createDate", serial.endsWith("51") ? old : System.currentTimeMillis()));
 		}
+	}
+
+	/** The opening colour adjustment of the seed store, waiting for audit: a watch entered as silver that is gold. */
+	void seedColorAdjust() {
+		Map<String, Object> st = api.find("stock", "imei", "861000000000062");
+		if (st == null || !api.table("colorAdjusts").isEmpty()) return;
+		String bid = id();
+		api.table("colorAdjusts").add(Api.map("id", bid, "companyCode", "8001", "billCode", "YSTZ" + bid, "receiptType", "ColorInventoryIn",
+				"officeId", st.get("officeId"), "officeName", officeName(st.get("officeId")), "status", "auditing", "createId", "10001", "createName", "店长",
+				"createDate", System.currentTimeMillis(), "remarks", "入库时颜色录错", "items", new ArrayList<>(List.of(Api.map("goodsId", st.get("goodsId"),
+						"goodsName", goodsName(st), "specLabel", goods(st.get("goodsId")).get("specLabel"), "color", st.get("colorId"), "colorLabel", colorLabel(st),
+						"newColor", "3", "newColorLabel", "金色", "imeiCodes", st.get("imei"), "receiptQty", "1", "officeName", officeName(st.get("officeId")))))));
 	}
 
 	// ---- helpers ----
@@ -505,6 +533,84 @@ public class Area5 {
 			l.add(imeiRow(st));
 		}
 		return Api.ok("", Api.page(l, p));
+	}
+
+	/** 在库商品: goods in stock (queryOfficeId: of that store) whose name, or a serial held, has the typed text; one row a goods. */
+	String stockGoods(Map<String, Object> u, Map<String, String> p) {
+		String kw = s(p.get("name")).toLowerCase();
+		Map<String, Map<String, Object>> rows = new LinkedHashMap<>();
+		for (Map<String, Object> st : stock(u, p.get("queryOfficeId"), null)) {
+			if (!goodsName(st).toLowerCase().contains(kw) && !s(st.get("imei")).toLowerCase().contains(kw)) continue;
+			Map<String, Object> g = goods(st.get("goodsId"));
+			rows.computeIfAbsent(s(st.get("goodsId")), k -> Api.map("id", st.get("goodsId"), "goodsId", st.get("goodsId"), "name", goodsName(st),
+					"goodsName", goodsName(st), "goodsType", goodsName(st), "spec", g.get("spec"), "specLabel", g.get("specLabel"), "imeiFlag", g.get("imeiFlag")));
+		}
+		return Api.ok("", Api.page(new ArrayList<>(rows.values()), p));
+	}
+
+	/** The stock rows of a goods in hand (queryOfficeId: of that store), each with its store, colour and cost, to pick. */
+	String stockRows(Map<String, Object> u, Map<String, String> p) {
+		List<Map<String, Object>> l = new ArrayList<>();
+		for (Map<String, Object> st : stock(u, p.get("queryOfficeId"), null)) {
+			if (!s(st.get("goodsId")).equals(p.get("goodsId"))) continue;
+			Map<String, Object> r = imeiRow(st), g = goods(st.get("goodsId"));
+			r.putAll(Api.map("status", "InWarehouse", "imeiFlag", g.get("imeiFlag"), "spec", g.get("spec"), "color", s(st.get("colorId")),
+					"receiptQty", s((long) num(st.get("qty"))), "costPrice", s(num(st.get("costPrice")))));
+			l.add(r);
+		}
+		return Api.ok("", Api.page(l, p));
+	}
+
+	/** The audit lists: the earlier areas' bills (every page of them), then the colour adjustments waiting, paged together. */
+	String confirmList(Map<String, Object> u, Map<String, String> p, Api.Op prev) {
+		List<Map<String, Object>> rows = new ArrayList<>();
+		if (prev != null) {
+			Map<String, String> all = new HashMap<>(p);
+			all.remove("page");
+			all.remove("lines");
+			Object earlier = ((Map<String, Object>) Json.parse(prev.run(u, all))).get("data");
+			if (earlier instanceof List) for (Object o : (List<Object>) earlier) rows.add((Map<String, Object>) o);
+		}
+		for (Map<String, Object> b : mine("colorAdjusts", u))
+			if ("auditing".equals(b.get("status")))
+				rows.add(Api.map("id", b.get("id"), "billCode", b.get("billCode"), "receiptCode", b.get("billCode"), "receiptType", b.get("receiptType"),
+						"receiptTypeName", "颜色调整单", "status", b.get("status"), "createId", b.get("createId"), "createName", b.get("createName"),
+						"createDate", b.get("createDate"), "officeName", b.get("officeName"), "warehouseName", b.get("officeName"), "summary", b.get("remarks")));
+		return Api.ok("", Api.page(rows, p));
+	}
+
+	Map<String, Object> colorBill(Map<String, Object> u, String id) {
+		for (Map<String, Object> b : mine("colorAdjusts", u)) if (s(b.get("id")).equals(id)) return b;
+		return null;
+	}
+
+	/** A colour adjustment with its lines (the bill screen reads its dates as millisecond text). */
+	String colorAdjust(Map<String, Object> u, Map<String, String> p) {
+		Map<String, Object> b = colorBill(u, p.get("id"));
+		if (b == null) return Api.fail("单据不存在");
+		Map<String, Object> r = new LinkedHashMap<>(b);
+		r.put("soldCode", b.get("billCode"));
+		r.put("createDate", s(b.get("createDate")));
+		return Api.ok("", Api.map("data", r));
+	}
+
+	/** Audit of a colour adjustment waiting: passed, its serials take the new colour; sent back, it leaves the list. null: not one. */
+	String auditColor(String tc, Map<String, Object> u, Map<String, String> p) {
+		Map<String, Object> b = colorBill(u, p.get("billId"));
+		if (b == null) return null;
+		if (!"auditing".equals(b.get("status"))) return Api.fail("该单据不在审核中");
+		boolean pass = tc.startsWith("finish");
+		if (pass)
+			for (Map<String, Object> it : (List<Map<String, Object>>) b.get("items"))
+				for (Map<String, Object> st : mine("stock", u))
+					if (!s(st.get("imei")).isEmpty() && Arrays.asList(s(it.get("imeiCodes")).split(",")).contains(s(st.get("imei")))) {
+						st.put("colorId", it.get("newColor"));
+						st.put("colorLabel", it.get("newColorLabel"));
+					}
+		b.put("status", pass ? "audited" : "new");
+		b.put("confirmer", u.get("name"));
+		b.put("confirmDate", s(System.currentTimeMillis()));
+		return Api.ok(pass ? "审核通过" : "已驳回", Api.map("data", b.get("id")));
 	}
 
 	/** The bills a serial code went through, newest first; vo is the code's stock row. */
