@@ -496,7 +496,11 @@ public class Area3 {
 		b.put("companyCode", u.get("companyCode"));
 		b.put("receiptCode", b.get("billCode"));
 		b.put("salesType", "PointsExchange");
-		if (submit) b.put("status", "audited"); // posted at once: points and stock are taken
+		if (submit) { // posted at once: points and stock are taken
+			b.put("status", "audited");
+			b.put("confirmName", u.get("name"));
+			b.put("confirmDate", String.valueOf(System.currentTimeMillis()));
+		}
 		b.put("createId", u.get("userid"));
 		b.put("createName", u.get("name"));
 		b.put("createDate", System.currentTimeMillis());
