@@ -107,11 +107,12 @@ public class ReportTest {
     /**
      * What the reports show of the seed store, its films and two staff: the store's quantity and
      * amount in the store chart, the films' in the store's goods chart, the manager's amount and the
-     * clerk's quantity and amount in the staff chart, the films' quantity and amount in today's sales.
+     * clerk's quantity and amount in the staff chart, the films' quantity and amount in today's sales
+     * and in the sold lines that their row opens.
      */
     static double[] figures(String clerk) throws Exception {
         Activity charts = more("销售图表");
-        double[] f = new double[9];
+        double[] f = new double[11];
         f[0] = figure(charts, "总店", "数量：");
         f[1] = figure(charts, "总店", "金额：");
         after(charts.getWindow().getDecorView(), "总店", "数量：", new boolean[1]).performClick();
@@ -133,6 +134,13 @@ public class ReportTest {
         assertTrue(t.toString(), at > t.indexOf("总店") && t.indexOf("总店") >= 0);
         f[7] = Double.parseDouble(t.get(at + 1));
         f[8] = Double.parseDouble(t.get(at + 2));
+        // the row opens the films' sold lines (by model): quantity and amount
+        Activity detail = AppHost.tap(AppHost.top(), "钢化膜");
+        List<String> d = AppHost.texts(detail);
+        f[9] = Double.parseDouble(d.get(d.lastIndexOf("钢化膜") + 1));
+        f[10] = Double.parseDouble(d.get(d.lastIndexOf("钢化膜") + 2));
+        detail.finish();
+        AppHost.settle();
         AppHost.top().finish();
         AppHost.settle();
         return f;
@@ -150,7 +158,7 @@ public class ReportTest {
         sell("钢化膜", 1, null);
         StaffEmployeeTest.signInAs("13800000000", "123456");
         double[] after = figures(clerk);
-        double[] sold = {3, 90, 3, 90, 30, 2, 60, 3, 90};
+        double[] sold = {3, 90, 3, 90, 30, 2, 60, 3, 90, 3, 90};
         for (int i = 0; i < sold.length; i++) {
             assertEquals(Arrays.toString(before) + " " + Arrays.toString(after), sold[i], after[i] - before[i], 0.001);
         }

@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 /** Points a customer earns by paying a sale, exchanged on the points exchange bill and lowered. */
 @RunWith(RobolectricTestRunner.class)
 public class RetailPointsTest {
@@ -65,6 +67,27 @@ public class RetailPointsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_comfirm).performClick();
         AppHost.settle();
         assertEquals(before + 10, points(AppHost.top()));
+        // goods exchanged for points on the next bill: a film (the goods, then its stock row) for 5 points
+        Activity next = AppHost.top();
+        next.findViewById(R.id.ll_add_goods).performClick();
+        Activity goods = AppHost.settle();
+        ((EditText) goods.findViewById(R.id.et_search_keywords)).setText("钢化膜");
+        goods.findViewById(R.id.tv_search).performClick();
+        RetailSaleTest.tapRow(RetailSaleTest.tapRow(AppHost.settle(), "钢化膜"), "钢化膜");
+        ((EditText) next.findViewById(R.id.et_receiptQty)).setText("1");
+        ((EditText) next.findViewById(R.id.et_point)).setText("5");
+        String code = ((TextView) next.findViewById(R.id.tv_id)).getText().toString();
+        next.findViewById(R.id.submit).performClick();
+        AppHost.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_comfirm).performClick();
+        AppHost.settle();
+        assertEquals(before + 5, points(AppHost.top()));
+        AppHost.top().finish();
+        AppHost.settle();
+        // listed with its kind, and opened with its goods
+        Activity bills = AppHost.tap(AppHost.tap(desk, "积分兑换"), "积分兑换单列表");
+        assertTrue(AppHost.texts(bills).toString(), AppHost.texts(bills).containsAll(Arrays.asList(code, "兑换类型：库存商品")));
+        assertTrue(AppHost.texts(AppHost.tap(bills, code)).contains("钢化膜"));
     }
 
     /** Chooses the customer on the exchange bill and reads the points it shows. */

@@ -73,4 +73,11 @@ public class RetailServiceTest {
         assertTrue(after.toString(), after.containsAll(Arrays.asList("碎屏保障一年", "PICC碎屏险一年")));
         assertEquals(Double.parseDouble(balance.replace("元", "")) - 40, Double.parseDouble(((TextView) AppHost.top().findViewById(R.id.can_use_price)).getText().toString().replace("元", "")), 0.001);
     }
+
+    @Test
+    public void warrantyServiceShowsItsPriceBands() throws Exception {
+        AppHost.signIn();
+        List<String> shown = AppHost.texts(ReportTest.more("保障服务"));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("手机零售价 0~3000元", "手机零售价 3000~99999元")));
+    }
 }

@@ -44,6 +44,27 @@ public class StockQueryTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2400dp")
+    public void costAdjustmentPicksStockAndColourBillOpens() throws Exception {
+        Activity desk = StockTakeTest.desk();
+        // 手动成本调价: add goods searches the stock; the goods opens its stock rows; the one checked joins the bill
+        Activity bill = AppHost.tap(desk, "手动成本调价");
+        Activity search = StockTakeTest.click(bill, R.id.et_goods);
+        ((TextView) search.findViewById(R.id.et_search_keywords)).setText("蓝牙");
+        AppHost.tap(search, "搜索");
+        GoodsPurchaseTest.row(search, "蓝牙耳机");
+        String qty = GoodsPurchaseTest.text(search, "库存数量：");
+        AppHost.tap(search, qty);
+        StockTakeTest.click(search, R.id.ll_enter);
+        StockReportTest.has(bill, "蓝牙耳机", qty.substring(5), "总店");
+        bill.finish();
+        AppHost.settle();
+        // 销售审核 lists the opening colour adjustment; it opens with its serial and both colours
+        Activity colour = AppHost.tap(ReportTest.more("销售审核"), "颜色调整单");
+        StockReportTest.has(colour, "华为手表  46mm", "861000000000062", "银色", "金色");
+    }
+
+    @Test
     public void catalogueShowsTypesGoodsAndPrices() throws Exception {
         Activity desk = StockTakeTest.desk();
         Activity more = AppHost.tap(desk, "更多设置");
