@@ -20,6 +20,7 @@ public class Area10 {
 		api.ops.put("querySalesGoodsChart_v2", a::goodsChart);
 		api.ops.put("querySalesSummary_v2", a::summary);
 		api.ops.put("querySalesSummaryDetails_v2", a::summaryDetails);
+		api.ops.put("querySalesChartItems_v2", a::chartItems);
 		api.ops.put("purchasePlanList", a::planList);
 		api.ops.put("purchseListGroupByOffice", a::plansByOffice);
 		api.ops.put("submitPurchasePlan", a::submitPlan);
@@ -50,6 +51,7 @@ public class Area10 {
 	static class Line {
 		Map<String, Object> bill, item;
 		double qty, price, cost;
+		boolean given;
 	}
 
 	/** Lines of paid, unreversed bills matching the report's filters (dates, stores, goods, staff, kind, gifts). */
@@ -65,15 +67,16 @@ public class Area10 {
 			if (!from.isEmpty() && d.compareTo(Area8.day(from)) < 0 || !to.isEmpty() && d.compareTo(Area8.day(to)) > 0) continue;
 			if (!offices.isEmpty() && !offices.equals("-1") && !inOffices.contains(s(b.get("officeId")))) continue;
 			if (!staff.isEmpty() && !staff.equals(saler(b)[0])) continue;
-			if ("2".equals(kind) != "Wholesale".equals(b.get("salesType")) && (kind.equals("1") || kind.equals("2"))) continue;
+			if ("2".equals(kind) != s(b.get("salesType")).startsWith("Batch") && (kind.equals("1") || kind.equals("2"))) continue;
 			for (Map<String, Object> it : (List<Map<String, Object>>) b.get("items")) {
 				if (!goods.isEmpty() && !goods.equals("-1") && !under(it.get("goodsId"), goods)) continue;
-				boolean given = "T".equals(it.get("giveawayFlag"));
+				boolean given = "T".equals(it.get("giveawayFlag")) || "LargessOut".equals(b.get("salesType"));
 				if ("F".equals(gift) && given || "T".equals(gift) && !given) continue;
 				Line l = new Line();
 				l.bill = b;
 				l.item = it;
 				l.qty = Area3.num(it.get("receiptQty"));
+				l.given = given;
 				l.price = given ? 0 : l.qty * Area3.num(it.get("unitPrice"));
 				l.cost = l.qty * Area3.num(it.get("costPrice"));
 				out.add(l);
@@ -166,6 +169,23 @@ public class Area10 {
 	/** A goods row of the day report opened: the sold lines behind it, by model (actionType 2) or by brand (1). */
 	String summaryDetails(Map<String, Object> u, Map<String, String> p) {
 		return Api.ok("", rank(lines(u, p), "1".equals(p.get("actionType")) ? "brand" : "goods", "totalPrice", p));
+	}
+
+	/** The sold lines behind a row of the sales details, newest first, as the serial trail lists bills. */
+	String chartItems(Map<String, Object> u, Map<String, String> p) {
+		List<Map<String, Object>> out = new ArrayList<>();
+		for (Line l : lines(u, p)) {
+			String type = s(l.bill.get("salesType")), name = s(l.item.get("goodsName")) + " " + s(l.item.get("specLabel")), imei = s(l.item.get("imeiCodes"));
+			long when = Area8.millis(l.bill.get("createDate"));
+			double giftCost = l.given ? l.cost : 0;
+			out.add(0, Api.map("id", l.bill.get("id"), "billId", l.bill.get("id"), "billCode", l.bill.get("receiptCode"), "billType", type,
+					"businessType", type, "billTypeName", Area5.BILL_NAMES.getOrDefault(type, type), "createDate", when, "confirmDate", when,
+					"officeName", l.bill.get("officeName"), "goodsName", l.item.get("goodsName"), "nameSpecColor", name.trim(), "nameSpecColor2", name.trim(),
+					"qty", l.qty, "totalPrice", l.price, "imei", imei.isEmpty() ? null : imei, "customerName", l.bill.get("customerName"),
+					"createName", l.bill.get("createName"), "saler1", l.bill.get("saler1"), "status", l.bill.get("status"),
+					"costTotalPrice", l.cost, "giveCostTotalPrice", giftCost, "grossprofit", l.price - l.cost + giftCost, "grossProfitBalanceAmount", l.price - l.cost));
+		}
+		return Api.ok("", Api.page(out, p));
 	}
 
 	// ---- purchase plans ----

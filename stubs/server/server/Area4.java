@@ -67,6 +67,7 @@ public class Area4 {
 		o.put("queryAllotList_v2", a::allots);
 		o.put("queryAllotDetails_v2", (u, p) -> {
 			Map<String, Object> b = a.mineById("allots", u, p.get("id"));
+			if (b == null) b = a.mineById("Adjustment", u, p.get("id")); // loss and cost bills (area 3)
 			return b == null ? fail("单据不存在") : ok("", map("data", a.allotView(b)));
 		});
 		// the back office reverses a posted purchase bill; the reversal waits for audit in the app

@@ -902,14 +902,15 @@ public class Area5 {
 				Map<String, Object> g = goods(it.get("goodsId"));
 				for (String imei : s(it.get("imeiCodes")).split(",")) {
 					Map<String, Object> r = Api.map("id", b.get("id"), "goodsId", it.get("goodsId"), "goodsName", goodsName(it), "nameSpec", nameSpec(it),
-							"color", it.get("color"), "spec", g.get("spec"), "specLabel", g.get("specLabel"), "goodsCode", g.get("goodsCode"),
+							"color", s(it.get("color")), "spec", g.get("spec"), "specLabel", g.get("specLabel"), "goodsCode", g.get("goodsCode"),
 							"imei", imei.trim(), "imeiId", "", "customerId", b.get("customerId"), "customerName", b.get("customerName"), "customerPhone", phone);
 					for (Map<String, Object> st : mine("stock", u)) if (!imei.trim().isEmpty() && imei.trim().equals(s(st.get("imei")))) r.put("imeiId", st.get("id"));
 					if ((imei + r.get("nameSpec") + b.get("customerName") + phone).contains(kw)) l.add(r);
 				}
 			}
 		}
-		return Api.ok("", Api.page(l, p));
+		// nothing found: no data, on which the screen offers to add the typed code
+		return Api.ok("", l.isEmpty() ? Api.map("total", 0) : Api.page(l, p));
 	}
 
 	/** Customers whose name (userType 1) or phone (2) holds the typed text. */

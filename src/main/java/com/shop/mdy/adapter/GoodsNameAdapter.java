@@ -113,15 +113,17 @@ public abstract class GoodsNameAdapter extends android.widget.BaseAdapter {
             holder.mTvTcfs.setText("提成方式：分门店设置");
         }
 
-        // An empty field leaves its text view unchanged.
+        // An empty field leaves its text view blank, as in a new row.
         if (!TextUtils.isEmpty(data.getLastPrice()))
             holder.mTvJhj.setText("进货价:￥" + decimalFormat.format(Double.parseDouble(data.getLastPrice())));
+        else holder.mTvJhj.setText("");
         if (!TextUtils.isEmpty(data.getCommissionExtra())){
             holder.mTvDjjl.setText("叠加奖励：￥" + decimalFormat.format(Double.parseDouble(data.getCommissionExtra())));
 
-        }
+        } else holder.mTvDjjl.setText("");
         if (!TextUtils.isEmpty(data.getSalesPrice1()))
             holder.mTvZdlsj.setText("指导零售价:￥" + decimalFormat.format(Double.parseDouble(data.getSalesPrice1())));
+        else holder.mTvZdlsj.setText("");
 
         // Only "0" shows as enabled. Any other value, including null, shows as disabled.
         if ("0".equals(data.getDelFlag())) {

@@ -139,6 +139,12 @@ public class ReportTest {
         List<String> d = AppHost.texts(detail);
         f[9] = Double.parseDouble(d.get(d.lastIndexOf("钢化膜") + 1));
         f[10] = Double.parseDouble(d.get(d.lastIndexOf("钢化膜") + 2));
+        // which opens the lines sold, the newest (the clerk's two films) first
+        List<String> lines = AppHost.texts(AppHost.tap(detail, "钢化膜"));
+        if (!"-".equals(clerk)) {
+            assertEquals(lines.toString(), "x 2     金额：60", lines.get(3));
+        }
+        AppHost.top().finish();
         detail.finish();
         AppHost.settle();
         AppHost.top().finish();
