@@ -8,7 +8,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.shop.mdy.AppHost;
-import com.shop.mdy.MdyContext;
 import com.shop.mdy.R;
 
 import org.junit.Test;
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URLEncoder;
 import java.util.Arrays;
 
 /** Customer after-sales (客户售后, a CRM row of the desk): a customer's case listed by its step, opened and moved on. */
@@ -34,6 +32,12 @@ public class CustomerServiceTest {
         AppHost.settle();
     }
 
+    /** Adds the text typed in a serial or goods search screen as it is (the screen's add button). */
+    static void typed(Activity search, String text) throws Exception {
+        ((TextView) search.findViewById(R.id.et1)).setText(text);
+        click(search, R.id.btnAdd);
+    }
+
     @Test
     public void caseIsSavedListedOpenedAndUpdated() throws Exception {
         AppHost.signIn();
@@ -42,20 +46,24 @@ public class CustomerServiceTest {
         Activity list = AppHost.tap(desk, "客户售后");
         Activity form = click(list, R.id.ss_lay);
         assertEquals(MdyShfwQxActivity.class, form.getClass());
-        form.finish();
-        AppHost.settle();
-        // a phone taken in for 张三, posted as the form posts it: on the screen the blank form's 提前兑机 choice reads 是
-        // (SpinnerChooseView.initSpinner selects the first entry whatever value it is given), which locks the form
+        // a phone taken in for 张三: the customer picked by name, the serial and goods typed in their search screens
         String goods = "P40-" + System.currentTimeMillis();
-        String fields = "typeclass=saveCustomerService&actionType=insert&statusCode=1&billId=-1&status=1&imei=861234567890123&color=1&serviceType=1&isReplace=F"
-                + "&customerId=40001&customerPhone=13900000001&customerName=" + URLEncoder.encode("张三", "UTF-8") + "&goodsName=" + goods
-                + "&bug=" + URLEncoder.encode("屏幕不亮", "UTF-8") + "&items=" + URLEncoder.encode("[{\"totalPrice\":0.0}]", "UTF-8")
-                + "&sysToken=" + MdyContext.getInstance().getSharedPreferences().getString("SYSTOKEN", "");
-        assertTrue(AppHost.post("http://mobile.example/admin/mdy/ws/index/index", fields).contains("保存成功"));
+        String imei = "86" + String.format("%013d", System.currentTimeMillis());
+        Activity customers = click(form, R.id.gkxm);
+        ((TextView) customers.findViewById(R.id.et_search_keywords)).setText("张三");
+        click(customers, R.id.tv_search);
+        assertEquals(form, RetailSaleTest.tapRow(customers, "13900000001"));
+        typed(click(form, R.id.sjcm), imei);
+        typed(click(form, R.id.sjxx), goods);
+        ChatContactsTest.choose(form, R.id.sjyc, 1); // 黑色
+        ChatContactsTest.choose(form, R.id.clfs, 1); // 维修
+        ((TextView) form.findViewById(R.id.gzxx)).setText("屏幕不亮");
+        assertEquals(list, click(form, R.id.save_1));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         step(list, 1);
         assertTrue(AppHost.texts(list).toString(), AppHost.texts(list).containsAll(Arrays.asList("张三", goods, "处理中")));
         Activity open = AppHost.tap(list, goods);
-        assertTrue(AppHost.texts(open).toString(), AppHost.texts(open).containsAll(Arrays.asList("861234567890123", "屏幕不亮", "13900000001")));
+        assertTrue(AppHost.texts(open).toString(), AppHost.texts(open).containsAll(Arrays.asList(imei, "屏幕不亮", "13900000001")));
         // sent to the factory: the case moves to 已返厂 and keeps the factory's name
         ((TextView) open.findViewById(R.id.handle_dw)).setText("厂家甲");
         assertEquals(list, click(open, R.id.save_2));
