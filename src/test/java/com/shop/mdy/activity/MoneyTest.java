@@ -247,7 +247,7 @@ public class MoneyTest {
         // the asset statistics show the same tree
         Activity stats = row(desk, "资产统计");
         t = AppHost.texts(stats);
-        assertEquals(assets, Double.parseDouble(t.get(t.indexOf("资产") + 1)), 0.001);
+        assertEquals(assets, Double.parseDouble(t.get(t.indexOf("累计") + 1)), 0.001);
     }
 
     @Test
