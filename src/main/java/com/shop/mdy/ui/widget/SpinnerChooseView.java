@@ -93,9 +93,9 @@ public class SpinnerChooseView extends TextView {
 			setHint(getContext().getString(AppR.getString("qxz")) + StrUtil.nullToStr(title).replace(":", "").replace("：", ""));
 		}
 		
-		// Text is the selected name. A value that matches no key leaves it cleared so the hint
-		// shows; an empty name list also gives empty text.
-		if (listNames.length > 0 && select != -1) {
+		// Text is filled only for an empty value. Otherwise it is cleared so the hint shows. An
+		// empty name list also gives empty text.
+		if (listNames.length > 0 && TextUtils.isEmpty(value)) {
 			setText(listNames[select]);
 		}  else {
 			setText("");
