@@ -83,7 +83,7 @@ public class RetailRefundTest {
     }
 
     /** Stock of the screen protector, as the goods search of a new bill shows it. */
-    private static int films(Activity bill) throws Exception {
+    static int films(Activity bill) throws Exception {
         bill.findViewById(R.id.ll_add_goods).performClick();
         AppHost.settle();
         for (String t : AppHost.texts(RetailSaleTest.tapRow(RetailPayTest.search("钢化膜"), "钢化膜"))) {

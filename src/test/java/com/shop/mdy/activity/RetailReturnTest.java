@@ -35,7 +35,7 @@ public class RetailReturnTest {
         bill.findViewById(R.id.ll_choose_customer_name).performClick();
         AppHost.settle();
         RetailSaleTest.tapRow(RetailPayTest.search("张三"), "13900000001");
-        int films = films(bill);
+        int films = RetailRefundTest.films(bill);
         RetailSaleTest.tapRow(AppHost.top(), "钢化膜").findViewById(R.id.tv_enter).performClick();
         AppHost.settle();
         String sold = ((TextView) bill.findViewById(R.id.tv_id)).getText().toString();
@@ -63,7 +63,7 @@ public class RetailReturnTest {
         List<String> returns = AppHost.texts(AppHost.tap(AppHost.settle(), "零售退回单列表"));
         int row = returns.indexOf(code);
         assertTrue(returns.toString(), row > 0 && returns.subList(row - 2, row + 3).containsAll(Arrays.asList("已过账", "实收：-30")));
-        assertEquals(films, films(AppHost.tap(list, "开单")));
+        assertEquals(films, RetailRefundTest.films(AppHost.tap(list, "开单")));
         // a new return offers that line as returned already
         Activity again = AppHost.tap(desk, "零售退货单");
         again.findViewById(R.id.tv_customer_name).performClick();
@@ -73,17 +73,5 @@ public class RetailReturnTest {
         List<String> lines = AppHost.texts(AppHost.settle());
         row = lines.indexOf(sold);
         assertTrue(lines.toString(), row > 0 && lines.subList(row, row + 5).contains("已退货"));
-    }
-
-    /** Stock of the screen protector, as the goods search of a retail bill shows it (the goods' screen stays open). */
-    private static int films(Activity bill) throws Exception {
-        bill.findViewById(R.id.ll_add_goods).performClick();
-        AppHost.settle();
-        for (String t : AppHost.texts(RetailSaleTest.tapRow(RetailPayTest.search("钢化膜"), "钢化膜"))) {
-            if (t.startsWith("库存：")) {
-                return Integer.parseInt(t.substring(3));
-            }
-        }
-        throw new AssertionError(AppHost.texts(AppHost.top()));
     }
 }
