@@ -188,6 +188,7 @@ public class Area3 {
 		return Api.map("id", g.get("id"), "goodsId", g.get("id"), "name", g.get("name"), "goodsName", g.get("name"),
 				"imei", Api.s(st.get("imei")), "imeiFlag", g.get("imeiFlag"), "stockQty", Api.s((long) num(st.get("qty"))), "stockNum", num(st.get("qty")),
 				"unitPrice", g.get("retailPrice"), "salesPrice1", g.get("retailPrice"), "costPrice", st.get("costPrice"),
+				"lastPrice", num(Api.s(g.get("lastPrice")).isEmpty() ? st.get("costPrice") : g.get("lastPrice")), // the latest purchase's price
 				"color", own ? st.get("colorId") : g.get("color"), "colorLabel", own ? st.get("colorLabel") : g.get("colorLabel"), "spec", g.get("spec"), "specLabel", g.get("specLabel"),
 				"officeId", st.get("officeId"), "receiptQty", Api.s((long) num(st.get("qty"))), "maxQty", Api.s((long) num(st.get("qty"))), "queryType", queryType);
 	}

@@ -205,4 +205,24 @@ public class GoodsPurchaseTest {
         AppHost.settle();
         assertEquals(there + 2, storeStock("钢化", "钢化膜", "分店"), 0.001);
     }
+
+    @Test
+    public void purchaseReturnOncePassedTakesTheGoodsOut() throws Exception {
+        int before = stock("钢化膜");
+        Activity ret = AppHost.tap(desk, "进货退货单");
+        AppHost.tap(click(ret, R.id.choose_units2), "供应商");
+        assertTrue(pickStock(ret, "钢化膜") > 0); // the line shows its latest purchase price
+        views(ret.getWindow().getDecorView(), R.id.et_receiptQty, new ArrayList<>()).get(0).setText("1");
+        views(ret.getWindow().getDecorView(), R.id.et_unitPrice, new ArrayList<>()).get(0).setText("5");
+        type(ret, R.id.et_price, "5");
+        String code = ((TextView) ret.findViewById(R.id.tv_id)).getText().toString();
+        click(ret, R.id.submit);
+        confirm();
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        Activity bill = AppHost.tap(AppHost.tap(desk, "销售审核"), code);
+        click(bill, R.id.submit);
+        confirm();
+        assertEquals("审核通过", ShadowToast.getTextOfLatestToast());
+        assertEquals(before - 1, stock("钢化膜"));
+    }
 }
