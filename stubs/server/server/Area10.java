@@ -11,7 +11,12 @@ import java.util.*;
 public class Area10 {
 	final Api api;
 
-	Area10(Api api) { this.api = api; }
+	final Area5 stock;
+
+	Area10(Api api) {
+		this.api = api;
+		stock = new Area5(api);
+	}
 
 	public static void install(Api api) {
 		Area10 a = new Area10(api);
@@ -69,7 +74,7 @@ public class Area10 {
 			if (!staff.isEmpty() && !staff.equals(saler(b)[0])) continue;
 			if ("2".equals(kind) != s(b.get("salesType")).startsWith("Batch") && (kind.equals("1") || kind.equals("2"))) continue;
 			for (Map<String, Object> it : (List<Map<String, Object>>) b.get("items")) {
-				if (!goods.isEmpty() && !goods.equals("-1") && !under(it.get("goodsId"), goods)) continue;
+				if (!stock.inScope(it.get("goodsId"), goods)) continue;
 				boolean given = "T".equals(it.get("giveawayFlag")) || "LargessOut".equals(b.get("salesType"));
 				if ("F".equals(gift) && given || "T".equals(gift) && !given) continue;
 				Line l = new Line();
@@ -83,17 +88,6 @@ public class Area10 {
 			}
 		}
 		return out;
-	}
-
-	/** The goods is the node, or a goods type above it is. */
-	boolean under(Object goodsId, String node) {
-		if (node.equals(s(goodsId))) return true;
-		Map<String, Object> at = api.find("goods", "id", s(goodsId));
-		for (int depth = 0; at != null && depth < 10; depth++) {
-			if (node.equals(s(at.get("parentId")))) return true;
-			at = api.find("GoodsType", "id", s(at.get("parentId")));
-		}
-		return false;
 	}
 
 	/** The goods type right above a goods (its brand): id and name. */
@@ -113,7 +107,7 @@ public class Area10 {
 		double qty = 0, price = 0, cost = 0;
 		for (Line l : lines) {
 			String[] who = saler(l.bill);
-			String[] brand = brand(l.item.get("goodsId"));
+			String[] brand = by.equals("brand") ? brand(l.item.get("goodsId")) : null;
 			String key = by.equals("office") ? s(l.bill.get("officeId")) : by.equals("staff") ? who[0] : by.equals("brand") ? brand[0] : s(l.item.get("goodsId"));
 			Map<String, Object> r = rows.computeIfAbsent(key, k -> Api.map("officeId", l.bill.get("officeId"), "officeName", l.bill.get("officeName"),
 					"salerId1", who[0], "saler1", who[1], "goodsId", l.item.get("goodsId"), "goodsName", l.item.get("goodsName"),

@@ -70,8 +70,7 @@ public class Area5 {
 		api.ops.put("queryPhysinventoryGoodsList_v2", a::stockGoods);
 		api.ops.put("queryInWarehouseGoodsImeiCodePage_v2", a::stockRows);
 		api.ops.put("queryColorWarehouseDetails_v2", a::colorAdjust);
-		Api.Op confirmPrev = api.ops.get("queryConfirmList_v2");
-		api.ops.put("queryConfirmList_v2", (u, p) -> a.confirmList(u, p, confirmPrev));
+		Area2.waiting("shop", a::colorWaiting);
 		for (String tc : new String[]{"finishShopAuditBill", "finishAdvancedAuditBill", "backShopAuditBill", "backAdvancedAuditBill"}) {
 			Api.Op prev = api.ops.get(tc);
 			api.ops.put(tc, (u, p) -> {
@@ -561,22 +560,15 @@ public class Area5 {
 		return Api.ok("", Api.page(l, p));
 	}
 
-	/** The audit lists: the earlier areas' bills (every page of them), then the colour adjustments waiting, paged together. */
-	String confirmList(Map<String, Object> u, Map<String, String> p, Api.Op prev) {
+	/** The colour adjustments waiting for audit: rows of 销售审核. */
+	List<Map<String, Object>> colorWaiting(Map<String, Object> u) {
 		List<Map<String, Object>> rows = new ArrayList<>();
-		if (prev != null) {
-			Map<String, String> all = new HashMap<>(p);
-			all.remove("page");
-			all.remove("lines");
-			Object earlier = ((Map<String, Object>) Json.parse(prev.run(u, all))).get("data");
-			if (earlier instanceof List) for (Object o : (List<Object>) earlier) rows.add((Map<String, Object>) o);
-		}
 		for (Map<String, Object> b : mine("colorAdjusts", u))
 			if ("auditing".equals(b.get("status")))
 				rows.add(Api.map("id", b.get("id"), "billCode", b.get("billCode"), "receiptCode", b.get("billCode"), "receiptType", b.get("receiptType"),
 						"receiptTypeName", "颜色调整单", "status", b.get("status"), "createId", b.get("createId"), "createName", b.get("createName"),
 						"createDate", b.get("createDate"), "officeName", b.get("officeName"), "warehouseName", b.get("officeName"), "summary", b.get("remarks")));
-		return Api.ok("", Api.page(rows, p));
+		return rows;
 	}
 
 	Map<String, Object> colorBill(Map<String, Object> u, String id) {
