@@ -269,7 +269,8 @@ public class Area6 {
 			if (t.equals("3")) t3++;
 			if (stage.isEmpty() || "0".equals(stage) || stage.equals(t)) {
 				Map<String, Object> v = view(c);
-				v.remove("receiveDate");
+				// the row's date is the take-in's, in millis (the list reads a long)
+				v.put("receiveDate", Area5.ms(bill(c, IN).get("receiveDate")));
 				l.add(v);
 			}
 		}

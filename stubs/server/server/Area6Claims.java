@@ -182,7 +182,9 @@ class Area6Claims {
 		c.put("confirmDate", String.valueOf(System.currentTimeMillis()));
 		((List<Object>) c.get("history")).add(Api.map("opcode", step, "opcodeName", STEP.get(step), "acceptTime", System.currentTimeMillis(),
 				"remarks", pass ? "" : Api.s(p.get("reason"))));
-		return Api.ok(pass ? "审核成功" : "驳回成功", Api.map("data", c.get("id")));
+		// the repair bill screen (SecurityServicesRepairActivity) toasts the message part's info
+		String info = pass ? "审核成功" : "驳回成功";
+		return Api.ok(info, Api.map("data", c.get("id"), "info", info));
 	}
 
 	static String officeName(Map<String, Object> r) {

@@ -92,6 +92,8 @@ public class AfterSaleCaseTest {
         AfterServiceListData row = firstRow(list);
         assertEquals("王五", row.getCustomerName());
         assertEquals("auditing", row.getStatus());
+        // the row shows its take-in day (today), not 1970
+        assertTrue(AppHost.texts(list).contains(new java.text.SimpleDateFormat("MM-dd").format(new java.util.Date())));
         // the 已接待 tab is shown first; its count is the number of rows it lists
         ListView lv = ((com.handmark.pulltorefresh.library.PullToRefreshListView) list.findViewById(R.id.mPullToRefreshListView)).getRefreshableView();
         int rows = lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();

@@ -80,6 +80,33 @@ public class AfterSaleScreenPolicyTest {
         AppHost.settle();
     }
 
+    /** A claim waiting in 销售审核 opens from its row on the repair bill, which passes it and closes with 审核成功. */
+    @Test
+    public void claimPassedFromItsAuditRow() throws Exception {
+        AppHost.signIn();
+        sell();
+        Activity policies = AppHost.tap(AppHost.tap(AppHost.tab(R.id.maintab3), "零售单"), "碎屏保待完善");
+        String id = ((com.shop.mdy.model.BrokenScreenRiskListItemData) ((ListView) policies.findViewById(R.id.lv_result)).getItemAtPosition(0)).getId();
+        // the policy and its claim submitted as their forms post them
+        String url = "http://mobile.shop.example/admin/ws/index/index", token = "&sysToken=" + MdyContext.getInstance().getSharedPreferences().getString("SYSTOKEN", "");
+        AppHost.post(url, "typeclass=saveInsureItem_v2&actionType=submit" + token + "&postDate=" + URLEncoder.encode("{\"id\":\"" + id + "\"}", "UTF-8"));
+        String claim = AppHost.post(url, "typeclass=submit_claims_v2" + token + "&postDate=" + URLEncoder.encode("{\"billId\":\"" + id + "\",\"bugType\":\"1\"}", "UTF-8"));
+        String code = claim.replaceAll(".*\"billCode\":\"(LP\\d+)\".*", "$1");
+        policies.finish();
+        AppHost.settle().finish();
+        AppHost.settle();
+        Activity desk = AppHost.tab(R.id.maintab3);
+        desk.findViewById(R.id.tv_tjsh_more).performClick();
+        AppHost.settle();
+        Activity repair = AppHost.tap(AppHost.tap(desk, "销售审核"), code);
+        assertEquals(SecurityServicesRepairActivity.class, repair.getClass());
+        repair.findViewById(R.id.submit).performClick();
+        AppHost.settle();
+        confirm();
+        assertEquals("审核成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(repair.isFinishing());
+    }
+
     @Test
     public void policyFromRetailBadgeThenClaimWithPhotos() throws Exception {
         AppHost.signIn();
