@@ -165,6 +165,17 @@ public class Area4 {
 			r.put("isLeaf", "F");
 			l.add(r);
 		}
+		// isLeaf "F" asks for the type and brand levels alone; else each goods name is a leaf under its type or brand
+		if (!"F".equals(p.get("isLeaf")))
+			for (Map<String, Object> g : mine("goods", u)) {
+				Map<String, Object> r = goodsRow(g);
+				if (!empty(del) && !del.equals(s(r.get("delFlag")))) continue;
+				r.put("goodsType", g.get("name"));
+				r.put("typeSpec", r.get("nameSpec"));
+				r.put("isLeaf", "T");
+				r.putIfAbsent("isImeiAssist", "F");
+				l.add(r);
+			}
 		return ok("", page(l, p));
 	}
 

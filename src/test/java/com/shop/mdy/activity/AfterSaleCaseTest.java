@@ -61,8 +61,8 @@ public class AfterSaleCaseTest {
         AppHost.settle();
     }
 
-    /** Takes a phone in for a walk-in customer and submits the take-in bill; returns the case's detail. */
-    static Activity takeIn(Activity list) throws Exception {
+    /** The take-in form of a new case of a walk-in customer. */
+    static Activity takeInForm(Activity list) throws Exception {
         Activity desc = click(list, R.id.tv_clear);
         Activity chooser = click(desc, R.id.ll_choose_customer);
         ((TextView) chooser.findViewById(R.id.et_input)).setText("王五");
@@ -70,11 +70,48 @@ public class AfterSaleCaseTest {
         ((TextView) desc.findViewById(R.id.tv_customer_phone)).setText("13912345678");
         Activity add = click(desc, R.id.ll_jieji);
         assertEquals(AfterServiceAddActivity.class, add.getClass());
+        return add;
+    }
+
+    /** Takes a phone in for a walk-in customer and submits the take-in bill; returns the case's detail. */
+    static Activity takeIn(Activity list) throws Exception {
+        Activity add = takeInForm(list);
         picked(add, 1, new Intent().putExtra("id", "g1").putExtra("name", "华为P30"));
         picked(add, 2, new Intent().putExtra("name", "黑色").putExtra("color", "c1"));
         AppHost.tap(click(add, R.id.ll_choose_serviceType), "保修");
         click(add, R.id.submit);
         return confirm(null);
+    }
+
+    /** Taps the model picker's row showing this text, scrolled to as a user would. */
+    private static Activity pickRow(Activity picker, String text) throws Exception {
+        ListView lv = picker.findViewById(R.id.lv_result);
+        for (int pos = 0; pos < lv.getCount(); pos++) {
+            android.view.View row = lv.getAdapter().getView(pos, null, lv);
+            if (text.equals(((TextView) row.findViewById(R.id.tv_item)).getText().toString())) {
+                lv.performItemClick(row, pos, lv.getItemIdAtPosition(pos));
+                return AppHost.settle();
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + AppHost.texts(picker));
+    }
+
+    /** The take-in's phone model is picked in the model picker level by level: type, brand, model. */
+    @Test
+    public void takeInPicksThePhoneModelLevelByLevel() throws Exception {
+        Activity list = list();
+        String n = String.valueOf(System.currentTimeMillis() % 100000), brand = "荣耀" + n, model = "荣耀Magic" + n;
+        String url = "http://api.example/admin/ws/index/index", form = "typeclass=saveGoodsName_v2&sysToken="
+                + MdyContext.getInstance().getSharedPreferences().getString("SYSTOKEN", "") + "&goodsName=";
+        String brandId = new com.google.gson.Gson().fromJson(AppHost.post(url, form + URLEncoder.encode(brand, "UTF-8") + "&isLeaf=F&parentId=50001"),
+                com.google.gson.JsonObject.class).get("id").getAsString();
+        AppHost.post(url, form + URLEncoder.encode(model, "UTF-8") + "&isLeaf=T&parentId=" + brandId);
+        Activity add = takeInForm(list);
+        Activity picker = click(add, R.id.goods_name);
+        assertEquals(ChooseGoodsTypeActivity.class, picker.getClass());
+        pickRow(pickRow(pickRow(picker, "手机"), brand), model);
+        assertEquals(add, AppHost.top());
+        assertEquals(model, text(add, R.id.goods_name));
     }
 
     static AfterServiceListData firstRow(Activity list) {
