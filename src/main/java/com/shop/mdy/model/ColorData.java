@@ -80,7 +80,7 @@ public class ColorData implements Serializable {
     }
 
     public String getLabelSpec() {
-        return labelSpec;
+        return labelSpec != null ? labelSpec : specLabel == null || specLabel.isEmpty() ? label : label + " " + specLabel;
     }
 
     public String getParentId() {
