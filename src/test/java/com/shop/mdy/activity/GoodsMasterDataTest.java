@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -121,5 +123,37 @@ public class GoodsMasterDataTest {
         AppHost.settle();
         GoodsPurchaseTest.type(AppHost.tap(desk, "商品名称"), R.id.et_search_keywords, goods);
         assertTrue(AppHost.texts(AppHost.tap(AppHost.top(), "搜索")).contains(goods));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2400dp")
+    public void brandIsRenamedFromItsEditIcon() throws Exception {
+        String brand = "品牌" + System.currentTimeMillis() % 100000, renamed = brand + "改";
+        Activity brands = AppHost.tap(desk, "品牌分类");
+        Activity add = GoodsPurchaseTest.click(brands, R.id.add);
+        pick(GoodsPurchaseTest.click(add, R.id.et_goods_type), "手机");
+        GoodsPurchaseTest.type(add, R.id.et_search_keywords, brand);
+        assertEquals("保存成功", save(add));
+        add.finish();
+        AppHost.settle(); // the list reloads
+        GoodsPurchaseTest.row(brands, "手机");
+        ListView list = brands.findViewById(R.id.code_list);
+        View icon = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (brand.equals(((TextView) list.getChildAt(i).findViewById(R.id.title_tv)).getText().toString())) {
+                icon = list.getChildAt(i).findViewById(R.id.iv_edit);
+            }
+        }
+        assertTrue(icon.isShown());
+        icon.performClick();
+        Activity edit = AppHost.settle();
+        assertEquals(brand, ((TextView) edit.findViewById(R.id.et_search_keywords)).getText().toString());
+        GoodsPurchaseTest.type(edit, R.id.et_search_keywords, renamed);
+        assertEquals("保存成功", save(edit));
+        edit.finish();
+        AppHost.settle();
+        GoodsPurchaseTest.row(brands, "手机");
+        assertTrue(AppHost.texts(brands).contains(renamed));
+        assertTrue(!AppHost.texts(brands).contains(brand));
     }
 }

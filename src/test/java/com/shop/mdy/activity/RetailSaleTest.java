@@ -60,6 +60,43 @@ public class RetailSaleTest {
         assertEquals(films - 2, stock(tapRow(search("钢化膜"), "钢化膜")));
     }
 
+    @Test
+    public void wholesaleOfTwoGoodsIsPaidAndLowersStock() throws Exception {
+        AppHost.signIn();
+        Activity desk = AppHost.tab(R.id.maintab3);
+        Activity bill = AppHost.tap(desk, "批发单");
+        AppHost.tap(GoodsPurchaseTest.click(bill, R.id.choose_units2), "客户单位");
+        int films = wholesaleLine(bill, "钢化膜", "3", "25");
+        int phones = wholesaleLine(bill, "蓝牙耳机", "2", "80");
+        assertTrue(AppHost.texts(bill).containsAll(java.util.Arrays.asList("共5件商品   ￥235", "提交去收款")));
+        bill.findViewById(R.id.submit).performClick();
+        Activity pay = AppHost.settle();
+        assertEquals(PayActivity.class, pay.getClass());
+        android.net.Uri page = android.net.Uri.parse(org.robolectric.Shadows.shadowOf((android.webkit.WebView) pay.findViewById(R.id.webview)).getLastLoadedUrl());
+        String paid = RetailPayTest.receipt(page, "[{\"paymentMode\":\"cashpay\",\"paymentPrice\":\"235\"}]");
+        assertTrue(paid, paid.contains("收款成功"));
+        pay.finish();
+        AppHost.settle();
+        Activity next = AppHost.tap(desk, "批发单");
+        assertEquals(films - 3, wholesaleLine(next, "钢化膜", "1", "25"));
+        assertEquals(phones - 2, wholesaleLine(next, "蓝牙耳机", "1", "80"));
+    }
+
+    /** Adds the goods to a wholesale bill from its stock picker with quantity and price; returns the stock the picker showed. */
+    private static int wholesaleLine(Activity bill, String goods, String qty, String price) throws Exception {
+        Activity picker = GoodsPurchaseTest.click(bill, R.id.et_goods);
+        GoodsPurchaseTest.type(picker, R.id.et_search_keywords, goods);
+        GoodsPurchaseTest.row(GoodsPurchaseTest.click(picker, R.id.tv_search), goods);
+        String stock = GoodsPurchaseTest.text(picker, "库存数量：");
+        GoodsPurchaseTest.row(picker, stock);
+        java.util.List<TextView> qtys = GoodsPurchaseTest.views(bill.getWindow().getDecorView(), R.id.et_receiptQty, new java.util.ArrayList<>());
+        java.util.List<TextView> prices = GoodsPurchaseTest.views(bill.getWindow().getDecorView(), R.id.et_unitPrice, new java.util.ArrayList<>());
+        qtys.get(qtys.size() - 1).setText(qty);
+        prices.get(prices.size() - 1).setText(price);
+        AppHost.settle();
+        return Integer.parseInt(stock.substring(5));
+    }
+
     private static int stock(Activity choose) {
         for (String t : AppHost.texts(choose)) {
             if (t.startsWith("库存：")) {

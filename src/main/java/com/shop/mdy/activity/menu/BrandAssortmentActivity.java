@@ -190,6 +190,7 @@ public class BrandAssortmentActivity extends BaseActionBarActivity implements Vi
     private void getAllList(final ArrayList<BrandData> mBrandDatas) {
         // The adapter is rebuilt on every load, so the list starts again at the top level.
         mBrandData = getFristBrandData(mBrandDatas);// 返回只有一级的数据
+        MyAdapter.setHope(true);
         mMyAdapter = new MyAdapter<BrandData>(this, mBrandData) {
 
             @Override

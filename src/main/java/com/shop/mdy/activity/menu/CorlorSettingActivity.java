@@ -146,6 +146,7 @@ public class CorlorSettingActivity extends BaseActionBarActivity implements View
                 mDeactivatedCorlorData.add(mAllCorlorData.get(i));
             }
         }
+        MyAdapter.setHope(true);
         mAdapter=new MyAdapter<ColorData>(this, mUsingCorlorData) {
             @Override
             public String getContent(ColorData data) {
