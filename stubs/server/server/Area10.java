@@ -41,12 +41,14 @@ public class Area10 {
 		for (Object[] b : bills) {
 			String id = String.valueOf(api.ids.incrementAndGet());
 			double total = (Integer) b[5] * (Double) b[6];
-			api.table("sales").add(Api.map("id", id, "companyCode", "8001", "officeId", "1001", "officeName", "总店", "receiptCode", "XSD" + id,
-					"billCode", "XSD" + id, "salesType", "SalesOut", "status", "finish", "customerId", "40001", "customerName", "张三",
+			Map<String, Object> bill = Api.map("id", id, "companyCode", "8001", "officeId", "1001", "officeName", "总店", "receiptCode", "XSD" + id,
+					"billCode", "XSD" + id, "salesType", "SalesOut", "status", "audited", "customerId", "40001", "customerName", "张三",
 					"customerMobile", "13900000001", "saler1", b[1], "salerId1", b[0], "createId", b[0], "createName", b[1], "createDate", now,
 					"totalPrice", Area3.money(total), "receivablePrice", Area3.money(total), "paymentPrice", Area3.money(total), "biItems", new ArrayList<>(),
 					"items", new ArrayList<>(List.of(Api.map("goodsId", b[2], "goodsName", b[3], "specLabel", b[4], "receiptQty", String.valueOf(b[5]),
-							"unitPrice", String.valueOf(b[6]), "totalPrice", Area3.money(total), "costPrice", String.valueOf(b[7]), "imeiCodes", b[8])))));
+							"unitPrice", String.valueOf(b[6]), "totalPrice", Area3.money(total), "costPrice", String.valueOf(b[7]), "imeiCodes", b[8]))));
+			new Area3(api).margins(bill);
+			api.table("sales").add(bill);
 		}
 	}
 

@@ -220,7 +220,7 @@ public class Area3 {
 		double[] sums = new double[2];
 		String err = plan(u, items, moves, sums);
 		if (err != null) return Api.fail(err);
-		double total = sums[0], cost = sums[1];
+		double total = sums[0];
 		move(moves);
 		String bid = id();
 		for (int i = 0; i < items.size(); i++) items.get(i).put("salesItemId", bid + "-" + i);
@@ -237,8 +237,7 @@ public class Area3 {
 		bill.put("totalPrice", money(total));
 		bill.put("receivablePrice", money(total));
 		bill.put("paymentPrice", "0.00");
-		bill.put("costTotalPrice", cost);
-		bill.put("grossprofit", total - cost);
+		margins(bill);
 		bill.put("biItems", new ArrayList<>());
 		bill.put("createId", u.get("userid"));
 		bill.put("createName", u.get("name"));
@@ -304,9 +303,34 @@ public class Area3 {
 			b.put("confirmDate", System.currentTimeMillis());
 			points(u, b.get("customerId"), (long) (sign * paid));
 		}
+		margins(b);
 		if (old != null) api.table(table).remove(old);
 		api.table(table).add(b);
 		return Api.ok(post ? "提交成功" : "保存成功", Api.map("data", b, "id", bid, "billId", bid));
+	}
+
+	/**
+	 * The cost and margin figures of a bill's screen, of each line and of the bill, from the lines' cost
+	 * (quantity by the line's cost price, else the goods' cost; returned lines count negative): gifts'
+	 * cost apart, as the sales details give them.
+	 */
+	void margins(Map<String, Object> b) {
+		double cost = 0, given = 0;
+		for (Map<String, Object> it : (List<Map<String, Object>>) b.get("items")) {
+			Map<String, Object> g = api.find("goods", "id", Api.s(it.get("goodsId")));
+			double qty = num(it.get("receiptQty")), c = qty * num(Api.s(it.get("costPrice")).isEmpty() && g != null ? g.get("costPrice") : it.get("costPrice"));
+			double gift = "T".equals(it.get("giveawayFlag")) || "LargessOut".equals(b.get("salesType")) ? c : 0;
+			it.put("costTotalPrice", c);
+			it.put("giveCostTotalPrice", gift);
+			it.put("grossprofit", qty * num(it.get("unitPrice")) - c + gift);
+			it.put("grossProfitBalanceAmount", qty * num(it.get("unitPrice")) - c);
+			cost += c;
+			given += gift;
+		}
+		b.put("costTotalPrice", cost);
+		b.put("giveCostTotalPrice", given);
+		b.put("grossprofit", num(b.get("totalPrice")) - cost + given);
+		b.put("grossProfitBalanceAmount", num(b.get("totalPrice")) - cost);
 	}
 
 	/** Moves a posted bill's goods: lines with a positive quantity leave the office, returned (negative) ones come back. Null, or why not. */
@@ -493,6 +517,7 @@ public class Area3 {
 		for (Map<String, Object> l : pays) bi.add(Api.map("paymentMode", l.get("paymentMode"), "paymentModeName", l.get("paymentModeName"), "bankrollPrice", l.get("paymentPrice")));
 		b.put("biItems", bi);
 		b.put("paymentPrice", money(sum));
+		margins(b);
 		b.put("status", "audited");
 		b.put("confirmDate", System.currentTimeMillis());
 		b.put("confirmId", u.get("userid"));

@@ -2,7 +2,8 @@
 // Tables: customers (shared with area 3: {id, name, mobile, sex, points} plus the CRM fields below),
 // visitPlans {id, customerId, planDate yyyy-MM-dd, status 11-14, remind, description, remarks,
 // ignoreRemind, done F/T, items [{createDate, visitTypeName, visitResult}]}, smsGroups (group texts:
-// once passed in 高级审核, each text goes to the SMS gateway stand-in's outbox, http://sms.example/sms/<phone>).
+// once passed in 高级审核, each text goes to the SMS gateway stand-in's outbox, http://sms.example/sms/<phone>, and the
+// company record's restSmsQty, the texts it has left, is lowered by as many).
 // Purchases are read from area 3's sales bills. Customers' after-sales cases: Area8Service.
 package server;
 
@@ -492,14 +493,21 @@ public class Area8 {
 		b.put("createName", u.get("name"));
 		b.put("createDate", System.currentTimeMillis());
 		api.table("smsGroups").add(b);
-		return Api.ok("new".equals(b.get("status")) ? "保存成功" : "提交成功", Api.map("data", b, "id", bid, "billId", bid));
+		return Api.ok("new".equals(b.get("status")) ? "保存成功" : "提交成功", Api.map("data", smsView(u, b), "id", bid, "billId", bid));
 	}
 
 	/** A stored batch; id -1 is a new one (blank). */
 	String smsDetail(Map<String, Object> u, Map<String, String> p) {
-		if ("-1".equals(p.get("id"))) return Api.ok("", Api.map("data", Api.map("id", "-1", "items", new ArrayList<>())));
-		for (Map<String, Object> b : mine("smsGroups", u)) if (s(p.get("id")).equals(s(b.get("id")))) return Api.ok("", Api.map("data", b));
+		if ("-1".equals(p.get("id"))) return Api.ok("", Api.map("data", smsView(u, Api.map("id", "-1", "items", new ArrayList<>()))));
+		for (Map<String, Object> b : mine("smsGroups", u)) if (s(p.get("id")).equals(s(b.get("id")))) return Api.ok("", Api.map("data", smsView(u, b)));
 		return Api.fail("单据不存在");
+	}
+
+	/** A batch as its screens show it, with the company's texts left (restSmsQty of its record: each passed batch lowers it). */
+	Map<String, Object> smsView(Map<String, Object> u, Map<String, Object> b) {
+		Map<String, Object> r = new LinkedHashMap<>(b);
+		r.put("restSmsQty", s((long) Area3.num(api.find("companies", "companyCode", s(u.get("companyCode"))).get("restSmsQty"))));
+		return r;
 	}
 
 	String smsList(Map<String, Object> u, Map<String, String> p) {
@@ -515,8 +523,8 @@ public class Area8 {
 	/** The text of a batch to one customer: the app's template1 with the batch's values. */
 	static String smsText(Map<String, Object> b, String name, Object points) {
 		Map<String, Object> t = b.get("templateParam") instanceof Map ? (Map<String, Object>) b.get("templateParam") : new HashMap<>();
-		return "【门店通】" + name + " 先生/女士，您在我公司已有 " + points + " 积分，" + s(t.get("exchangeQty")) + " 分可兑换 " + s(t.get("exchangeGoods"))
-				+ "，咨询 " + s(t.get("companyPhone")) + " " + s(t.get("companyName"));
+		return "【示例品牌】 " + name + " 先生/女士，您在我公司已有 " + points + " 积分， " + s(t.get("exchangeQty")) + " 分可兑换 " + s(t.get("exchangeGoods"))
+				+ " ，咨询 " + s(t.get("companyPhone")) + " " + s(t.get("companyName"));
 	}
 
 	List<Map<String, Object>> smsWaiting(Map<String, Object> u) {
@@ -550,6 +558,8 @@ public class Area8 {
 					smsText(b, s(it.get("customerName")), c == null ? 0 : c.get("points")).getBytes(java.nio.charset.StandardCharsets.UTF_8));
 			Main.objectTypes.put("sms.example/sms/" + s(it.get("customerMobile")), "text/plain;charset=UTF-8");
 		}
+		Map<String, Object> co = api.find("companies", "companyCode", s(u.get("companyCode")));
+		co.put("restSmsQty", (long) Area3.num(co.get("restSmsQty")) - ((List<Object>) b.get("items")).size());
 		b.put("status", "audited");
 		b.put("sendStatus", "sent");
 		b.put("confirmName", u.get("name"));

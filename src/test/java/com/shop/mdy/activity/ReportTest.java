@@ -1,6 +1,7 @@
 package com.shop.mdy.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,7 @@ public class ReportTest {
      */
     static void sell(String goods, int more, String mobile) throws Exception {
         Activity list = AppHost.tap(AppHost.tab(R.id.maintab3), "零售单");
+        assertFalse(AppHost.texts(list).toString(), AppHost.texts(list).contains("finish")); // the opening bills' state too shows in words
         Activity bill = AppHost.tap(list, "开单");
         bill.findViewById(R.id.ll_add_goods).performClick();
         AppHost.settle();

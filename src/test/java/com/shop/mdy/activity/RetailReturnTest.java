@@ -60,9 +60,13 @@ public class RetailReturnTest {
         AppHost.settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_comfirm).performClick();
         // listed among the retail returns as posted, with the money paid back
-        List<String> returns = AppHost.texts(AppHost.tap(AppHost.settle(), "零售退回单列表"));
+        Activity listed = AppHost.tap(AppHost.settle(), "零售退回单列表");
+        List<String> returns = AppHost.texts(listed);
         int row = returns.indexOf(code);
         assertTrue(returns.toString(), row > 0 && returns.subList(row - 2, row + 3).containsAll(Arrays.asList("已过账", "实收：-30")));
+        // its details: the film's cost (5) comes back, the margin is given back
+        List<String> detail = AppHost.texts(RetailSaleTest.tapRow(listed, code));
+        assertTrue(detail.toString(), detail.containsAll(Arrays.asList("成本总额:-5", "价差毛利:-25", "减赠品后毛利:-25")));
         assertEquals(films, RetailRefundTest.films(AppHost.tap(list, "开单")));
         // a new return offers that line as returned already
         Activity again = AppHost.tap(desk, "零售退货单");
