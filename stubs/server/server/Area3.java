@@ -294,6 +294,8 @@ public class Area3 {
 		b.put("salesType", kind);
 		b.put("status", post ? "audited" : "new");
 		b.put("paymentPrice", money(paid == 0 ? 0 : sign * paid));
+		// a wholesale bill's receivable is what was taken at the counter; its receipt collects the rest of its total
+		if (!post && "BatchSalesOut".equals(kind)) b.put("receivablePrice", money(num(b.get("totalPrice")) - num(b.get("receivablePrice"))));
 		b.put("createId", u.get("userid"));
 		b.put("createName", u.get("name"));
 		b.put("createDate", old != null ? old.get("createDate") : System.currentTimeMillis());
