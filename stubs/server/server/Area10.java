@@ -38,6 +38,7 @@ public class Area10 {
 		long now = System.currentTimeMillis();
 		Object[][] bills = {{"10001", "店长", "30001", "华为Mate60", "12+256G", 1, 5999.0, 5000.0, "860000000000001"},
 				{"10002", "小李", "30002", "钢化膜", "", 2, 30.0, 5.0, ""}};
+		Area3 sales = new Area3(api);
 		for (Object[] b : bills) {
 			String id = String.valueOf(api.ids.incrementAndGet());
 			double total = (Integer) b[5] * (Double) b[6];
@@ -47,7 +48,7 @@ public class Area10 {
 					"totalPrice", Area3.money(total), "receivablePrice", Area3.money(total), "paymentPrice", Area3.money(total), "biItems", new ArrayList<>(),
 					"items", new ArrayList<>(List.of(Api.map("goodsId", b[2], "goodsName", b[3], "specLabel", b[4], "receiptQty", String.valueOf(b[5]),
 							"unitPrice", String.valueOf(b[6]), "totalPrice", Area3.money(total), "costPrice", String.valueOf(b[7]), "imeiCodes", b[8]))));
-			new Area3(api).margins(bill);
+			sales.margins(bill);
 			api.table("sales").add(bill);
 		}
 	}

@@ -217,7 +217,7 @@ public class Area3 {
 		if (items == null || items.isEmpty()) return Api.fail("请添加商品");
 		String office = Api.s(u.get("officeId"));
 		List<Object[]> moves = new ArrayList<>();
-		double[] sums = new double[2];
+		double[] sums = new double[1];
 		String err = plan(u, items, moves, sums);
 		if (err != null) return Api.fail(err);
 		double total = sums[0];
@@ -348,7 +348,7 @@ public class Area3 {
 					if (!imei.trim().isEmpty() && imei.trim().equals(Api.s(st.get("imei"))) && num(st.get("qty")) > 0) return "串码" + imei + "已在库存中";
 		}
 		List<Object[]> moves = new ArrayList<>();
-		String err = plan(u, out, moves, new double[2]);
+		String err = plan(u, out, moves, new double[1]);
 		if (err != null) return err;
 		move(moves);
 		restock(u, Api.map("officeId", u.get("officeId"), "items", back), 1);
@@ -373,7 +373,7 @@ public class Area3 {
 
 	/**
 	 * Checks every line against the office's stock and plans what leaves it (moves: stock row, qty);
-	 * sums gets the total and the cost. A protection product's line is typed as a service. Null, or the error.
+	 * sums gets the total. A protection product's line is typed as a service. Null, or the error.
 	 */
 	String plan(Map<String, Object> u, List<Map<String, Object>> items, List<Object[]> moves, double[] sums) {
 		String office = Api.s(u.get("officeId"));
@@ -389,7 +389,6 @@ public class Area3 {
 			if (service(it)) {
 				it.put("totalPrice", money(qty * num(it.get("unitPrice"))));
 				sums[0] += qty * num(it.get("unitPrice"));
-				sums[1] += qty * num(it.get("costPrice"));
 				continue;
 			}
 			String gid = Api.s(it.get("goodsId"));
@@ -402,7 +401,6 @@ public class Area3 {
 						if (imei.trim().equals(Api.s(r.get("imei"))) && gid.equals(Api.s(r.get("goodsId"))) && office.equals(Api.s(r.get("officeId"))) && num(r.get("qty")) > 0) st = r;
 					if (st == null) return "串码" + imei + "不在库存中";
 					moves.add(new Object[]{st, 1.0});
-					sums[1] += num(st.get("costPrice"));
 				}
 			} else {
 				double left = qty;
@@ -411,7 +409,6 @@ public class Area3 {
 					if (!gid.equals(Api.s(r.get("goodsId"))) || !office.equals(Api.s(r.get("officeId"))) || num(r.get("qty")) <= 0) continue;
 					double take = Math.min(left, num(r.get("qty")));
 					moves.add(new Object[]{r, take});
-					sums[1] += take * num(r.get("costPrice"));
 					left -= take;
 				}
 				if (left > 0) return it.get("goodsName") + "库存不足";
@@ -622,7 +619,7 @@ public class Area3 {
 		List<Object[]> moves = new ArrayList<>();
 		if (submit) {
 			if (qty > (long) num(c.get("points"))) return Api.fail("客户积分不足以抵扣！");
-			String err = "stock".equals(b.get("changeType")) ? plan(u, items, moves, new double[2]) : null;
+			String err = "stock".equals(b.get("changeType")) ? plan(u, items, moves, new double[1]) : null;
 			if (err != null) return Api.fail(err);
 			move(moves);
 			points(u, c.get("id"), -qty);
