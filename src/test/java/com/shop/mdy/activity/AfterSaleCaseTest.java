@@ -20,6 +20,7 @@ import com.shop.mdy.MdyContext;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,21 +84,9 @@ public class AfterSaleCaseTest {
         return confirm(null);
     }
 
-    /** Taps the model picker's row showing this text, scrolled to as a user would. */
-    private static Activity pickRow(Activity picker, String text) throws Exception {
-        ListView lv = picker.findViewById(R.id.lv_result);
-        for (int pos = 0; pos < lv.getCount(); pos++) {
-            android.view.View row = lv.getAdapter().getView(pos, null, lv);
-            if (text.equals(((TextView) row.findViewById(R.id.tv_item)).getText().toString())) {
-                lv.performItemClick(row, pos, lv.getItemIdAtPosition(pos));
-                return AppHost.settle();
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + AppHost.texts(picker));
-    }
-
     /** The take-in's phone model is picked in the model picker level by level: type, brand, model. */
     @Test
+    @Config(qualifiers = "w360dp-h2400dp") // every picker row on the screen
     public void takeInPicksThePhoneModelLevelByLevel() throws Exception {
         Activity list = list();
         String n = String.valueOf(System.currentTimeMillis() % 100000), brand = "荣耀" + n, model = "荣耀Magic" + n;
@@ -109,7 +98,7 @@ public class AfterSaleCaseTest {
         Activity add = takeInForm(list);
         Activity picker = click(add, R.id.goods_name);
         assertEquals(ChooseGoodsTypeActivity.class, picker.getClass());
-        pickRow(pickRow(pickRow(picker, "手机"), brand), model);
+        GoodsPurchaseTest.row(GoodsPurchaseTest.row(GoodsPurchaseTest.row(picker, "手机"), brand), model);
         assertEquals(add, AppHost.top());
         assertEquals(model, text(add, R.id.goods_name));
     }
