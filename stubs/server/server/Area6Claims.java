@@ -40,6 +40,8 @@ class Area6Claims {
 	static final Map<String, Object> REPAIRER = Api.map("addrType", "repair", "name", "碎屏保维修中心", "phone", "4000000000", "areaCode", "430100", "address", "湖南省长沙市维修中心路1号");
 	/** Claim steps: 100 submitted, 101 sent back for changes; later steps are the repairer's. */
 	static final Map<String, Object> STEP = Api.map("100", "理赔申请已提交", "101", "理赔申请被驳回", "102", "已寄出待维修", "103", "维修完成已寄回");
+	/** The fault types a claim picks, in the words the claim's detail (RepairDetailsActivity) shows them. */
+	static final Map<String, Object> BUG = Api.map("in", "内屏故障", "out", "外屏故障");
 
 	// ---- screen-protection policies: one per screensaver line of a retail bill ----
 
@@ -61,7 +63,7 @@ class Area6Claims {
 				r = Api.map("id", String.valueOf(api.ids.incrementAndGet()), "companyCode", u.get("companyCode"), "billId", billId, "billItemId", itemId,
 						"billCode", sale.get("receiptCode"), "billType", "SalesOut", "officeId", sale.get("officeId"), "insuranceId", it.get("goodsId"),
 						"insuranceName", it.get("goodsName"), "insuredPrice", phone == null ? 0 : Area3.num(phone.get("unitPrice")), "unitPrice", Area3.num(it.get("unitPrice")),
-						"customer", sale.get("customerName"), "customerId", sale.get("customerId"), "customerPhone", sale.get("customerPhone"),
+						"customer", sale.get("customerName"), "customerId", sale.get("customerId"), "customerPhone", sale.get("customerMobile"),
 						"createId", sale.get("createId"), "createName", sale.get("createName"), "createDate", now, "startDate", now,
 						"endDate", now + 365L * 86400000L, "year", 1, "status", "new", "step", "0", "backFlag", "F", "policyCode", "");
 				if (phone != null) {
@@ -127,7 +129,7 @@ class Area6Claims {
 		Map<String, Object> r = policy(u, Api.s(d.get("id")));
 		if (r == null) return Api.fail("保单不存在");
 		if (!"new".equals(r.get("status"))) return Api.fail("保单已提交，不能修改");
-		for (String f : new String[]{"customer", "customerPhone", "idCard", "address", "remarks", "printImei", "summary"}) if (d.get(f) != null) r.put(f, d.get(f));
+		for (String f : new String[]{"customer", "customerPhone", "idCard", "address", "remarks", "printImei", "summary", "goodsId", "goodsName", "spec", "colorLabel", "color", "imei"}) if (d.get(f) != null) r.put(f, d.get(f));
 		if (d.get("lstInsureInformation") instanceof List) r.put("lstInsureInformation", d.get("lstInsureInformation"));
 		if ("save".equals(p.get("actionType")) || "new".equals(p.get("actionType"))) return Api.ok("保存成功", Api.map("data", r));
 		r.put("status", "audited");
@@ -164,7 +166,7 @@ class Area6Claims {
 			l.add(Api.map("id", c.get("id"), "billCode", c.get("billCode"), "receiptCode", c.get("billCode"), "receiptType", "SecurityMaintainRepair",
 					"receiptTypeName", "维修单", "status", "auditing", "createId", c.get("createId"), "createName", c.get("createName"),
 					"createDate", c.get("createDate"), "officeName", officeName(r), "warehouseName", officeName(r),
-					"summary", Api.s(r.get("customer")) + " " + Api.s(r.get("goodsName")) + " " + Api.s(c.get("bugType"))));
+					"summary", Api.s(r.get("customer")) + " " + Api.s(r.get("goodsName")) + " " + Api.s(BUG.get(Api.s(c.get("bugType"))))));
 		}
 		return l;
 	}
@@ -229,6 +231,9 @@ class Area6Claims {
 		if (r != null) v.put("officeName", officeName(r));
 		v.put("customerName", v.get("customer"));
 		v.put("customerMobile", v.get("customerPhone"));
+		// the repair bill (SecurityServicesRepairActivity) shows the fault as 故障原因 and the claimed amount as 合计
+		v.put("bugRemarks", BUG.get(Api.s(c.get("bugType"))));
+		v.put("totalPrice", v.get("insuredPrice"));
 		return v;
 	}
 

@@ -40,7 +40,7 @@ public class AfterSaleScreenPolicyTest {
     }
 
     private static String sell(String imei) throws Exception {
-        String bill = "{\"customerName\":\"张三\",\"customerPhone\":\"13900000001\",\"items\":["
+        String bill = "{\"customerName\":\"张三\",\"customerMobile\":\"13900000001\",\"items\":["
                 + "{\"goodsId\":\"30001\",\"goodsName\":\"华为Mate60\",\"receiptQty\":1,\"unitPrice\":5999,\"imeiCodes\":\"" + imei + "\",\"colorLabel\":\"黑色\"},"
                 + "{\"salesType\":\"screensaver\",\"goodsId\":\"s1\",\"goodsName\":\"碎屏保一年\",\"receiptQty\":1,\"unitPrice\":99}]}";
         String form = "typeclass=saveSalesOutCoupon_v2&sysToken=" + MdyContext.getInstance().getSharedPreferences().getString("SYSTOKEN", "")
@@ -108,9 +108,17 @@ public class AfterSaleScreenPolicyTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h2400dp") // every picker row on the screen
     public void policyFromRetailBadgeThenClaimWithPhotos() throws Exception {
         AppHost.signIn();
         sell();
+        // a brand with one model under 手机, for the form's phone picker
+        String n = String.valueOf(System.currentTimeMillis() % 100000), brand = "小米" + n, model = "小米Civi" + n;
+        String url = "http://api.example/admin/ws/index/index", goodsName = "typeclass=saveGoodsName_v2&sysToken="
+                + MdyContext.getInstance().getSharedPreferences().getString("SYSTOKEN", "") + "&goodsName=";
+        String brandId = new com.google.gson.Gson().fromJson(AppHost.post(url, goodsName + URLEncoder.encode(brand, "UTF-8") + "&isLeaf=F&parentId=50001"),
+                com.google.gson.JsonObject.class).get("id").getAsString();
+        AppHost.post(url, goodsName + URLEncoder.encode(model, "UTF-8") + "&isLeaf=T&parentId=" + brandId);
         Activity list = AppHost.tap(AppHost.tab(R.id.maintab3), "零售单");
         Activity policies = AppHost.tap(list, "碎屏保待完善");
         assertEquals(BrokenScreenRiskListOder.class, policies.getClass());
@@ -129,6 +137,12 @@ public class AfterSaleScreenPolicyTest {
         assertEquals("未上传身份证正面", submit(form));
         assertTrue(AppHost.texts(form).containsAll(java.util.Arrays.asList("430100199001011234", "长沙市人民路1号")));
         ShadowDialog.getLatestDialog().dismiss();
+        // the phone picked in the form: model level by level, then its colour and the scanned serial
+        form.findViewById(R.id.ll_phone_name).performClick();
+        GoodsPurchaseTest.row(GoodsPurchaseTest.row(GoodsPurchaseTest.row(AppHost.settle(), "手机"), brand), model);
+        form.findViewById(R.id.ll_phone_color).performClick();
+        GoodsPurchaseTest.row(AppHost.settle(), "白色");
+        result(form, 12, new Intent().putExtra("result", "869999999990001"));
 
         // with its five shots it is submitted: the shots go to the OSS bucket and the policy takes effect
         File idFront = shot(form, 102, "getPicPath", "idCard1", new Intent().putExtra("contentType", "IDCardFront"));
@@ -139,6 +153,13 @@ public class AfterSaleScreenPolicyTest {
         assertEquals("提交成功", submit(form));
         confirm();
         assertTrue(AppHost.texts(policies).toString(), AppHost.texts(policies).contains("已生效"));
+        // the submitted policy's detail shows the phone picked in its form
+        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        Activity info = AppHost.settle();
+        assertEquals(BrokenScreenRiskInfoDescActivity.class, info.getClass());
+        assertTrue(AppHost.texts(info).toString(), AppHost.texts(info).containsAll(java.util.Arrays.asList(model + "  白色", "869999999990001")));
+        info.finish();
+        AppHost.settle();
 
         // a claim on it: fault type, then its photo and video, submitted
         lv.getChildAt(0).findViewById(R.id.bri_repair).performClick();
