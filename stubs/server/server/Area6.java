@@ -95,6 +95,9 @@ public class Area6 {
 		Map<String, Object> item = d.get("item") instanceof Map ? (Map<String, Object>) d.get("item") : new LinkedHashMap<>();
 		String status = s(d.get("status")).isEmpty() ? "new" : s(d.get("status"));
 		if (ALLOT_STAGE.containsKey(stage)) return allot(u, d, item, s(ALLOT_STAGE.get(stage)), status);
+		// the app sends the colour's value only: its name comes from the company's colour list
+		if (!s(item.get("color")).isEmpty() && s(item.get("colorLabel")).isEmpty())
+			for (Map<String, Object> co : mine(u, "colors")) if (s(co.get("value")).equals(s(item.get("color")))) item.put("colorLabel", co.get("label"));
 		if (!STAGE_NAME.containsKey(stage)) return Api.fail("未知的售后环节");
 		String id = s(d.get("id"));
 		Map<String, Object> c = id.isEmpty() || "-1".equals(id) ? null : caseOf(u, id);
