@@ -62,7 +62,7 @@ class Area6Claims {
 				long now = System.currentTimeMillis();
 				r = Api.map("id", String.valueOf(api.ids.incrementAndGet()), "companyCode", u.get("companyCode"), "billId", billId, "billItemId", itemId,
 						"billCode", sale.get("receiptCode"), "billType", "SalesOut", "officeId", sale.get("officeId"), "insuranceId", it.get("goodsId"),
-						"insuranceName", it.get("goodsName"), "insuredPrice", phone == null ? 0 : Area3.num(phone.get("unitPrice")), "unitPrice", Area3.num(it.get("unitPrice")),
+						"insuranceName", it.get("goodsName"), "insuredPrice", phone == null ? 0 : Area3.num(phone.get("unitPrice")), "unitPrice", Area3.num(it.get("unitPrice")), "totalPrice", Area3.num(it.get("unitPrice")),
 						"customer", sale.get("customerName"), "customerId", sale.get("customerId"), "customerPhone", sale.get("customerMobile"),
 						"createId", sale.get("createId"), "createName", sale.get("createName"), "createDate", now, "startDate", now,
 						"endDate", now + 365L * 86400000L, "year", 1, "status", "new", "step", "0", "backFlag", "F", "policyCode", "");
@@ -165,7 +165,7 @@ class Area6Claims {
 			Map<String, Object> r = policy(u, Api.s(c.get("insureItemId")));
 			l.add(Api.map("id", c.get("id"), "billCode", c.get("billCode"), "receiptCode", c.get("billCode"), "receiptType", "SecurityMaintainRepair",
 					"receiptTypeName", "维修单", "status", "auditing", "createId", c.get("createId"), "createName", c.get("createName"),
-					"createDate", c.get("createDate"), "officeName", officeName(r), "warehouseName", officeName(r),
+					"createDate", c.get("createDate"), "officeName", officeName(r), "warehouseName", officeName(r), "paymentPrice", r.get("insuredPrice"),
 					"summary", Api.s(r.get("customer")) + " " + Api.s(r.get("goodsName")) + " " + Api.s(BUG.get(Api.s(c.get("bugType"))))));
 		}
 		return l;
