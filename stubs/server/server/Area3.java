@@ -513,6 +513,13 @@ public class Area3 {
 		if (err != null) return Api.fail(err);
 		b.put("payItems", pays);
 		List<Map<String, Object>> bi = new ArrayList<>();
+		// a wholesale bill keeps what was taken at the counter (its receipt collected the rest)
+		if ("BatchSalesOut".equals(b.get("salesType")) && b.get("biItems") instanceof List)
+			for (Map<String, Object> l : (List<Map<String, Object>>) b.get("biItems")) {
+				l.put("paymentModeName", names.get(Api.s(l.get("paymentMode"))));
+				bi.add(l);
+				sum += num(l.get("bankrollPrice"));
+			}
 		for (Map<String, Object> l : pays) bi.add(Api.map("paymentMode", l.get("paymentMode"), "paymentModeName", l.get("paymentModeName"), "bankrollPrice", l.get("paymentPrice")));
 		b.put("biItems", bi);
 		b.put("paymentPrice", money(sum));

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * One payment line of a bill: account (payment mode) and amount; showAll is a display flag of PayAdapter.
  */
 public class BiItemsBean implements Serializable {
-    private String bankrollPrice;
+    private String bankrollPrice = "";
     private String flagnum;
     private String isDel;
     private String orderTradeId;

@@ -69,6 +69,7 @@ public class RetailSaleTest {
         int films = wholesaleLine(bill, "钢化膜", "3", "25");
         int phones = wholesaleLine(bill, "蓝牙耳机", "2", "80");
         assertTrue(AppHost.texts(bill).containsAll(java.util.Arrays.asList("共5件商品   ￥235", "提交去收款")));
+        String code = ((TextView) bill.findViewById(R.id.tv_id)).getText().toString();
         bill.findViewById(R.id.submit).performClick();
         Activity pay = AppHost.settle();
         assertEquals(PayActivity.class, pay.getClass());
@@ -80,6 +81,20 @@ public class RetailSaleTest {
         Activity next = AppHost.tap(desk, "批发单");
         assertEquals(films - 3, wholesaleLine(next, "钢化膜", "1", "25"));
         assertEquals(phones - 2, wholesaleLine(next, "蓝牙耳机", "1", "80"));
+        // a line of it comes back on a wholesale return with no refund typed: listed and opened with 实收 0
+        Activity ret = AppHost.tap(desk, "批发退货单");
+        String back = ((TextView) ret.findViewById(R.id.tv_id)).getText().toString();
+        AppHost.tap(GoodsPurchaseTest.click(ret, R.id.choose_units2), "客户单位");
+        tapRow(GoodsPurchaseTest.click(ret, R.id.et_goods), code).findViewById(R.id.add).performClick();
+        AppHost.settle();
+        ((TextView) ret.findViewById(R.id.et_unitPrice)).setText("25");
+        ret.findViewById(R.id.submit).performClick();
+        AppHost.settle();
+        Activity returns = AppHost.tap(GoodsPurchaseTest.confirm(), "批发退回单列表");
+        java.util.List<String> listed = AppHost.texts(returns);
+        int row = listed.indexOf(back);
+        assertTrue(listed.toString(), row > 0 && listed.subList(row, row + 3).contains("实收：0"));
+        assertTrue(AppHost.texts(tapRow(returns, back)).containsAll(java.util.Arrays.asList(back, "实付", "￥0")));
     }
 
     /** Adds the goods to a wholesale bill from its stock picker with quantity and price; returns the stock the picker showed. */
