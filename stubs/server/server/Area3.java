@@ -258,7 +258,7 @@ public class Area3 {
 	/**
 	 * Saves a return, exchange, wholesale, gift, loss or cost bill. A draft (status new) moves nothing; a
 	 * submitted one is posted at once: its lines leave the office's stock (returned lines, with a negative
-	 * quantity, come back), a cost bill sets the cost of the stock it names, its pay lines move money (in or
+	 * quantity, come back), a cost bill sets the cost of the stock it names and of its goods, its pay lines move money (in or
 	 * out as its receivable's sign says) and the customer's points follow that money. A wholesale bill and an
 	 * exchange the customer pays on are drafts posted by their receipt. Losses and cost bills are kept in
 	 * table Adjustment, the others with the retail bills.
@@ -355,7 +355,10 @@ public class Area3 {
 		return null;
 	}
 
-	/** Sets the cost price of the stock a cost bill names (its serial numbers, else the goods in its store). Null, or why not. */
+	/**
+	 * Sets the cost price of the stock a cost bill names (its serial numbers, else the goods in its store)
+	 * and of its goods, whose cost the bills made afterwards take. Null, or why not.
+	 */
 	String cost(Map<String, Object> u, List<Map<String, Object>> items) {
 		List<Object[]> set = new ArrayList<>();
 		for (Map<String, Object> it : items) {
@@ -367,7 +370,11 @@ public class Area3 {
 						&& (imeis.isEmpty() || Arrays.asList(imeis.split(",")).contains(Api.s(st.get("imei"))))) set.add(new Object[]{st, it.get("unitPrice")});
 			if (set.size() == before) return it.get("goodsName") + "不在库存中";
 		}
-		for (Object[] s : set) ((Map<String, Object>) s[0]).put("costPrice", Api.s(s[1]));
+		for (Object[] s : set) {
+			((Map<String, Object>) s[0]).put("costPrice", Api.s(s[1]));
+			Map<String, Object> g = api.find("goods", "id", Api.s(((Map<String, Object>) s[0]).get("goodsId")));
+			if (g != null) g.put("costPrice", Api.s(s[1]));
+		}
 		return null;
 	}
 

@@ -1,8 +1,11 @@
 package com.shop.mdy.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.net.Uri;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.shop.mdy.AppHost;
@@ -11,6 +14,7 @@ import com.shop.mdy.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /** The stock look-ups of the desk and the goods catalogue show the stock and goods on record. */
@@ -57,7 +61,31 @@ public class StockQueryTest {
         AppHost.tap(search, qty);
         StockTakeTest.click(search, R.id.ll_enter);
         StockReportTest.has(bill, "蓝牙耳机", qty.substring(5), "总店");
-        bill.finish();
+        // posted with the adjusted cost: a wholesale bill made afterwards counts it
+        GoodsPurchaseTest.type(bill, R.id.et_unitPrice, "52");
+        StockTakeTest.click(bill, R.id.submit);
+        GoodsPurchaseTest.confirm().finish(); // the new bill the posted one gives way to
+        AppHost.settle();
+        Activity sale = AppHost.tap(desk, "批发单");
+        AppHost.tap(GoodsPurchaseTest.click(sale, R.id.choose_units2), "客户单位");
+        Activity picker = GoodsPurchaseTest.click(sale, R.id.et_goods);
+        GoodsPurchaseTest.type(picker, R.id.et_search_keywords, "蓝牙耳机");
+        GoodsPurchaseTest.row(GoodsPurchaseTest.click(picker, R.id.tv_search), "蓝牙耳机");
+        GoodsPurchaseTest.row(picker, GoodsPurchaseTest.text(picker, "库存数量："));
+        GoodsPurchaseTest.type(sale, R.id.et_receiptQty, "1");
+        GoodsPurchaseTest.type(sale, R.id.et_unitPrice, "80");
+        String code = ((TextView) sale.findViewById(R.id.tv_id)).getText().toString();
+        Activity pay = StockTakeTest.click(sale, R.id.submit);
+        Uri page = Uri.parse(Shadows.shadowOf((WebView) pay.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertTrue(RetailPayTest.receipt(page, "[{\"paymentMode\":\"cashpay\",\"paymentPrice\":\"80\"}]").contains("收款成功"));
+        pay.finish();
+        AppHost.settle();
+        Activity again = AppHost.tap(desk, "批发单");
+        Activity list = AppHost.tap(again, "批发单列表");
+        StockReportTest.has(RetailSaleTest.tapRow(list, code), "成本总额:52", "价差毛利:28");
+        AppHost.top().finish();
+        list.finish();
+        again.finish();
         AppHost.settle();
         // 销售审核 lists the opening colour adjustment; it opens with its serial and both colours
         Activity colour = AppHost.tap(ReportTest.more("销售审核"), "颜色调整单");
