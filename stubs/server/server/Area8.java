@@ -248,12 +248,12 @@ public class Area8 {
 	String soldItems(Map<String, Object> u, Map<String, String> p) {
 		List<Map<String, Object>> out = new ArrayList<>();
 		String goods = s(p.get("goodsId")), imei = s(p.get("imeiCode")), code = s(p.get("billCode")), type = s(p.get("salesType"));
-		// lines that a posted return or exchange names: "sale id|goods id|serials"
-		Set<String> returned = new HashSet<>();
+		// the quantity posted returns and exchanges give back of a line: "sale id|goods id|serials"
+		Map<String, Double> returned = new HashMap<>();
 		for (Map<String, Object> b : mine("sales", u))
 			if (!"new".equals(s(b.get("status"))) && b.get("items") instanceof List)
 				for (Map<String, Object> it : (List<Map<String, Object>>) b.get("items"))
-					if (!s(it.get("salesedId")).isEmpty()) returned.add(it.get("salesedId") + "|" + it.get("goodsId") + "|" + s(it.get("imeiCodes")));
+					if (!s(it.get("salesedId")).isEmpty()) returned.merge(it.get("salesedId") + "|" + it.get("goodsId") + "|" + s(it.get("imeiCodes")), Math.abs(Area3.num(it.get("receiptQty"))), Double::sum);
 		for (Map<String, Object> b : bills(u, p.get("customerId"))) {
 			if (!inDates(b.get("createDate"), p) || !code.isEmpty() && !s(b.get("receiptCode")).contains(code)) continue;
 			if (!type.isEmpty() && !type.equals(s(b.get("salesType")))) continue;
@@ -284,7 +284,8 @@ public class Area8 {
 				r.put("salerId1", b.get("salerId1"));
 				r.put("imeiCodes", it.get("imeiCodes"));
 				r.put("imei", it.get("imeiCodes"));
-				r.put("soldStatus", returned.contains(b.get("id") + "|" + it.get("goodsId") + "|" + s(it.get("imeiCodes"))) ? -1 : 0);
+				r.put("returnedQty", returned.getOrDefault(b.get("id") + "|" + it.get("goodsId") + "|" + s(it.get("imeiCodes")), 0.0));
+				r.put("soldStatus", Area3.num(r.get("returnedQty")) >= qty ? -1 : 0);
 				if (!s(it.get("imeiCodes")).isEmpty()) r.put("imeiStatus", inStock(u, s(it.get("imeiCodes"))) ? "InStock" : "HaveSales");
 				out.add(0, r);
 			}
