@@ -90,17 +90,22 @@ public class AfterSaleCaseTest {
     public void takeInPicksThePhoneModelLevelByLevel() throws Exception {
         Activity list = list();
         String n = String.valueOf(System.currentTimeMillis() % 100000), brand = "荣耀" + n, model = "荣耀Magic" + n;
-        String url = "http://api.example/admin/ws/index/index", form = "typeclass=saveGoodsName_v2&sysToken="
-                + MdyContext.getInstance().getSharedPreferences().getString("SYSTOKEN", "") + "&goodsName=";
-        String brandId = new com.google.gson.Gson().fromJson(AppHost.post(url, form + URLEncoder.encode(brand, "UTF-8") + "&isLeaf=F&parentId=50001"),
-                com.google.gson.JsonObject.class).get("id").getAsString();
-        AppHost.post(url, form + URLEncoder.encode(model, "UTF-8") + "&isLeaf=T&parentId=" + brandId);
+        phoneModel(brand, model);
         Activity add = takeInForm(list);
         Activity picker = click(add, R.id.goods_name);
         assertEquals(ChooseGoodsTypeActivity.class, picker.getClass());
         GoodsPurchaseTest.row(GoodsPurchaseTest.row(GoodsPurchaseTest.row(picker, "手机"), brand), model);
         assertEquals(add, AppHost.top());
         assertEquals(model, text(add, R.id.goods_name));
+    }
+
+    /** Adds a brand under 手机 (the seed has none) with one model, through saveGoodsName_v2. */
+    static void phoneModel(String brand, String model) throws Exception {
+        String url = "http://api.example/admin/ws/index/index", form = "typeclass=saveGoodsName_v2&sysToken="
+                + MdyContext.getInstance().getSharedPreferences().getString("SYSTOKEN", "") + "&goodsName=";
+        String brandId = new com.google.gson.Gson().fromJson(AppHost.post(url, form + URLEncoder.encode(brand, "UTF-8") + "&isLeaf=F&parentId=50001"),
+                com.google.gson.JsonObject.class).get("id").getAsString();
+        AppHost.post(url, form + URLEncoder.encode(model, "UTF-8") + "&isLeaf=T&parentId=" + brandId);
     }
 
     static AfterServiceListData firstRow(Activity list) {

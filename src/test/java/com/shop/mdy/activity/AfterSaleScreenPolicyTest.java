@@ -114,11 +114,7 @@ public class AfterSaleScreenPolicyTest {
         sell();
         // a brand with one model under 手机, for the form's phone picker
         String n = String.valueOf(System.currentTimeMillis() % 100000), brand = "小米" + n, model = "小米Civi" + n;
-        String url = "http://api.example/admin/ws/index/index", goodsName = "typeclass=saveGoodsName_v2&sysToken="
-                + MdyContext.getInstance().getSharedPreferences().getString("SYSTOKEN", "") + "&goodsName=";
-        String brandId = new com.google.gson.Gson().fromJson(AppHost.post(url, goodsName + URLEncoder.encode(brand, "UTF-8") + "&isLeaf=F&parentId=50001"),
-                com.google.gson.JsonObject.class).get("id").getAsString();
-        AppHost.post(url, goodsName + URLEncoder.encode(model, "UTF-8") + "&isLeaf=T&parentId=" + brandId);
+        AfterSaleCaseTest.phoneModel(brand, model);
         Activity list = AppHost.tap(AppHost.tab(R.id.maintab3), "零售单");
         Activity policies = AppHost.tap(list, "碎屏保待完善");
         assertEquals(BrokenScreenRiskListOder.class, policies.getClass());
