@@ -69,6 +69,7 @@ public class Area7 {
 		o.put("queryBankrollItemGroup_v2", (u, p) -> byAccount(u, p.get("officeId"), null));
 		o.put("queryBankrollItemGroupCash_v2", (u, p) -> byAccount(u, p.get("officeId"), null));
 		o.put("queryBankrollItemPayMentMode_v2", (u, p) -> byAccount(u, p.get("officeId"), p.get("paymentMode")));
+		o.put("queryBankrollItemFlowingDetails_v2", Area7::accountBills);
 		o.put("queryAccountCourseList_v2", (u, p) -> {
 			List<Map<String, Object>> l = new ArrayList<>();
 			for (Map<String, Object> r : courses(u, p.getOrDefault("type", "income")))
@@ -154,40 +155,78 @@ public class Area7 {
 		return o instanceof List ? (List<Map<String, Object>>) o : new ArrayList<>();
 	}
 
-	/** Money each bill moves per account code (+ in, - out) for one office or all (office null). */
-	static Map<String, Double> flows(Map<String, Object> u, String office, String day) {
-		Map<String, Double> f = new LinkedHashMap<>();
+	/** Posted bills that move money (money bills and area 3's sales bills) of one office or all (office null), oldest first. */
+	static List<Map<String, Object>> moving(Map<String, Object> u, String office, String day) {
 		// ids that name no store (the company node, "-1") stand for the whole company
 		boolean store = false;
 		for (Map<String, Object> o : offices(u)) store |= office != null && Arrays.asList(office.split(",")).contains(s(o.get("id")));
-		if (!store) office = null;
-		for (Map<String, Object> b : mine(u, "capitalBills")) {
-			if (!posted(b) || office != null && !Arrays.asList(office.split(",")).contains(s(b.get("officeId")))) continue;
-			if (day != null && !new SimpleDateFormat("yyyy-MM-dd").format(new Date(((Number) b.get("createDate")).longValue())).equals(day)) continue;
-			String t = s(b.get("billType"));
-			if (t.equals("punishIncome") || t.equals("rewardOutlay")) continue; // change wages, move no money
-			int sign = t.equals("receive") || t.endsWith("Income") ? 1 : -1;
-			if (t.equals("bankroll")) {
-				for (Map<String, Object> i : items(b, "items")) {
-					f.merge(s(i.get("paymentAccountType")), -d(i.get("costPrice")), Double::sum);
-					f.merge(s(i.get("receiveMode")), d(i.get("costPrice")), Double::sum);
-				}
-			} else if (t.equals("otherIncome") || t.equals("otherOutlay")) {
-				for (Map<String, Object> i : items(b, "biItems")) f.merge(s(i.get("paymentMode")), sign * d(i.get("bankrollPrice")), Double::sum);
-			} else if (t.equals("amountpaid")) {
-				for (Map<String, Object> i : items(b, "items")) f.merge(s(i.get("paymentAccountType")), -d(i.get("costPrice")), Double::sum);
-			} else {
-				for (Map<String, Object> i : items(b, "items")) f.merge(s(i.get("paymentAccountType")), sign * d(i.get("costPrice")), Double::sum);
+		List<Map<String, Object>> l = new ArrayList<>();
+		for (String t : new String[]{"capitalBills", "sales"})
+			for (Map<String, Object> b : mine(u, t)) {
+				if (!posted(b) || store && !Arrays.asList(office.split(",")).contains(s(b.get("officeId")))) continue;
+				if (day != null && !new SimpleDateFormat("yyyy-MM-dd").format(new Date(millis(s(b.get("createDate"))))).equals(day)) continue;
+				l.add(b);
 			}
-		}
-		// paid sales bills (area 3): their pay lines come in, or go out when the bill pays back (returns, reversals)
-		for (Map<String, Object> b : mine(u, "sales")) {
-			if (!posted(b) || office != null && !Arrays.asList(office.split(",")).contains(s(b.get("officeId")))) continue;
-			if (day != null && !new SimpleDateFormat("yyyy-MM-dd").format(new Date(millis(s(b.get("createDate"))))).equals(day)) continue;
-			int sign = d(b.get("receivablePrice")) < 0 ? -1 : 1;
-			for (Map<String, Object> i : items(b, "biItems")) f.merge(s(i.get("paymentMode")), sign * Math.abs(d(i.get("bankrollPrice"))), Double::sum);
+		l.sort(Comparator.comparingLong(b -> millis(s(b.get("createDate")))));
+		return l;
+	}
+
+	/** Money one bill moves per account code (+ in, - out). */
+	static Map<String, Double> moves(Map<String, Object> b) {
+		Map<String, Double> f = new LinkedHashMap<>();
+		String t = s(b.get("billType"));
+		if (t.equals("punishIncome") || t.equals("rewardOutlay")) return f; // change wages, move no money
+		int sign = t.equals("receive") || t.endsWith("Income") ? 1 : -1;
+		if (b.get("salesType") != null) {
+			// a paid sales bill: its pay lines come in, or go out when the bill pays back (returns, reversals)
+			for (Map<String, Object> i : items(b, "biItems"))
+				f.merge(s(i.get("paymentMode")), (d(b.get("receivablePrice")) < 0 ? -1 : 1) * Math.abs(d(i.get("bankrollPrice"))), Double::sum);
+		} else if (t.equals("bankroll")) {
+			for (Map<String, Object> i : items(b, "items")) {
+				f.merge(s(i.get("paymentAccountType")), -d(i.get("costPrice")), Double::sum);
+				f.merge(s(i.get("receiveMode")), d(i.get("costPrice")), Double::sum);
+			}
+		} else if (t.equals("otherIncome") || t.equals("otherOutlay")) {
+			for (Map<String, Object> i : items(b, "biItems")) f.merge(s(i.get("paymentMode")), sign * d(i.get("bankrollPrice")), Double::sum);
+		} else if (t.equals("amountpaid")) {
+			for (Map<String, Object> i : items(b, "items")) f.merge(s(i.get("paymentAccountType")), -d(i.get("costPrice")), Double::sum);
+		} else {
+			for (Map<String, Object> i : items(b, "items")) f.merge(s(i.get("paymentAccountType")), sign * d(i.get("costPrice")), Double::sum);
 		}
 		return f;
+	}
+
+	/** Money the bills move per account code (+ in, - out) for one office or all (office null). */
+	static Map<String, Double> flows(Map<String, Object> u, String office, String day) {
+		Map<String, Double> f = new LinkedHashMap<>();
+		for (Map<String, Object> b : moving(u, office, day)) moves(b).forEach((k, v) -> f.merge(k, v, Double::sum));
+		return f;
+	}
+
+	/** An account's flow (every account's when paymentMode is absent): each bill's move per account, newest first, with the balance after it. */
+	static String accountBills(Map<String, Object> u, Map<String, String> p) {
+		String mode = s(p.get("paymentMode"));
+		long from = millis(s(p.get("createDate1"))), to = millis(s(p.get("createDate2")));
+		if (to > 0) to += 86400000L - 1;
+		Map<String, Object> names = new HashMap<>();
+		for (Map<String, Object> a : accounts(u)) names.put(s(a.get("value")), a.get("label"));
+		List<Map<String, Object>> l = new ArrayList<>();
+		double balance = 0;
+		for (Map<String, Object> b : moving(u, p.get("officeId"), null))
+			for (Map.Entry<String, Double> e : moves(b).entrySet()) {
+				if (!mode.isEmpty() && !mode.equals(e.getKey())) continue;
+				balance += e.getValue();
+				long c = millis(s(b.get("createDate")));
+				if (from > 0 && c < from || to > 0 && c > to) continue;
+				String t = s(b.getOrDefault("salesType", b.get("billType")));
+				Map<String, Object> o = api.find("offices", "id", s(b.get("officeId")));
+				l.add(0, map("billId", b.get("id"), "billType", t, "billTypeName", NAMES.getOrDefault(t, Area5.BILL_NAMES.getOrDefault(t, t)),
+						"billCode", b.getOrDefault("billCode", b.get("receiptCode")), "increasePrice", round(Math.max(e.getValue(), 0)),
+						"reducePrice", round(Math.max(-e.getValue(), 0)), "balancePrice", round(balance), "paymentMode", e.getKey(),
+						"paymentModeName", names.get(e.getKey()), "officeId", b.get("officeId"), "officeName", o == null ? "" : o.get("name"),
+						"createDate", c, "createId", b.get("createId"), "status", b.get("status")));
+			}
+		return ok("", page(l, p));
 	}
 
 	static double total(Map<String, Double> f) {

@@ -172,6 +172,26 @@ public class MoneyTest {
     }
 
     @Test
+    public void receiptShowsInCapitalFlow() throws Exception {
+        Activity desk = desk();
+        String unit = addUnit(desk);
+        Activity receipt = row(desk, "收款单");
+        pickUnit(receipt, R.id.choose_units2, unit);
+        type(receipt, R.id.et_price, "70");
+        receipt.findViewById(R.id.submit).performClick();
+        AppHost.settle();
+        close(AppHost.top());
+
+        // the store's flow shows it newest: + 70, and after it the store's balance
+        Activity balance = row(desk, "资金余额");
+        List<String> stores = AppHost.texts(balance);
+        List<String> t = AppHost.texts(AppHost.tap(balance, "资金流水"));
+        int i = t.indexOf("收款单");
+        assertEquals(t.toString(), "+ 70", t.get(i - 2));
+        assertEquals(yuan(stores, t.get(i + 1)), yuan(t.subList(i - 3, i), null), 0.001);
+    }
+
+    @Test
     public void incomeAndOutlayMoveCapitalAndProfit() throws Exception {
         Activity desk = desk();
         double before = capital(desk);
