@@ -65,7 +65,7 @@ class Area6Claims {
 						"insuranceName", it.get("goodsName"), "insuredPrice", phone == null ? 0 : Area3.num(phone.get("unitPrice")), "unitPrice", Area3.num(it.get("unitPrice")), "totalPrice", Area3.num(it.get("unitPrice")),
 						"customer", sale.get("customerName"), "customerId", sale.get("customerId"), "customerPhone", sale.get("customerMobile"),
 						"createId", sale.get("createId"), "createName", sale.get("createName"), "createDate", now, "startDate", now,
-						"endDate", now + 365L * 86400000L, "year", 1, "status", "new", "step", "0", "backFlag", "F", "policyCode", "");
+						"endDate", now + 365L * 86400000L, "year", 1, "status", "new", "step", "0", "backFlag", "F", "policyCode", "", "phoneSale", phone != null);
 				if (phone != null) {
 					r.put("goodsId", phone.get("goodsId"));
 					r.put("goodsName", phone.get("goodsName"));
@@ -131,6 +131,14 @@ class Area6Claims {
 		if (!"new".equals(r.get("status"))) return Api.fail("保单已提交，不能修改");
 		for (String f : new String[]{"customer", "customerPhone", "idCard", "address", "remarks", "printImei", "summary", "goodsId", "goodsName", "spec", "colorLabel", "color", "imei"}) if (d.get(f) != null) r.put(f, d.get(f));
 		if (d.get("lstInsureInformation") instanceof List) r.put("lstInsureInformation", d.get("lstInsureInformation"));
+		// the model picked in the form: its name and spec label from its goods record (the form posts the shown name with its spec label);
+		// a sale without a phone insures it at its retail price
+		Map<String, Object> g = api.find("goods", "id", Api.s(d.get("goodsId")));
+		if (g != null) {
+			r.put("goodsName", g.get("name"));
+			r.put("specLabel", g.get("specLabel"));
+			if (Boolean.FALSE.equals(r.get("phoneSale"))) r.put("insuredPrice", Area3.num(g.get("retailPrice")));
+		}
 		if ("save".equals(p.get("actionType")) || "new".equals(p.get("actionType"))) return Api.ok("保存成功", Api.map("data", r));
 		r.put("status", "audited");
 		r.put("step", "1");
