@@ -102,6 +102,7 @@ public class Area7 {
 			return ok("", map("data", l));
 		});
 		o.put("queryAmountpaidList_v2", Area7::turnover);
+		o.put("queryAmountpaidItem_v2", Area7::dayBills);
 		o.put("getBusinessPrice_v2", (u, p) -> ok("", map("data", String.valueOf(dayIncome(u, p.get("officeId"), s(p.get("createDate1")))))));
 	}
 
@@ -543,14 +544,40 @@ public class Area7 {
 	/** Money taken in by an office on one day (receipts and other income) less what it already handed in. */
 	static double dayIncome(Map<String, Object> u, String office, String day) {
 		double v = 0;
-		for (Map<String, Object> b : mine(u, "capitalBills")) {
-			if (!posted(b) || office != null && !office.isEmpty() && !office.equals(s(b.get("officeId")))) continue;
-			String t = s(b.get("billType"));
-			if (t.equals("amountpaid") && day.equals(s(b.get("businessPriceDate")))) v -= d(b.get("costPrice"));
-			else if ((t.equals("receive") || t.equals("otherIncome")) && day.equals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(((Number) b.get("createDate")).longValue()))))
-				v += t.equals("receive") ? d(b.get("costPrice")) : d(b.get("incomePrice"));
-		}
+		for (Map<String, Object> b : mine(u, "capitalBills")) v += dayPart(b, office, day);
 		return round(v);
+	}
+
+	/** What one bill adds to (receipts, other income) or takes from (hand-ins) an office's takings of one day; 0 when it has no part in them. */
+	static double dayPart(Map<String, Object> b, String office, String day) {
+		if (!posted(b) || office != null && !office.isEmpty() && !office.equals(s(b.get("officeId")))) return 0;
+		String t = s(b.get("billType"));
+		if (t.equals("amountpaid") && day.equals(s(b.get("businessPriceDate")))) return -d(b.get("costPrice"));
+		if ((t.equals("receive") || t.equals("otherIncome")) && day.equals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(((Number) b.get("createDate")).longValue()))))
+			return t.equals("receive") ? d(b.get("costPrice")) : d(b.get("incomePrice"));
+		return 0;
+	}
+
+	/** The bills of one day's takings (the day createDate, the office officeId), each with what it moved and the balance after it. */
+	static String dayBills(Map<String, Object> u, Map<String, String> p) {
+		String office = s(p.get("officeId")), day = s(p.get("createDate"));
+		Map<String, Object> o = api.find("offices", "id", office);
+		List<Map<String, Object>> l = new ArrayList<>();
+		double balance = 0;
+		for (Map<String, Object> b : mine(u, "capitalBills")) {
+			double v = dayPart(b, office, day);
+			if (v == 0) continue;
+			Map<String, Object> r = listRow(b);
+			r.put("businessTypeName", r.get("billTypeName"));
+			r.put("cashCode", b.get("billCode"));
+			r.put("dealingsUnitsName", s(b.get("dealingsUnitsName")));
+			r.put("officeName", o == null ? "" : o.get("name"));
+			r.put("increasePrice", round(Math.max(v, 0)));
+			r.put("reducePrice", round(Math.max(-v, 0)));
+			r.put("balancePrice", round(balance += v));
+			l.add(0, r);
+		}
+		return ok("", page(l, p));
 	}
 
 	static String turnover(Map<String, Object> u, Map<String, String> p) {
@@ -565,10 +592,9 @@ public class Area7 {
 		for (long t = to; t >= from; t -= 86400000L) {
 			String day = df.format(new Date(t));
 			double left = dayIncome(u, office, day), paid = 0;
-			for (Map<String, Object> b : mine(u, "capitalBills"))
-				if (posted(b) && "amountpaid".equals(b.get("billType")) && office.equals(s(b.get("officeId"))) && day.equals(s(b.get("businessPriceDate")))) paid += d(b.get("costPrice"));
+			for (Map<String, Object> b : mine(u, "capitalBills")) if ("amountpaid".equals(b.get("billType"))) paid -= dayPart(b, office, day);
 			l.add(map("officeId", office, "officeName", o == null ? "" : o.get("name"), "todayPrice", round(left + paid), "reducePrice", round(paid),
-					"balancePrice", left, "businessPriceDate", t, "status", left > 0 ? "F" : "T"));
+					"balancePrice", left, "businessPriceDate", t, "status", left > 0 ? "我要上缴" : "已上缴"));
 		}
 		return ok("", page(l, p));
 	}

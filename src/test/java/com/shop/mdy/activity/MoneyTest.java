@@ -196,6 +196,25 @@ public class MoneyTest {
         assertEquals(profit + 50, yuan(AppHost.texts(sheet), "净利润"), 0.001);
     }
 
+    @Test
+    public void receiptIsTakingsToTurnIn() throws Exception {
+        Activity desk = desk();
+        String unit = addUnit(desk);
+        Activity receipt = row(desk, "收款单");
+        pickUnit(receipt, R.id.choose_units2, unit);
+        type(receipt, R.id.et_price, "60");
+        receipt.findViewById(R.id.submit).performClick();
+        AppHost.settle();
+        close(AppHost.top());
+
+        // today's takings are to be turned in: its row offers the 上缴单 for them
+        Activity list = row(desk, "营业额上缴");
+        List<String> t = AppHost.texts(list);
+        assertEquals(t.toString(), "我要上缴", t.get(t.indexOf(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())) + 2));
+        Activity order = AppHost.tap(list, "我要上缴");
+        assertTrue(order instanceof PaymentOrReceiptOrder && AppHost.texts(order).contains("上缴单"));
+    }
+
     /** Cash and bank money of the first store on the capital distribution (资金余额 → 资金分布). */
     private static double[] spread(Activity desk) throws Exception {
         Activity balance = row(desk, "资金余额");
