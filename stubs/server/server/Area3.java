@@ -494,15 +494,15 @@ public class Area3 {
 
 	/**
 	 * The receipt of an unpaid bill (receipt page): its pay lines must be fund accounts of the company,
-	 * scanned pay ways carry the code scanned, and together they pay what is due; the bill becomes paid
-	 * (a wholesale or exchange draft posts its goods then).
+	 * scanned pay ways carry the code scanned, and together they pay what is due (none when the counter
+	 * took it all); the bill becomes paid (a wholesale or exchange draft posts its goods then).
 	 */
 	String receipt(Map<String, Object> u, Map<String, String> p) {
 		Map<String, Object> b = bill(u, p.get("id"));
 		if (b == null) return Api.fail("单据不存在");
 		if (!"new".equals(b.get("status"))) return Api.fail("单据已收款");
 		List<Map<String, Object>> pays = (List<Map<String, Object>>) Json.parse(p.getOrDefault("payItems", "[]"));
-		if (pays.isEmpty()) return Api.fail("请添加收款方式");
+		if (pays.isEmpty() && num(b.get("receivablePrice")) != 0) return Api.fail("请添加收款方式");
 		Map<String, String> names = new HashMap<>();
 		for (Map<String, Object> a : Area7.accounts(u)) names.put(Api.s(a.get("value")), Api.s(a.get("label")));
 		double sum = 0;
