@@ -17,6 +17,7 @@ public class Area6 {
 		a.ops.put("saveAfterSale_v2", Area6::saveAfterSale);
 		a.ops.put("queryAfterSaleList_v2", Area6::listCases);
 		a.ops.put("queryAfterSaleDetails_v2", Area6::details);
+		a.ops.put("queryAfterSaleAllotList_v2", Area6::records);
 		a.ops.put("delAfterSale_v2", Area6::delCase);
 		a.ops.put("saveAfterSaleRecoil_v2", Area6::recoil);
 		a.ops.put("passAfterSaleAllocate_v2", (u, p) -> allotAnswer(u, p, true));
@@ -216,6 +217,28 @@ public class Area6 {
 			for (String f : new String[]{"remarks", "receivePrice", "takeBackFlag", "redRecoilRemarks", "recoilFlag"}) if (b.get(f) != null) out.put(f, b.get(f));
 		}
 		return Api.ok("", Api.map("data", out));
+	}
+
+	/** A case's 调拨记录 (an allot stage: that stage bill's allots) or 红冲记录 (a stage: its red-recoiled bills). */
+	static String records(Map<String, Object> u, Map<String, String> p) {
+		Map<String, Object> c = caseOf(u, s(p.get("id")));
+		if (c == null) return Api.fail("单据不存在");
+		String stage = s(p.get("stageStatus"));
+		List<Map<String, Object>> l = new ArrayList<>();
+		for (Map<String, Object> b : bills(c)) {
+			if (b.get("stageStatus").equals(ALLOT_STAGE.get(stage)) && b.get("allots") != null)
+				for (Map<String, Object> a : (List<Map<String, Object>>) b.get("allots")) {
+					Map<String, Object> r = new LinkedHashMap<>(a);
+					r.putAll(Api.map("id", b.get("id"), "stageStatus", stage, "warehouseName", a.get("fromOfficeName")));
+					l.add(r);
+				}
+			if (b.get("stageStatus").equals(stage) && "T".equals(b.get("recoilFlag"))) {
+				Map<String, Object> r = itemView(c, b);
+				r.put("stageStatus", stage.replace("customerService", "redRecoilCS"));
+				l.add(r);
+			}
+		}
+		return Api.ok("", Api.page(l, p));
 	}
 
 	static Map<String, Object> itemView(Map<String, Object> c, Map<String, Object> b) {

@@ -273,6 +273,16 @@ public class AfterSaleCaseTest {
         desc = AppHost.tap(list, "顾客  王五  13912345678");
         assertEquals("", text(desc, R.id.tv_service_status1));
         assertEquals(android.view.View.VISIBLE, desc.findViewById(R.id.tv_allot_history).getVisibility());
+        // its 调拨记录 lists the one allot, which opens as the branch received it
+        Activity allots = click(desc, R.id.tv_allot_history);
+        ListView lv = ((com.handmark.pulltorefresh.library.PullToRefreshListView) allots.findViewById(R.id.de_search_list)).getRefreshableView();
+        assertEquals(1, lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount());
+        Activity seen = AppHost.tap(allots, "入库仓库：分店");
+        assertEquals(AfterServiceAllotActivity.class, seen.getClass());
+        assertTrue(AppHost.texts(seen).contains("审核人：分店店员"));
+        seen.finish();
+        allots.finish();
+        AppHost.settle();
 
         // return to the factory: the factory unit is required
         Activity bill = click(desc, R.id.ll_fanchang);
