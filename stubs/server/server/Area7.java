@@ -304,6 +304,8 @@ public class Area7 {
 		if (b == null) return fail("单据不存在");
 		Map<String, Object> c = new LinkedHashMap<>(b);
 		c.put("createDate", s(b.get("createDate")));
+		// the app reads a hand-in's business day back as milliseconds; it was posted as yyyy-MM-dd
+		if (b.get("businessPriceDate") != null) c.put("businessPriceDate", String.valueOf(millis(s(b.get("businessPriceDate")))));
 		return ok("", map("data", c));
 	}
 
