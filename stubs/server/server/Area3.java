@@ -267,6 +267,8 @@ public class Area3 {
 		Map<String, Object> b = (Map<String, Object>) Json.parse(p.getOrDefault("postDate", "{}"));
 		List<Map<String, Object>> items = (List<Map<String, Object>>) b.get("items");
 		if (items == null || items.isEmpty()) return Api.fail("请添加商品");
+		// the quantity given back before is the customer-records list's (soldItems), not the bill line's
+		for (Map<String, Object> it : items) it.remove("returnedQty");
 		String kind = KINDS.get(p.get("typeclass")), table = kind.startsWith("Cost") || kind.startsWith("Inventory") ? "Adjustment" : "sales";
 		Map<String, Object> old = api.find(table, "id", Api.s(b.get("id")));
 		if (old != null && !Api.s(u.get("companyCode")).equals(Api.s(old.get("companyCode")))) old = null;

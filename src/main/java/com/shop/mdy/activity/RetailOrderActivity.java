@@ -2122,6 +2122,8 @@ public class RetailOrderActivity extends BaseActionBarActivity {
                             numTemp = numTemp - Math.abs(Integer.parseInt("" + df.format(Double.parseDouble(bean
                                     .getReturnedQty()))));
                             mEtReturnReceiptQty[i].setText("" + numTemp);
+                            bean.setReceiptQty("" + numTemp);
+                            getTatalPrice(bean, mEReturnTotalPrice[i]);
                         } else if (!TextUtils.isEmpty(bean.getReceiptQty())) {
                             mEtReturnReceiptQty[i].setText("" + df.format(Math.abs(Double.parseDouble(bean
                                     .getReceiptQty()))));

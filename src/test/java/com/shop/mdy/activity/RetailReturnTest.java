@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -77,5 +78,70 @@ public class RetailReturnTest {
         List<String> lines = AppHost.texts(AppHost.settle());
         row = lines.indexOf(sold);
         assertTrue(lines.toString(), row > 0 && lines.subList(row, row + 5).contains("已退货"));
+    }
+
+    @Test
+    public void partReturnedLineOffersItsRest() throws Exception {
+        AppHost.signIn();
+        Activity desk = AppHost.tab(R.id.maintab3);
+        // three screen protectors sold to the customer and paid in cash
+        Activity list = AppHost.tap(desk, "零售单");
+        Activity bill = AppHost.tap(list, "开单");
+        bill.findViewById(R.id.ll_choose_customer_name).performClick();
+        AppHost.settle();
+        RetailSaleTest.tapRow(RetailPayTest.search("张三"), "13900000001");
+        RetailRefundTest.films(bill);
+        Activity desc = RetailSaleTest.tapRow(AppHost.top(), "钢化膜");
+        desc.findViewById(R.id.jia).performClick();
+        desc.findViewById(R.id.jia).performClick();
+        desc.findViewById(R.id.tv_enter).performClick();
+        AppHost.settle();
+        String sold = ((TextView) bill.findViewById(R.id.tv_id)).getText().toString();
+        bill.findViewById(R.id.submit).performClick();
+        Activity pay = AppHost.settle();
+        Uri page = Uri.parse(shadowOf((WebView) pay.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertTrue(RetailPayTest.receipt(page, "[{\"paymentMode\":\"cashpay\",\"paymentPrice\":\"90\"}]").contains("收款成功"));
+        pay.finish();
+        AppHost.settle();
+        // one of them comes back
+        Activity ret = AppHost.tap(desk, "零售退货单");
+        pick(ret, R.id.et_goods, sold);
+        ((EditText) ret.findViewById(R.id.et_receiptQty)).setText("1");
+        ((EditText) ret.findViewById(R.id.et_unitPrice)).setText("30");
+        AppHost.settle();
+        ret.findViewById(R.id.submit).performClick();
+        AppHost.settle();
+        GoodsPurchaseTest.confirm();
+        // an exchange offers the other two; left as offered at 30, against one given out at 30, it takes both back
+        Activity ex = AppHost.tap(desk, "零售换货单");
+        String code = ((TextView) ex.findViewById(R.id.tv_id)).getText().toString();
+        pick(ex, R.id.et_return_goods, sold);
+        View back = ex.findViewById(R.id.ll_return_goods_container), out = ex.findViewById(R.id.ll_goods_container);
+        assertEquals("2", ((EditText) back.findViewById(R.id.et_receiptQty)).getText().toString());
+        ((EditText) back.findViewById(R.id.et_unitPrice)).setText("30");
+        int films = GoodsPurchaseTest.pickStock(ex, "钢化膜");
+        ((EditText) out.findViewById(R.id.et_receiptQty)).setText("1");
+        ((EditText) out.findViewById(R.id.et_unitPrice)).setText("30");
+        AppHost.settle();
+        ex.findViewById(R.id.submit).performClick();
+        AppHost.settle();
+        Activity listed = AppHost.tap(GoodsPurchaseTest.confirm(), "零售换货单列表");
+        List<String> rows = AppHost.texts(listed);
+        int row = rows.indexOf(code);
+        assertTrue(rows.toString(), row > 0 && rows.subList(row, row + 3).contains("实收：-30"));
+        assertEquals(films + 1, RetailRefundTest.films(AppHost.tap(list, "开单")));
+        // reopened, it shows the two it took back
+        back = RetailSaleTest.tapRow(listed, code).findViewById(R.id.ll_return_goods_container);
+        assertEquals("2", ((EditText) back.findViewById(R.id.et_receiptQty)).getText().toString());
+    }
+
+    /** Picks the customer on the bill, then the line of that sale among the customer's records. */
+    private static void pick(Activity bill, int lines, String sold) throws Exception {
+        bill.findViewById(R.id.tv_customer_name).performClick();
+        AppHost.settle();
+        RetailSaleTest.tapRow(RetailPayTest.search("张三"), "13900000001");
+        bill.findViewById(lines).performClick();
+        RetailSaleTest.tapRow(AppHost.settle(), sold).findViewById(R.id.add).performClick();
+        AppHost.settle();
     }
 }
