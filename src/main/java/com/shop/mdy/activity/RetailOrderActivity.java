@@ -1847,7 +1847,11 @@ public class RetailOrderActivity extends BaseActionBarActivity {
                 //下标 标志位
                 bean.setFlagnum("" + i);
                 //原数量
-                bean.setReceiptQtyTemp("" + list.get(i).getReceiptQty());
+                if (TextUtils.isEmpty(bean.getReceiptQtyTemp())) {
+                    // Kept from the first time, as the original sale price is: the quantity watcher caps
+                    // a return at it less the quantity returned before.
+                    bean.setReceiptQtyTemp("" + list.get(i).getReceiptQty());
+                }
                 //原销售价
                 if (TextUtils.isEmpty(bean.getUnitPriceTemp())) {
                     // The original sale price is kept from the first time it was set. Later price
@@ -2121,6 +2125,9 @@ public class RetailOrderActivity extends BaseActionBarActivity {
                             }
                             numTemp = numTemp - Math.abs(Integer.parseInt("" + df.format(Double.parseDouble(bean
                                     .getReturnedQty()))));
+                            // A line drawn again (another line was added) keeps the quantity it took.
+                            numTemp = Math.min(numTemp, Math.abs(Integer.parseInt("" + df.format(Double.parseDouble(bean
+                                    .getReceiptQty())))));
                             mEtReturnReceiptQty[i].setText("" + numTemp);
                             bean.setReceiptQty("" + numTemp);
                             getTatalPrice(bean, mEReturnTotalPrice[i]);
