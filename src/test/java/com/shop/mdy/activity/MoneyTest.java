@@ -133,6 +133,17 @@ public class MoneyTest {
         AppHost.tap(AppHost.settle(), unit);
     }
 
+    /** Posts a receipt of this amount in cash from a new unit. */
+    private static void receipt(Activity desk, String price) throws Exception {
+        String unit = addUnit(desk);
+        Activity receipt = row(desk, "收款单");
+        pickUnit(receipt, R.id.choose_units2, unit);
+        type(receipt, R.id.et_price, price);
+        receipt.findViewById(R.id.submit).performClick();
+        AppHost.settle();
+        close(AppHost.top());
+    }
+
     @Test
     public void unitReceiptAndPaymentMoveBalances() throws Exception {
         Activity desk = desk();
@@ -174,13 +185,7 @@ public class MoneyTest {
     @Test
     public void receiptShowsInCapitalFlow() throws Exception {
         Activity desk = desk();
-        String unit = addUnit(desk);
-        Activity receipt = row(desk, "收款单");
-        pickUnit(receipt, R.id.choose_units2, unit);
-        type(receipt, R.id.et_price, "70");
-        receipt.findViewById(R.id.submit).performClick();
-        AppHost.settle();
-        close(AppHost.top());
+        receipt(desk, "70");
 
         // the store's flow shows it newest: + 70, and after it the store's balance
         Activity balance = row(desk, "资金余额");
@@ -219,13 +224,7 @@ public class MoneyTest {
     @Test
     public void receiptIsTakingsToTurnIn() throws Exception {
         Activity desk = desk();
-        String unit = addUnit(desk);
-        Activity receipt = row(desk, "收款单");
-        pickUnit(receipt, R.id.choose_units2, unit);
-        type(receipt, R.id.et_price, "60");
-        receipt.findViewById(R.id.submit).performClick();
-        AppHost.settle();
-        close(AppHost.top());
+        receipt(desk, "60");
 
         // today's takings are to be turned in: its row offers the 上缴单 for them
         Activity list = row(desk, "营业额上缴");

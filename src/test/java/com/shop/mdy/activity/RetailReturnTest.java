@@ -37,24 +37,11 @@ public class RetailReturnTest {
         AppHost.settle();
         RetailSaleTest.tapRow(RetailPayTest.search("张三"), "13900000001");
         int films = RetailRefundTest.films(bill);
-        RetailSaleTest.tapRow(AppHost.top(), "钢化膜").findViewById(R.id.tv_enter).performClick();
-        AppHost.settle();
-        String sold = ((TextView) bill.findViewById(R.id.tv_id)).getText().toString();
-        bill.findViewById(R.id.submit).performClick();
-        Activity pay = AppHost.settle();
-        Uri page = Uri.parse(shadowOf((WebView) pay.findViewById(R.id.webview)).getLastLoadedUrl());
-        assertTrue(RetailPayTest.receipt(page, "[{\"paymentMode\":\"cashpay\",\"paymentPrice\":\"30\"}]").contains("收款成功"));
-        pay.finish();
-        AppHost.settle();
+        String sold = sell(bill, 1);
         // the return: the customer, the line of that sale, paid back in cash
         Activity ret = AppHost.tap(desk, "零售退货单");
         String code = ((TextView) ret.findViewById(R.id.tv_id)).getText().toString();
-        ret.findViewById(R.id.tv_customer_name).performClick();
-        AppHost.settle();
-        RetailSaleTest.tapRow(RetailPayTest.search("张三"), "13900000001");
-        ret.findViewById(R.id.et_goods).performClick();
-        RetailSaleTest.tapRow(AppHost.settle(), sold).findViewById(R.id.add).performClick();
-        AppHost.settle();
+        pick(ret, R.id.et_goods, sold);
         ((EditText) ret.findViewById(R.id.et_unitPrice)).setText("30");
         AppHost.settle();
         ret.findViewById(R.id.submit).performClick();
@@ -91,18 +78,7 @@ public class RetailReturnTest {
         AppHost.settle();
         RetailSaleTest.tapRow(RetailPayTest.search("张三"), "13900000001");
         RetailRefundTest.films(bill);
-        Activity desc = RetailSaleTest.tapRow(AppHost.top(), "钢化膜");
-        desc.findViewById(R.id.jia).performClick();
-        desc.findViewById(R.id.jia).performClick();
-        desc.findViewById(R.id.tv_enter).performClick();
-        AppHost.settle();
-        String sold = ((TextView) bill.findViewById(R.id.tv_id)).getText().toString();
-        bill.findViewById(R.id.submit).performClick();
-        Activity pay = AppHost.settle();
-        Uri page = Uri.parse(shadowOf((WebView) pay.findViewById(R.id.webview)).getLastLoadedUrl());
-        assertTrue(RetailPayTest.receipt(page, "[{\"paymentMode\":\"cashpay\",\"paymentPrice\":\"90\"}]").contains("收款成功"));
-        pay.finish();
-        AppHost.settle();
+        String sold = sell(bill, 3);
         // one of them comes back
         Activity ret = AppHost.tap(desk, "零售退货单");
         pick(ret, R.id.et_goods, sold);
@@ -133,6 +109,22 @@ public class RetailReturnTest {
         // reopened, it shows the two it took back
         back = RetailSaleTest.tapRow(listed, code).findViewById(R.id.ll_return_goods_container);
         assertEquals("2", ((EditText) back.findViewById(R.id.et_receiptQty)).getText().toString());
+    }
+
+    /** Sells this many screen protectors @30 from the bill's open goods picker, paid in cash; answers the sale's code. */
+    private static String sell(Activity bill, int qty) throws Exception {
+        Activity desc = RetailSaleTest.tapRow(AppHost.top(), "钢化膜");
+        for (int i = 1; i < qty; i++) desc.findViewById(R.id.jia).performClick();
+        desc.findViewById(R.id.tv_enter).performClick();
+        AppHost.settle();
+        String sold = ((TextView) bill.findViewById(R.id.tv_id)).getText().toString();
+        bill.findViewById(R.id.submit).performClick();
+        Activity pay = AppHost.settle();
+        Uri page = Uri.parse(shadowOf((WebView) pay.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertTrue(RetailPayTest.receipt(page, "[{\"paymentMode\":\"cashpay\",\"paymentPrice\":\"" + 30 * qty + "\"}]").contains("收款成功"));
+        pay.finish();
+        AppHost.settle();
+        return sold;
     }
 
     /** Picks the customer on the bill, then the line of that sale among the customer's records. */
