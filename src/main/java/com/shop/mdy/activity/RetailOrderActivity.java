@@ -2317,7 +2317,7 @@ public class RetailOrderActivity extends BaseActionBarActivity {
 
                                 if (("零售退回".equals(mTag) || "查看零售退回".equals(mTag) || "零售换货".equals(mTag) || "查看零售换货"
                                         .equals(mTag)) && mEtPrices[0] != null) {
-                                    mEtPrices[0].setText(df.format(Math.abs(price)));
+                                    mEtPrices[0].setText(df.format(Math.abs("零售退回".equals(mTag) || "查看零售退回".equals(mTag) ? price1 : price)));
                                 }
                             }
                         } else {

@@ -111,6 +111,44 @@ public class RetailReturnTest {
         assertEquals("2", ((EditText) back.findViewById(R.id.et_receiptQty)).getText().toString());
     }
 
+    @Test
+    public void quantityTypedAfterPricePaysBackTheTotal() throws Exception {
+        AppHost.signIn();
+        Activity desk = AppHost.tab(R.id.maintab3);
+        // two screen protectors sold to the customer and paid in cash
+        Activity bill = AppHost.tap(AppHost.tap(desk, "零售单"), "开单");
+        bill.findViewById(R.id.ll_choose_customer_name).performClick();
+        AppHost.settle();
+        RetailSaleTest.tapRow(RetailPayTest.search("张三"), "13900000001");
+        RetailRefundTest.films(bill);
+        String sold = sell(bill, 2);
+        double cash = cash(desk);
+        // one comes back, its price typed before its quantity: the cash refund is the return's total
+        Activity ret = AppHost.tap(desk, "零售退货单");
+        String code = ((TextView) ret.findViewById(R.id.tv_id)).getText().toString();
+        pick(ret, R.id.et_goods, sold);
+        ((EditText) ret.findViewById(R.id.et_unitPrice)).setText("30");
+        ((EditText) ret.findViewById(R.id.et_receiptQty)).setText("1");
+        AppHost.settle();
+        ret.findViewById(R.id.submit).performClick();
+        AppHost.settle();
+        List<String> returns = AppHost.texts(AppHost.tap(GoodsPurchaseTest.confirm(), "零售退回单列表"));
+        int row = returns.indexOf(code);
+        assertTrue(returns.toString(), row > 0 && returns.subList(row, row + 3).contains("实收：-30"));
+        assertEquals(cash - 30, cash(desk), 0.001);
+    }
+
+    /** The cash account's money as 资金余额 → 资金分布 shows it. */
+    private static double cash(Activity desk) throws Exception {
+        Activity balance = AppHost.tap(desk, "资金余额");
+        Activity spread = AppHost.tap(balance, "资金分布");
+        List<String> t = AppHost.texts(spread);
+        spread.finish();
+        balance.finish();
+        AppHost.settle();
+        return Double.parseDouble(t.get(t.indexOf("现金") + 1).replace("￥", "").trim());
+    }
+
     /** Sells this many screen protectors @30 from the bill's open goods picker, paid in cash; answers the sale's code. */
     private static String sell(Activity bill, int qty) throws Exception {
         Activity desc = RetailSaleTest.tapRow(AppHost.top(), "钢化膜");
