@@ -39,7 +39,7 @@ public class Area4 {
 		o.put("querySysGoods_v2", a::similar);
 		o.put("queryByGoodsId_v2", (u, p) -> {
 			Map<String, Object> g = a.mineById("goods", u, p.get("goodsId"));
-			return g == null ? fail("商品不存在") : ok("", map("data", a.goodsRow(g)));
+			return g == null ? fail("商品不存在") : ok("", map("data", a.goodsRecord(g)));
 		});
 		o.put("queryUnitList_v2", (u, p) -> ok("", page(a.mine("goodsUnits", u), p)));
 		o.put("queryColorList_v2", a::colors);
@@ -225,6 +225,19 @@ public class Area4 {
 		r.put("typePath", typePath(g.get("parentId")) + "/" + g.get("name"));
 		r.putIfAbsent("delFlag", "0");
 		if (empty(r.get("salesPrice1"))) r.put("salesPrice1", g.get("retailPrice"));
+		return r;
+	}
+
+	/** the record the edit form opens: typePath stands for the field 商品名称, the goods' name; prices and commission as numbers,
+	 *  the goods' own commission (officeGroupFlag "F", mode "1" until one is saved) */
+	Map<String, Object> goodsRecord(Map<String, Object> g) {
+		Map<String, Object> r = goodsRow(g);
+		r.put("typePath", g.get("name"));
+		for (String f : new String[]{"lastPrice", "salesPrice1", "salesPrice2", "salesPrice3", "commissionPercent", "commissionExtra",
+				"commissionAmount", "commissionAmount2", "commissionAmount3"})
+			r.put(f, num(r.get(f)));
+		if (empty(r.get("commissionMode"))) r.put("commissionMode", "1");
+		r.put("officeGroupFlag", "F");
 		return r;
 	}
 

@@ -21,4 +21,9 @@ public class GoodsUnit implements Serializable {
         this.id = id;
         this.name = name;
     }
+
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.shop.mdy.AppHost;
@@ -98,9 +99,8 @@ public class GoodsMasterDataTest {
         throw new AssertionError("no row " + label);
     }
 
-    @Test
-    public void brandAndGoodsNameAreListed() throws Exception {
-        String brand = "品牌" + System.currentTimeMillis() % 100000, goods = "型号" + System.currentTimeMillis() % 100000;
+    /** adds a brand under 手机, then opens 商品名称's form adding a goods name to it, with the name and a 5% commission typed */
+    Activity newGoods(String brand, String goods) throws Exception {
         Activity brands = AppHost.tap(desk, "品牌分类");
         Activity add = GoodsPurchaseTest.click(brands, R.id.add);
         pick(GoodsPurchaseTest.click(add, R.id.et_goods_type), "手机");
@@ -114,15 +114,49 @@ public class GoodsMasterDataTest {
         add = AppHost.tap(names, "新增");
         Activity chooser = pick(GoodsPurchaseTest.click(add, R.id.et_goods_type), "手机"); // opens the type
         pick(chooser, brand);
-        assertEquals(brand, ((TextView) add.findViewById(R.id.et_goods_type)).getText().toString());
         GoodsPurchaseTest.type(add, R.id.et_search_keywords, goods);
         GoodsPurchaseTest.type(add, R.id.et_commissionPercent, "5");
-        assertEquals("保存成功", save(add));
-        add.finish();
-        names.finish();
+        return add;
+    }
+
+    /** saves the form, closes it and the list under it, and searches 商品名称 anew for the goods */
+    Activity saveAndFind(Activity form, String goods) throws Exception {
+        assertEquals("保存成功", save(form));
+        form.finish();
+        AppHost.settle();
+        AppHost.top().finish();
         AppHost.settle();
         GoodsPurchaseTest.type(AppHost.tap(desk, "商品名称"), R.id.et_search_keywords, goods);
-        assertTrue(AppHost.texts(AppHost.tap(AppHost.top(), "搜索")).contains(goods));
+        return AppHost.tap(AppHost.top(), "搜索");
+    }
+
+    @Test
+    public void brandAndGoodsNameAreListed() throws Exception {
+        String brand = "品牌" + System.currentTimeMillis() % 100000, goods = "型号" + System.currentTimeMillis() % 100000;
+        Activity add = newGoods(brand, goods);
+        assertEquals(brand, ((TextView) add.findViewById(R.id.et_goods_type)).getText().toString());
+        assertTrue(AppHost.texts(saveAndFind(add, goods)).contains(goods));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2400dp") // the list shows its rows
+    public void goodsNameOpensForEditAndKeepsAChangedPrice() throws Exception {
+        String brand = "品牌" + System.currentTimeMillis() % 100000, goods = "型号" + System.currentTimeMillis() % 100000;
+        Activity add = newGoods(brand, goods);
+        ((Spinner) add.findViewById(R.id.units)).setSelection(2); // 个
+        GoodsPurchaseTest.type(add, R.id.et_retail_price1, "99"); // the other prices left empty
+        Activity edit = GoodsPurchaseTest.row(saveAndFind(add, goods), goods);
+        assertEquals(goods, ((TextView) edit.findViewById(R.id.et_search_keywords)).getText().toString());
+        assertEquals(brand, ((TextView) edit.findViewById(R.id.et_goods_type)).getText().toString());
+        assertEquals("个", ((Spinner) edit.findViewById(R.id.units)).getSelectedItem().toString());
+        assertEquals("99", ((TextView) edit.findViewById(R.id.et_retail_price1)).getText().toString());
+        assertEquals("5", ((TextView) edit.findViewById(R.id.et_commissionPercent)).getText().toString());
+        GoodsPurchaseTest.type(edit, R.id.et_retail_price1, "109");
+        Activity names = saveAndFind(edit, goods);
+        assertTrue(AppHost.texts(names).contains("指导零售价:￥109"));
+        edit = GoodsPurchaseTest.row(names, goods);
+        assertEquals(goods, ((TextView) edit.findViewById(R.id.et_search_keywords)).getText().toString());
+        assertEquals("个", ((Spinner) edit.findViewById(R.id.units)).getSelectedItem().toString());
     }
 
     @Test
