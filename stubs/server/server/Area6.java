@@ -70,17 +70,18 @@ public class Area6 {
 		return null;
 	}
 
-	/** The case with this id, or the case holding the bill with this id. */
+	/** The case with this id, or the case holding the bill (or allot) with this id. */
 	static Map<String, Object> caseOf(Map<String, Object> u, String id) {
-		for (Map<String, Object> c : mine(u, "AfterSale")) {
-			if (s(c.get("id")).equals(id)) return c;
-			for (Map<String, Object> b : bills(c)) if (s(b.get("id")).equals(id)) return c;
-		}
+		for (Map<String, Object> c : mine(u, "AfterSale")) if (s(c.get("id")).equals(id) || billById(c, id) != null) return c;
 		return null;
 	}
 
+	/** The bill with this id, or the bill holding the allot with this id. */
 	static Map<String, Object> billById(Map<String, Object> c, String id) {
-		for (Map<String, Object> b : bills(c)) if (s(b.get("id")).equals(id)) return b;
+		for (Map<String, Object> b : bills(c)) {
+			if (s(b.get("id")).equals(id)) return b;
+			for (Map<String, Object> a : (List<Map<String, Object>>) b.getOrDefault("allots", new ArrayList<>())) if (s(a.get("id")).equals(id)) return b;
+		}
 		return null;
 	}
 
@@ -201,19 +202,22 @@ public class Area6 {
 		out.put("items", items);
 		String stage = s(p.get("stageStatus"));
 		Map<String, Object> b = billById(c, id);
-		if (b == null && !stage.isEmpty()) b = bill(c, s(ALLOT_STAGE.getOrDefault(stage, stage)));
+		// the back bill's allot form asks with its own code, customerServiceAllocateBack
+		if (b == null && !stage.isEmpty()) b = bill(c, "customerServiceAllocateBack".equals(stage) ? BACK : s(ALLOT_STAGE.getOrDefault(stage, stage)));
 		if (b != null) {
 			Map<String, Object> it = itemView(c, b);
 			if (ALLOT_STAGE.containsKey(stage) && b.get("allots") != null) {
 				List<Map<String, Object>> al = (List<Map<String, Object>>) b.get("allots");
+				// the allot with this id (a row of 调拨记录), else the stage's last one; its auditor is its receiver
 				Map<String, Object> a = al.get(al.size() - 1);
+				for (Map<String, Object> x : al) if (s(x.get("id")).equals(id)) a = x;
+				it.remove("confirmName");
 				it.putAll(a);
-				it.put("id", b.get("id"));
 				it.put("warehouseName", a.get("fromOfficeName"));
 			}
 			out.put("item", it);
-			out.put("status", b.get("status"));
-			out.put("billCode", b.get("billCode"));
+			out.put("status", it.get("status"));
+			out.put("billCode", it.get("billCode"));
 			for (String f : new String[]{"remarks", "receivePrice", "takeBackFlag", "redRecoilRemarks", "recoilFlag"}) if (b.get(f) != null) out.put(f, b.get(f));
 		}
 		return Api.ok("", Api.map("data", out));
@@ -229,7 +233,7 @@ public class Area6 {
 			if (b.get("stageStatus").equals(ALLOT_STAGE.get(stage)) && b.get("allots") != null)
 				for (Map<String, Object> a : (List<Map<String, Object>>) b.get("allots")) {
 					Map<String, Object> r = new LinkedHashMap<>(a);
-					r.putAll(Api.map("id", b.get("id"), "stageStatus", stage, "warehouseName", a.get("fromOfficeName")));
+					r.putAll(Api.map("stageStatus", stage, "warehouseName", a.get("fromOfficeName")));
 					l.add(r);
 				}
 			if (b.get("stageStatus").equals(stage) && "T".equals(b.get("recoilFlag"))) {

@@ -332,4 +332,36 @@ public class AfterSaleCaseTest {
         assertEquals("返厂取机", row.getStageStatusName());
         assertEquals("audited", row.getStatus());
     }
+
+    /** The audited 返厂返回 bill's 调拨 opens the allot form on its phone; the allot made there is listed in the case's 调拨记录. */
+    @Test
+    public void allotFromTheBackBill() throws Exception {
+        Activity desc = takeIn(list());
+        desc.finish();
+        String caseId = firstRow(AppHost.settle()).getId();
+        pass(AfterServiceAddActivity.class, "查看售后接机", "customerServiceIn", caseId);
+        desc = AppHost.tap(AppHost.top(), "顾客  王五  13912345678");
+        Activity bill = click(desc, R.id.ll_fanchang);
+        picked(bill, 1, new Intent().putExtra("name", "华为售后中心").putExtra("id", "u1"));
+        click(bill, R.id.submit);
+        confirm(null);
+        pass(AfterServiceReturnFactoryActivity.class, "查看售后返厂", "customerServiceReturnfac", caseId);
+        bill = click(desc, R.id.ll_fanhui);
+        picked(bill, 1, new Intent().putExtra("id", "g1").putExtra("name", "华为P30"));
+        picked(bill, 2, new Intent().putExtra("name", "黑色").putExtra("color", "c1"));
+        click(bill, R.id.submit);
+        confirm(null);
+        pass(AfterServiceBackActivity.class, "查看返厂返回", "customerServiceBack", caseId);
+
+        Activity allot = click(click(desc, R.id.ll_fanhui), R.id.tv_isCanAllot);
+        assertEquals("华为P30", text(allot, R.id.goods_name));
+        String code = text(allot, R.id.tv_billCode);
+        picked(allot, 1, new Intent().putExtra("storeData", store("10001", "店长")));
+        picked(allot, 2, new Intent().putExtra("storeData", store("1002", "分店")));
+        click(allot, R.id.submit);
+        confirm(null);
+        assertEquals("调拨已提交", ShadowToast.getTextOfLatestToast());
+        Activity allots = click(desc, R.id.tv_allot_history3);
+        assertTrue(AppHost.texts(allots).containsAll(java.util.Arrays.asList(code, "入库仓库：分店", "接收中...")));
+    }
 }
