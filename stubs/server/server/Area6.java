@@ -199,12 +199,16 @@ public class Area6 {
 		List<Object> items = new ArrayList<>();
 		for (String st : order(c)) { Map<String, Object> b = bill(c, st); if (b != null) items.add(itemView(c, b)); }
 		out.put("items", items);
+		// the office the case is at, for the printed ticket's heading, address and phone
+		Map<String, Object> o = api.find("offices", "id", s(c.get("officeId")));
+		if (o != null) out.put("officeInfo", Api.map("id", o.get("id"), "address", o.get("address"), "phone", o.get("phone"), "smallTicket", o.get("smallTicket")));
 		String stage = s(p.get("stageStatus"));
 		Map<String, Object> b = billById(c, id);
 		if (b == null && !stage.isEmpty()) b = bill(c, s(ALLOT_STAGE.getOrDefault(stage, stage)));
 		if (b != null) {
 			Map<String, Object> it = itemView(c, b);
-			if (ALLOT_STAGE.containsKey(stage) && b.get("allots") != null) {
+			// a stage bill's id without a stage: the print of its allot (售后调拨)
+			if ((ALLOT_STAGE.containsKey(stage) || stage.isEmpty()) && b.get("allots") != null) {
 				List<Map<String, Object>> al = (List<Map<String, Object>>) b.get("allots");
 				Map<String, Object> a = al.get(al.size() - 1);
 				it.putAll(a);

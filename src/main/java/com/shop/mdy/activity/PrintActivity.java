@@ -1295,6 +1295,8 @@ public class PrintActivity extends BaseActionBarActivity implements View.OnClick
 
     @Override
     public void onDestroy() {
+        // the receiver registered in connection(): a closed screen must not print the next bill
+        unregisterReceiver(mBroadcastReceiver);
         super.onDestroy();
     }
 

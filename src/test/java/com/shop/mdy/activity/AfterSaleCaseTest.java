@@ -332,4 +332,39 @@ public class AfterSaleCaseTest {
         assertEquals("返厂取机", row.getStageStatusName());
         assertEquals("audited", row.getStatus());
     }
+
+    /** An audited case bill's 打印 shows its ticket (the shop, the bill's code, the phone's IMEI) and prints it on the paired printer. */
+    @Test
+    public void auditedBillPrintsItsTicket() throws Exception {
+        // a printer paired and saved as the printer settings do, its service bound in this process (as RetailPrintTest)
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT);
+        android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
+        org.robolectric.Shadows.shadowOf(adapter).setEnabled(true);
+        android.bluetooth.BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:55");
+        org.robolectric.Shadows.shadowOf(printer).setBondState(android.bluetooth.BluetoothDevice.BOND_BONDED);
+        org.robolectric.Shadows.shadowOf(adapter).setBondedDevices(java.util.Collections.singleton(printer));
+        com.shop.mdy.util.SharedPreferencesUtils.setDevice(3, "GP-58", "00:11:22:33:44:55");
+        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, com.shop.mdy.gprintersdkv.service.GpPrintService.class),
+                org.robolectric.Robolectric.setupService(com.shop.mdy.gprintersdkv.service.GpPrintService.class).onBind(null));
+        // a phone with its IMEI taken in, audited
+        Activity add = takeInForm(list());
+        picked(add, 1, new Intent().putExtra("id", "g1").putExtra("name", "华为P30").putExtra("isImei", true));
+        picked(add, 2, new Intent().putExtra("name", "黑色").putExtra("color", "c1"));
+        picked(add, 3, new Intent().putExtra("type", "2").putExtra("imei", "861234567890123"));
+        AppHost.tap(click(add, R.id.ll_choose_serviceType), "保修");
+        click(add, R.id.submit);
+        confirm(null).finish();
+        pass(AfterServiceAddActivity.class, "查看售后接机", "customerServiceIn", firstRow(AppHost.settle()).getId());
+        Activity bill = click(AppHost.tap(AppHost.top(), "顾客  王五  13912345678"), R.id.ll_jieji);
+        String code = text(bill, R.id.tv_billCode);
+        Activity print = click(bill, R.id.submit);
+        assertEquals(PrintActivity.class, print.getClass());
+        Thread.sleep(1500); // the printer port is opened on a worker thread
+        AppHost.settle();
+        assertTrue(AppHost.texts(print).toString(), AppHost.texts(print).containsAll(java.util.Arrays.asList("打印机：GP-58", "示例小店", code, "串码：861234567890123")));
+        click(print, R.id.ll_yes);
+        String bytes = new String(java.nio.file.Files.readAllBytes(new java.io.File(print.getFilesDir(), "printer/port1.bin").toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+        assertTrue(bytes, bytes.contains(code) && bytes.contains("861234567890123"));
+    }
 }
