@@ -364,4 +364,29 @@ public class AfterSaleCaseTest {
         Activity allots = click(desc, R.id.tv_allot_history3);
         assertTrue(AppHost.texts(allots).containsAll(java.util.Arrays.asList(code, "入库仓库：分店", "接收中...")));
     }
+
+    /** An audited case bill's 打印 shows its ticket (the shop, the bill's code, the phone's IMEI) and prints it on the paired printer. */
+    @Test
+    public void auditedBillPrintsItsTicket() throws Exception {
+        RetailPrintTest.pairPrinter();
+        // a phone with its IMEI taken in, audited
+        Activity add = takeInForm(list());
+        picked(add, 1, new Intent().putExtra("id", "g1").putExtra("name", "华为P30").putExtra("isImei", true));
+        picked(add, 2, new Intent().putExtra("name", "黑色").putExtra("color", "c1"));
+        picked(add, 3, new Intent().putExtra("type", "2").putExtra("imei", "861234567890123"));
+        AppHost.tap(click(add, R.id.ll_choose_serviceType), "保修");
+        click(add, R.id.submit);
+        confirm(null).finish();
+        pass(AfterServiceAddActivity.class, "查看售后接机", "customerServiceIn", firstRow(AppHost.settle()).getId());
+        Activity bill = click(AppHost.tap(AppHost.top(), "顾客  王五  13912345678"), R.id.ll_jieji);
+        String code = text(bill, R.id.tv_billCode);
+        Activity print = click(bill, R.id.submit);
+        assertEquals(PrintActivity.class, print.getClass());
+        Thread.sleep(1500); // the printer port is opened on a worker thread
+        AppHost.settle();
+        assertTrue(AppHost.texts(print).toString(), AppHost.texts(print).containsAll(java.util.Arrays.asList("打印机：GP-58", "示例小店", code, "串码：861234567890123")));
+        click(print, R.id.ll_yes);
+        String bytes = new String(java.nio.file.Files.readAllBytes(new java.io.File(print.getFilesDir(), "printer/port1.bin").toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+        assertTrue(bytes, bytes.contains(code) && bytes.contains("861234567890123"));
+    }
 }

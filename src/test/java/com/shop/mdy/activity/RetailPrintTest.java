@@ -34,9 +34,8 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class RetailPrintTest {
 
-    @Test
-    public void paidBillIsPrintedOnThePairedPrinter() throws Exception {
-        // a printer paired and saved as the printer settings do
+    /** a printer paired and saved as the printer settings do, its service bound in this process as Android would */
+    static void pairPrinter() {
         String address = "00:11:22:33:44:55";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
@@ -45,9 +44,13 @@ public class RetailPrintTest {
         shadowOf(printer).setBondState(BluetoothDevice.BOND_BONDED);
         shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
         SharedPreferencesUtils.setDevice(3, "GP-58", address);
-        // the printer service bound in this process, as Android would
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), GpPrintService.class), Robolectric.setupService(GpPrintService.class).onBind(null));
+    }
+
+    @Test
+    public void paidBillIsPrintedOnThePairedPrinter() throws Exception {
+        pairPrinter();
         AppHost.signIn();
         Activity bill = AppHost.tap(AppHost.tap(AppHost.tab(R.id.maintab3), "零售单"), "开单");
         bill.findViewById(R.id.ll_add_goods).performClick();
