@@ -267,7 +267,11 @@ public class Area7 {
 		b.put("billType", type);
 		if ((type.equals("receive") || type.equals("payment")) && s(b.get("dealingsUnitsId")).isEmpty()) return fail("请选择往来单位！");
 		double sum = 0;
-		for (Map<String, Object> i : items(b, "items")) sum += d(i.get(type.equals("otherIncome") ? "incomePrice" : "costPrice"));
+		for (Map<String, Object> i : items(b, "items")) {
+			sum += d(i.get(type.equals("otherIncome") ? "incomePrice" : "costPrice"));
+			// a line left on the form's default account (a hand-in's 现金) comes without the account's name
+			for (Map<String, Object> a : accounts(u)) if (a.get("value").equals(i.get("paymentAccountType"))) i.putIfAbsent("paymentAccountTypeName", a.get("label"));
+		}
 		if (sum <= 0) return fail("金额不能为空或者0");
 		if (type.equals("otherIncome")) b.put("incomePrice", round(sum)); else b.put("costPrice", round(sum));
 		// a receipt submitted to collect is taken in cash at once
@@ -491,7 +495,7 @@ public class Area7 {
 		return ok("", map("data", l, "total", l.size(), "vo", map("id", "c" + (c == null ? "" : s(c.get("id"))), "name", c == null ? "" : c.get("companyName"), "price", round(sum))));
 	}
 
-	/** Money per office, each with its accounts in "list" (one account when mode is given). */
+	/** Money per office, each with its accounts in "list" (one account when mode is given, which the office row then names too). */
 	static String byAccount(Map<String, Object> u, String office, String mode) {
 		List<String> ids = office == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(office.split(",")));
 		List<Object> l = new ArrayList<>();
@@ -510,7 +514,7 @@ public class Area7 {
 				list.add(map("paymentMode", a.get("value"), "paymentModeName", a.get("label"), "bankrollPrice", v,
 						"officeId", o.get("id"), "officeName", o.get("name")));
 			}
-			l.add(map("officeId", o.get("id"), "officeName", o.get("name"), "bankrollPrice", round(sum), "list", list));
+			l.add(map("officeId", o.get("id"), "officeName", o.get("name"), "bankrollPrice", round(sum), "paymentMode", mode, "list", list));
 		}
 		return ok("", map("data", l, "total", l.size()));
 	}

@@ -103,6 +103,7 @@ public class ChooseCapitalUnitsMainActivity extends BaseActionBarActivity implem
         setContentView(R.layout.activity_choose_capital_units_main);
         ButterKnife.inject(this);
         mCodeList = mResultListView;
+        mCodeList.addHeaderView(new View(this), null, false);
 
         // A missing key falls back to "default", and that value is sent to the server unchanged.
         token = MdyContext.getInstance().getSharedPreferences().getString("DEMO_TOKEN", "default");

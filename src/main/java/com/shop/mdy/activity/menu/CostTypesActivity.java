@@ -25,7 +25,6 @@ import com.shop.mdy.MdyContext;
 import com.shop.mdy.R;
 import com.shop.mdy.activity.BaseActionBarActivity;
 import com.shop.mdy.adapter.MyAdapter;
-import com.shop.mdy.model.ColorData;
 import com.shop.mdy.model.DatamodelListBeans;
 import com.shop.mdy.model.MyHttpUtils;
 import com.shop.mdy.model.RetMessageList;
@@ -197,8 +196,8 @@ public class CostTypesActivity extends BaseActionBarActivity implements View.OnC
         mCodeList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ColorData item = (ColorData) mAdapter.getItem(position);
-                ToastUtil.showToast(item.getLabel());
+                RevenueData item = (RevenueData) mAdapter.getItem(position);
+                ToastUtil.showToast(item.getTreeName());
             }
         });
     }

@@ -29,7 +29,6 @@ import com.shop.mdy.R;
 import com.shop.mdy.activity.BaseActionBarActivity;
 import com.shop.mdy.adapter.MyAdapter;
 import com.shop.mdy.adapter.TestArrayAdapter;
-import com.shop.mdy.model.ColorData;
 import com.shop.mdy.model.DatamodelListBeans;
 import com.shop.mdy.model.GoodsUnit;
 import com.shop.mdy.model.MyHttpUtils;
@@ -116,8 +115,8 @@ public class OtherRevenueActivity extends BaseActionBarActivity implements View.
         mCodeList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ColorData colorData = (ColorData) mAdapter.getItem(position);
-                ToastUtil.showToast(colorData.getLabel());
+                RevenueData data = (RevenueData) mAdapter.getItem(position);
+                ToastUtil.showToast(data.getTreeName());
             }
         });
     }
