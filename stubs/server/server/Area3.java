@@ -484,14 +484,23 @@ public class Area3 {
 	String saleDetail(Map<String, Object> u, Map<String, String> p) {
 		Map<String, Object> b = bill(u, Api.firstOf(p, "id", "billId"));
 		if (b == null) return Api.fail("单据不存在");
-		// the office the bill left from, for the printed receipt's heading, address and phone
-		Map<String, Object> o = api.find("offices", "id", Api.s(b.get("officeId")));
 		Map<String, Object> out = new LinkedHashMap<>(b);
 		double qty = 0;
-		for (Map<String, Object> it : (List<Map<String, Object>>) b.get("items")) qty += num(it.get("receiptQty"));
+		for (Map<String, Object> it : (List<Map<String, Object>>) b.get("items")) {
+			qty += num(it.get("receiptQty"));
+			// a gift's lines carry no price: given free, as the printed receipt reads them
+			it.putIfAbsent("unitPrice", "0");
+			it.putIfAbsent("totalPrice", "0");
+		}
 		out.put("totalQty", money(qty));
-		if (o != null) out.put("officeInfo", Api.map("id", o.get("id"), "address", o.get("address"), "phone", o.get("phone"), "smallTicket", o.get("smallTicket")));
+		out.put("officeInfo", officeInfo(api, b.get("officeId")));
 		return Api.ok("", Api.map("data", out));
+	}
+
+	/** The office a bill left from, for the printed receipt's heading, address and phone (null: none). */
+	static Map<String, Object> officeInfo(Api api, Object officeId) {
+		Map<String, Object> o = api.find("offices", "id", Api.s(officeId));
+		return o == null ? null : Api.map("id", o.get("id"), "address", o.get("address"), "phone", o.get("phone"), "smallTicket", o.get("smallTicket"));
 	}
 
 	/**

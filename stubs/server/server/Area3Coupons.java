@@ -175,6 +175,8 @@ class Area3Coupons {
 		out.put("couponSum", item(b).get("couponSum"));
 		out.put("couponType", item(b).get("couponType"));
 		out.put("couponName", item(b).get("couponName"));
+		out.put("totalQty", item(b).get("couponSum"));
+		out.put("officeInfo", Area3.officeInfo(api, b.get("officeId")));
 		return Api.ok("", Api.map("data", out));
 	}
 
@@ -306,8 +308,7 @@ class Area3Coupons {
 		Map<String, Object> b = use(u, p.get("id"));
 		if (b == null) return Api.fail("单据不存在");
 		Map<String, Object> out = new LinkedHashMap<>(b);
-		Map<String, Object> o = api.find("offices", "id", Api.s(b.get("officeId")));
-		out.put("officeInfo", Api.map("id", b.get("officeId"), "address", o == null ? "" : o.get("address"), "phone", o == null ? "" : o.get("phone")));
+		out.put("officeInfo", Area3.officeInfo(api, b.get("officeId")));
 		// the coupon as it stands now
 		Map<String, Object> c = api.find("couponCodes", "couponCode", Api.s(b.get("couponCode")));
 		if (c != null && !"R".equals(b.get("recoilFlag"))) out.put("couponUse", c);

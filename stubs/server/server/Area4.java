@@ -459,6 +459,11 @@ public class Area4 {
 			if (empty(bi.get("paymentModeName"))) bi.put("paymentModeName", "cashpay".equals(bi.get("paymentMode")) ? "现金" : bi.get("paymentMode"));
 			if (empty(bi.get("bankrollPrice"))) bi.put("bankrollPrice", "0");
 		}
+		double qty = 0;
+		for (Object o : (List<Object>) r.getOrDefault("items", new ArrayList<>())) qty += num(((Map<String, Object>) o).get("receiptQty"));
+		r.put("totalQty", Area3.money(qty));
+		r.putIfAbsent("receivablePrice", r.get("paymentPrice")); // a purchase return's receipt reads it as 实收
+		r.put("officeInfo", Area3.officeInfo(api, b.get("officeId")));
 		return ok("", map("data", r));
 	}
 
@@ -543,7 +548,7 @@ public class Area4 {
 		r.put("backFlag", "F");
 		r.put("goodsNum", qty);
 		if (old == null) api.table("allots").add(r);
-		return ok("new".equals(status) ? "已存为草稿" : "提交成功", map("data", r.get("id"), "billId", r.get("id")));
+		return ok("new".equals(status) ? "已存为草稿" : "提交成功", map("data", r.get("id"), "billId", r.get("id"), "id", r.get("id")));
 	}
 
 	/** actionType "in": transfers into the user's stores (接收入库), else those sent from the user's store */
@@ -569,10 +574,19 @@ public class Area4 {
 	Map<String, Object> allotView(Map<String, Object> b) {
 		Map<String, Object> r = new LinkedHashMap<>(b);
 		for (String f : new String[]{"createDate", "confirmDate"}) if (!empty(r.get(f))) r.put(f, String.valueOf(ms(r.get(f))));
+		double qty = 0, sum = 0;
 		for (Object o : (List<Object>) r.getOrDefault("items", new ArrayList<>())) {
 			Map<String, Object> it = (Map<String, Object>) o;
 			it.putIfAbsent("goodsTypeId", it.get("goodsId"));
+			// the printed receipt reads each line's price and total (a loss at its cost) and the bill's
+			if (empty(it.get("unitPrice"))) it.put("unitPrice", Area3.money(num(it.get("costPrice"))));
+			it.put("totalPrice", Area3.money(num(it.get("receiptQty")) * num(it.get("unitPrice"))));
+			qty += num(it.get("receiptQty"));
+			sum += num(it.get("totalPrice"));
 		}
+		r.put("totalQty", Area3.money(qty));
+		r.put("totalPrice", Area3.money(sum));
+		r.put("officeInfo", Area3.officeInfo(api, b.get("officeId")));
 		return r;
 	}
 

@@ -310,6 +310,7 @@ public class Area7 {
 		c.put("createDate", s(b.get("createDate")));
 		// the app reads a hand-in's business day back as milliseconds; it was posted as yyyy-MM-dd
 		if (b.get("businessPriceDate") != null) c.put("businessPriceDate", String.valueOf(millis(s(b.get("businessPriceDate")))));
+		c.put("officeInfo", Area3.officeInfo(api, b.get("officeId")));
 		return ok("", map("data", c));
 	}
 
