@@ -699,7 +699,7 @@ public class PayActivity extends BaseActionBarActivity {
         } else if ("querySalesReplaceDetails_v2".equals(typeclass)) {
             intent.putExtra("billTypeName", "零售换货单");
             bundle.putString("typeclass", "querySalesReplaceDetails_v2");
-        } else if ("queryWxCouponSoldPK_v2".equals(typeclass)) {
+        } else if ("queryWxCouponSoldReceivable_v2".equals(typeclass)) {
             return;
         } else if ("queryPaymentDetails_v2".equals(typeclass)) {
             intent.putExtra("billTypeName", "收款单");
