@@ -165,7 +165,7 @@ public class Area6 {
 		((List<Object>) b.computeIfAbsent("allots", k -> new ArrayList<>())).add(al);
 		b.put("isAllot", "T");
 		if ("auditing".equals(status)) b.put("status", "auditing");
-		return Api.ok("调拨已提交", Api.map("data", al, "id", c.get("id"), "billId", b.get("id")));
+		return Api.ok("调拨已提交", Api.map("data", al, "id", al.get("id"), "billId", b.get("id")));
 	}
 
 	static String allotAnswer(Map<String, Object> u, Map<String, String> p, boolean pass) {
