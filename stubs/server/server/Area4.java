@@ -238,6 +238,15 @@ public class Area4 {
 			r.put(f, num(r.get(f)));
 		if (empty(r.get("commissionMode"))) r.put("commissionMode", "1");
 		r.put("officeGroupFlag", "F");
+		// 最后销售时间: the latest paid, unreversed sale bill with a line of this goods
+		long sold = 0;
+		for (Map<String, Object> b : mineOf("sales", s(g.get("companyCode")))) {
+			if ("new".equals(b.get("status")) || b.get("recoilFlag") != null) continue;
+			for (Map<String, Object> it : (List<Map<String, Object>>) b.get("items"))
+				if (s(g.get("id")).equals(s(it.get("goodsId"))) && num(it.get("receiptQty")) > 0) sold = Math.max(sold, ms(b.get("createDate")));
+		}
+		r.put("salesDate", sold == 0 ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(sold)));
+		for (String f : new String[]{"remarks", "updateName", "createName", "createDate", "updateDate"}) r.putIfAbsent(f, "");
 		return r;
 	}
 

@@ -378,6 +378,11 @@ public class AddGoodsActivity extends BaseActionBarActivity implements View.OnCl
 			mAdapter = new ContantArrayAdapter(MyApp.getApp(),
 					mGoodsUnits);
 			mUnits.setAdapter(mAdapter);//单位选择
+			for (int i = 0; unitName != null && i < mGoodsUnits.size(); i++) {
+				if (unitName.equals(mGoodsUnits.get(i).getName())) {
+					mUnits.setSelection(i, true);//新的适配器回到第一个单位，选回商品的单位
+				}
+			}
 			mUnits.setOnItemSelectedListener(new ItemSelectedListenerImpl());
 
 		}
@@ -401,8 +406,9 @@ public class AddGoodsActivity extends BaseActionBarActivity implements View.OnCl
 
 			mEtGoodsName.setText(data.getTypePath());//商品名称
 			SpinnerAdapter adapter = mUnits.getAdapter();
+			unitName = data.getUnitName();//单位列表后答复时再选
 			if(data.getUnitName()!=null){
-				for(int i = 0,count = adapter.getCount();i<count;i++){
+				for(int i = 0,count = adapter == null ? 0 : adapter.getCount();i<count;i++){
 					if(data.getUnitName().equals(adapter.getItem(i).toString())){
 						mUnits.setSelection(i,true);//设置单位spinner
 						break;
