@@ -510,10 +510,14 @@ public class Area3 {
 	 */
 	String receipt(Map<String, Object> u, Map<String, String> p) {
 		Map<String, Object> b = bill(u, p.get("id"));
+		// a 收款单 (area 7) is collected here too: what is due is the total of its lines
+		Map<String, Object> receive = b == null ? Area7.bill(u, p) : null;
+		if (receive != null && "receive".equals(receive.get("billType"))) b = receive;
 		if (b == null) return Api.fail("单据不存在");
 		if (!"new".equals(b.get("status"))) return Api.fail("单据已收款");
+		double due = num(b.get(b == receive ? "costPrice" : "receivablePrice"));
 		List<Map<String, Object>> pays = (List<Map<String, Object>>) Json.parse(p.getOrDefault("payItems", "[]"));
-		if (pays.isEmpty() && num(b.get("receivablePrice")) != 0) return Api.fail("请添加收款方式");
+		if (pays.isEmpty() && due != 0) return Api.fail("请添加收款方式");
 		Map<String, String> names = new HashMap<>();
 		for (Map<String, Object> a : Area7.accounts(u)) names.put(Api.s(a.get("value")), Api.s(a.get("label")));
 		double sum = 0;
@@ -526,7 +530,8 @@ public class Area3 {
 			l.put("paymentPrice", money(num(l.get("paymentPrice"))));
 			sum += num(l.get("paymentPrice"));
 		}
-		if (!money(sum).equals(money(num(b.get("receivablePrice"))))) return Api.fail("收款金额与应收金额不符");
+		if (!money(sum).equals(money(due))) return Api.fail("收款金额与应收金额不符");
+		if (b == receive) return Area7.collect(u, b, pays);
 		String err = KINDS.containsValue(Api.s(b.get("salesType"))) ? stockMove(u, (List<Map<String, Object>>) b.get("items")) : null;
 		if (err != null) return Api.fail(err);
 		b.put("payItems", pays);

@@ -274,8 +274,6 @@ public class Area7 {
 		}
 		if (sum <= 0) return fail("金额不能为空或者0");
 		if (type.equals("otherIncome")) b.put("incomePrice", round(sum)); else b.put("costPrice", round(sum));
-		// a receipt submitted to collect is taken in cash at once
-		if (tc.equals("savePaymentSub_v2")) b.put("status", "audited");
 		b.put("handleDate", String.valueOf(millis(s(b.get("handleDate")))));
 		String id = s(b.get("id"));
 		Map<String, Object> old = id.isEmpty() || id.equals("-1") ? null : api.find("capitalBills", "id", id);
@@ -311,7 +309,32 @@ public class Area7 {
 		// the app reads a hand-in's business day back as milliseconds; it was posted as yyyy-MM-dd
 		if (b.get("businessPriceDate") != null) c.put("businessPriceDate", String.valueOf(millis(s(b.get("businessPriceDate")))));
 		c.put("officeInfo", Area3.officeInfo(api, b.get("officeId")));
+		if ("receive".equals(b.get("billType"))) {
+			// the pay page shows a 收款单 as it shows a sale: the unit, each line as one of its rows, the total due
+			c.put("customerName", b.get("dealingsUnitsName"));
+			c.put("receivablePrice", b.get("costPrice"));
+			c.put("paymentPrice", posted(b) ? b.get("costPrice") : 0);
+			List<Map<String, Object>> rows = new ArrayList<>();
+			for (Map<String, Object> i : items(b, "items")) {
+				Map<String, Object> r = new LinkedHashMap<>(i);
+				r.put("goodsName", i.get("paymentAccountTypeName"));
+				r.put("receiptQty", 1);
+				r.put("unitPrice", i.get("costPrice"));
+				rows.add(r);
+			}
+			c.put("items", rows);
+		}
 		return ok("", map("data", c));
+	}
+
+	/** A 收款单 collected on the pay page (Area3's receipt, its pay lines checked there): it posts, moving its accounts by its own lines. */
+	static String collect(Map<String, Object> u, Map<String, Object> b, List<Map<String, Object>> pays) {
+		b.put("payItems", pays);
+		b.put("status", "audited");
+		b.put("confirmer", u.get("name"));
+		b.put("confirmId", u.get("userid"));
+		b.put("confirmDate", String.valueOf(System.currentTimeMillis()));
+		return ok("收款成功", map("data", map("id", b.get("id"), "officeId", b.get("officeId"), "couponCount", "0", "upLoadCount", 0, "vo", new ArrayList<>())));
 	}
 
 	static String delBill(Map<String, Object> u, Map<String, String> p) {

@@ -2,12 +2,15 @@ package com.shop.mdy.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.shop.mdy.AppHost;
@@ -20,6 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,6 +137,18 @@ public class MoneyTest {
         AppHost.tap(AppHost.settle(), unit);
     }
 
+    /** Collects the 收款单 on the pay page in cash, posting its receipt as the page does; the page then finishes. */
+    private static void collect(Activity pay, String price) throws Exception {
+        ShadowWebView web = shadowOf((WebView) pay.findViewById(R.id.webview));
+        String ok = RetailPayTest.receipt(Uri.parse(web.getLastLoadedUrl()), "[{\"paymentMode\":\"cashpay\",\"paymentPrice\":\"" + price + "\"}]");
+        String data = ok.substring(ok.indexOf("{", ok.indexOf("\"data\"")), ok.indexOf("}", ok.indexOf("\"data\"")) + 1);
+        ((PayActivity.JsCallJava) web.getJavascriptInterface("saoma")).commitFinish("{\"data\":" + data + ",\"goToPrint\":\"F\"}");
+        AppHost.settle();
+        assertEquals("单据提交成功", message());
+        confirm();
+        close(AppHost.top());
+    }
+
     /** Posts a receipt of this amount in cash from a new unit. */
     private static void receipt(Activity desk, String price) throws Exception {
         String unit = addUnit(desk);
@@ -140,8 +156,7 @@ public class MoneyTest {
         pickUnit(receipt, R.id.choose_units2, unit);
         type(receipt, R.id.et_price, price);
         receipt.findViewById(R.id.submit).performClick();
-        AppHost.settle();
-        close(AppHost.top());
+        collect(AppHost.settle(), price);
     }
 
     @Test
@@ -156,8 +171,13 @@ public class MoneyTest {
         assertTrue(AppHost.texts(receipt).contains(unit));
         type(receipt, R.id.et_price, "300");
         receipt.findViewById(R.id.submit).performClick();
-        AppHost.settle();
-        close(AppHost.top());
+        // left on the pay page it is saved as a draft: no money moves, and it reopens to be submitted later
+        Activity pay = AppHost.settle();
+        ((PayActivity.JsCallJava) shadowOf((WebView) pay.findViewById(R.id.webview)).getJavascriptInterface("saoma")).goBack();
+        Activity draft = AppHost.settle();
+        assertEquals(before, capital(desk), 0.001);
+        draft.findViewById(R.id.submit).performClick();
+        collect(AppHost.settle(), "300");
 
         // a payment of 100 to it: the unit screen opens the amount editor
         Activity payment = row(desk, "付款单");
