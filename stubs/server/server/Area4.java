@@ -39,7 +39,7 @@ public class Area4 {
 		o.put("querySysGoods_v2", a::similar);
 		o.put("queryByGoodsId_v2", (u, p) -> {
 			Map<String, Object> g = a.mineById("goods", u, p.get("goodsId"));
-			return g == null ? fail("商品不存在") : ok("", map("data", a.goodsRecord(g)));
+			return g == null ? fail("商品不存在") : ok("", map("data", a.goodsRecord(u, g)));
 		});
 		o.put("queryUnitList_v2", (u, p) -> ok("", page(a.mine("goodsUnits", u), p)));
 		o.put("queryColorList_v2", a::colors);
@@ -230,7 +230,7 @@ public class Area4 {
 
 	/** the record the edit form opens: typePath stands for the field 商品名称, the goods' name; prices and commission as numbers,
 	 *  the goods' own commission (officeGroupFlag "F", mode "1" until one is saved) */
-	Map<String, Object> goodsRecord(Map<String, Object> g) {
+	Map<String, Object> goodsRecord(Map<String, Object> u, Map<String, Object> g) {
 		Map<String, Object> r = goodsRow(g);
 		r.put("typePath", g.get("name"));
 		for (String f : new String[]{"lastPrice", "salesPrice1", "salesPrice2", "salesPrice3", "commissionPercent", "commissionExtra",
@@ -238,13 +238,10 @@ public class Area4 {
 			r.put(f, num(r.get(f)));
 		if (empty(r.get("commissionMode"))) r.put("commissionMode", "1");
 		r.put("officeGroupFlag", "F");
-		// 最后销售时间: the latest paid, unreversed sale bill with a line of this goods
+		// 最后销售时间: the latest sold line of this goods, as the sales reports count them (paid, unreversed bills)
 		long sold = 0;
-		for (Map<String, Object> b : mineOf("sales", s(g.get("companyCode")))) {
-			if ("new".equals(b.get("status")) || b.get("recoilFlag") != null) continue;
-			for (Map<String, Object> it : (List<Map<String, Object>>) b.get("items"))
-				if (s(g.get("id")).equals(s(it.get("goodsId"))) && num(it.get("receiptQty")) > 0) sold = Math.max(sold, ms(b.get("createDate")));
-		}
+		for (Area10.Line l : new Area10(api).lines(u, Collections.singletonMap("goodsId", s(g.get("id")))))
+			if (l.qty > 0) sold = Math.max(sold, ms(l.bill.get("createDate")));
 		r.put("salesDate", sold == 0 ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(sold)));
 		for (String f : new String[]{"remarks", "updateName", "createName", "createDate", "updateDate"}) r.putIfAbsent(f, "");
 		return r;

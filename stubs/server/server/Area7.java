@@ -330,11 +330,16 @@ public class Area7 {
 	/** A 收款单 collected on the pay page (Area3's receipt, its pay lines checked there): it posts, moving its accounts by its own lines. */
 	static String collect(Map<String, Object> u, Map<String, Object> b, List<Map<String, Object>> pays) {
 		b.put("payItems", pays);
+		approve(u, b);
+		return ok("收款成功", map("data", map("id", b.get("id"), "officeId", b.get("officeId"), "couponCount", "0", "upLoadCount", 0, "vo", new ArrayList<>())));
+	}
+
+	/** A bill posted by this user now: audited, with its confirmer. */
+	static void approve(Map<String, Object> u, Map<String, Object> b) {
 		b.put("status", "audited");
 		b.put("confirmer", u.get("name"));
 		b.put("confirmId", u.get("userid"));
 		b.put("confirmDate", String.valueOf(System.currentTimeMillis()));
-		return ok("收款成功", map("data", map("id", b.get("id"), "officeId", b.get("officeId"), "couponCount", "0", "upLoadCount", 0, "vo", new ArrayList<>())));
 	}
 
 	static String delBill(Map<String, Object> u, Map<String, String> p) {
@@ -383,11 +388,8 @@ public class Area7 {
 			b.put("backFlag", "T");
 			b.put("reason", p.get("reason"));
 		} else {
-			b.put("status", "audited");
 			b.put("backFlag", "F");
-			b.put("confirmer", u.get("name"));
-			b.put("confirmId", u.get("userid"));
-			b.put("confirmDate", String.valueOf(System.currentTimeMillis()));
+			approve(u, b);
 		}
 		return ok(tc.startsWith("back") ? "驳回成功" : "审核成功", map("data", b.get("id")));
 	}
