@@ -35,6 +35,7 @@ public class Area7 {
 			Api.Op prev = o.get(t);
 			o.put(t, (u, p) -> audit(t, u, p, prev));
 		}
+		Area2.waiting("", Area7::waiting);
 		o.putIfAbsent("queryCapitalAccountList_v2", (u, p) -> {
 			List<Map<String, Object>> l = new ArrayList<>();
 			for (Map<String, Object> r : accounts(u)) l.add(map("id", r.get("id"), "label", r.get("label"), "value", r.get("value")));
@@ -392,6 +393,20 @@ public class Area7 {
 			approve(u, b);
 		}
 		return ok(tc.startsWith("back") ? "驳回成功" : "审核成功", map("data", b.get("id")));
+	}
+
+	/** Submitted money bills not yet audited: rows of 高级审核, with what its row and the bill's form read. */
+	static List<Map<String, Object>> waiting(Map<String, Object> u) {
+		List<Map<String, Object>> l = new ArrayList<>();
+		for (Map<String, Object> b : mine(u, "capitalBills")) {
+			if (!posted(b) || "audited".equals(b.get("status"))) continue;
+			Map<String, Object> o = api.find("offices", "id", s(b.get("officeId")));
+			Map<String, Object> r = listRow(b);
+			l.add(0, map("id", b.get("id"), "billCode", b.get("billCode"), "receiptType", r.get("receiptType"), "receiptTypeName", r.get("billTypeName"),
+					"status", b.get("status"), "createName", b.get("createName"), "createDate", b.get("createDate"),
+					"warehouseName", o == null ? "" : o.get("name"), "paymentPrice", d(r.get("costPrice")), "summary", b.get("summary")));
+		}
+		return l;
 	}
 
 	// ---- units ----

@@ -203,6 +203,37 @@ public class MoneyTest {
     }
 
     @Test
+    public void submittedPaymentIsPassedInTheAuditList() throws Exception {
+        Activity desk = desk();
+        String unit = addUnit(desk);
+        Activity payment = row(desk, "付款单");
+        pickUnit(payment, R.id.choose_units2, unit);
+        Activity item = AppHost.top();
+        type(item, R.id.goods_price, "80");
+        item.findViewById(R.id.tv_enter).performClick();
+        AppHost.settle();
+        String code = ((TextView) payment.findViewById(R.id.tv_id)).getText().toString();
+        payment.findViewById(R.id.submit).performClick();
+        AppHost.settle();
+        confirm();
+        close(AppHost.top());
+        double before = capital(desk);
+
+        // 高级审核 lists it; its form opens for audit and 确认过账 posts it, its money kept
+        Activity form = AppHost.tap(row(desk, "高级审核"), code);
+        assertTrue(AppHost.texts(form).contains("确认过账"));
+        form.findViewById(R.id.submit).performClick();
+        AppHost.settle();
+        confirm();
+        assertEquals("审核成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(!AppHost.texts(AppHost.top()).contains(code));
+        close(AppHost.top());
+        assertEquals(before, capital(desk), 0.001);
+        Activity list = AppHost.tap(row(desk, "付款单"), "付款单列表");
+        assertEquals("审核人：店长", ((TextView) AppHost.tap(list, code).findViewById(R.id.tv_reviser)).getText().toString());
+    }
+
+    @Test
     public void receiptShowsInCapitalFlow() throws Exception {
         Activity desk = desk();
         receipt(desk, "70");
