@@ -281,6 +281,8 @@ public class Area7 {
 		if (old != null) {
 			if (!s(u.get("companyCode")).equals(s(old.get("companyCode")))) return fail("单据不存在");
 			old.putAll(b);
+			// submitted again, a bill sent back waits for audit once more
+			if (!"new".equals(s(b.get("status")))) old.put("backFlag", "F");
 			old.put("updateDate", System.currentTimeMillis());
 			return ok("保存成功", map("id", id, "data", old));
 		}
@@ -385,7 +387,7 @@ public class Area7 {
 		Map<String, Object> b = bill(u, p);
 		if (b == null) return prev != null ? prev.run(u, p) : api.generic(tc, u, p);
 		if (tc.startsWith("back")) {
-			b.put("status", "back");
+			b.put("status", "new");
 			b.put("backFlag", "T");
 			b.put("reason", p.get("reason"));
 		} else {
