@@ -149,6 +149,22 @@ public class MoneyTest {
         close(AppHost.top());
     }
 
+    /** Fills a 付款单 to the unit with one amount and presses its button (submit or draft); returns the bill's code. */
+    private static String payment(Activity desk, String unit, String price, int button) throws Exception {
+        Activity payment = row(desk, "付款单");
+        pickUnit(payment, R.id.choose_units2, unit);
+        Activity item = AppHost.top();
+        type(item, R.id.goods_price, price);
+        item.findViewById(R.id.tv_enter).performClick();
+        AppHost.settle();
+        String code = ((TextView) payment.findViewById(R.id.tv_id)).getText().toString();
+        payment.findViewById(button).performClick();
+        AppHost.settle();
+        confirm();
+        close(AppHost.top());
+        return code;
+    }
+
     /** Posts a receipt of this amount in cash from a new unit. */
     private static void receipt(Activity desk, String price) throws Exception {
         String unit = addUnit(desk);
@@ -180,16 +196,7 @@ public class MoneyTest {
         collect(AppHost.settle(), "300");
 
         // a payment of 100 to it: the unit screen opens the amount editor
-        Activity payment = row(desk, "付款单");
-        pickUnit(payment, R.id.choose_units2, unit);
-        Activity item = AppHost.top();
-        type(item, R.id.goods_price, "100");
-        item.findViewById(R.id.tv_enter).performClick();
-        AppHost.settle();
-        payment.findViewById(R.id.submit).performClick();
-        AppHost.settle();
-        confirm();
-        close(AppHost.top());
+        payment(desk, unit, "100", R.id.submit);
 
         assertEquals(before + 200, capital(desk), 0.001);
         // the unit now holds 200 paid in advance: we owe it that, and its bill lists both
@@ -206,17 +213,7 @@ public class MoneyTest {
     public void submittedPaymentIsPassedInTheAuditList() throws Exception {
         Activity desk = desk();
         String unit = addUnit(desk);
-        Activity payment = row(desk, "付款单");
-        pickUnit(payment, R.id.choose_units2, unit);
-        Activity item = AppHost.top();
-        type(item, R.id.goods_price, "80");
-        item.findViewById(R.id.tv_enter).performClick();
-        AppHost.settle();
-        String code = ((TextView) payment.findViewById(R.id.tv_id)).getText().toString();
-        payment.findViewById(R.id.submit).performClick();
-        AppHost.settle();
-        confirm();
-        close(AppHost.top());
+        String code = payment(desk, unit, "80", R.id.submit);
         double before = capital(desk);
 
         // 高级审核 lists it; its form opens for audit and 确认过账 posts it, its money kept
@@ -388,16 +385,7 @@ public class MoneyTest {
         Activity desk = desk();
         String unit = addUnit(desk);
         double before = capital(desk);
-        Activity payment = row(desk, "付款单");
-        pickUnit(payment, R.id.choose_units2, unit);
-        Activity item = AppHost.top();
-        type(item, R.id.goods_price, "500");
-        item.findViewById(R.id.tv_enter).performClick();
-        AppHost.settle();
-        payment.findViewById(R.id.draft).performClick();
-        AppHost.settle();
-        confirm();
-        close(AppHost.top());
+        payment(desk, unit, "500", R.id.draft);
         assertEquals(before, capital(desk), 0.001);
     }
 }
