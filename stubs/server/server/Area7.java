@@ -149,7 +149,7 @@ public class Area7 {
 	/** A bill moves money once submitted: drafts ("new") and rejected bills don't count. */
 	static boolean posted(Map<String, Object> b) {
 		String st = s(b.get("status"));
-		return !st.equals("new") && !st.equals("back") && !"T".equals(b.get("backFlag"));
+		return !st.equals("new") && !"T".equals(b.get("backFlag"));
 	}
 
 	static List<Map<String, Object>> items(Map<String, Object> b, String key) {
@@ -402,11 +402,10 @@ public class Area7 {
 		List<Map<String, Object>> l = new ArrayList<>();
 		for (Map<String, Object> b : mine(u, "capitalBills")) {
 			if (!posted(b) || "audited".equals(b.get("status"))) continue;
-			Map<String, Object> o = api.find("offices", "id", s(b.get("officeId")));
 			Map<String, Object> r = listRow(b);
 			l.add(0, map("id", b.get("id"), "billCode", b.get("billCode"), "receiptType", r.get("receiptType"), "receiptTypeName", r.get("billTypeName"),
 					"status", b.get("status"), "createName", b.get("createName"), "createDate", b.get("createDate"),
-					"warehouseName", o == null ? "" : o.get("name"), "paymentPrice", d(r.get("costPrice")), "summary", b.get("summary")));
+					"warehouseName", Area6.officeName(s(b.get("officeId"))), "paymentPrice", d(r.get("costPrice")), "summary", b.get("summary")));
 		}
 		return l;
 	}
