@@ -275,6 +275,13 @@ public class Area7 {
 		}
 		if (sum <= 0) return fail("金额不能为空或者0");
 		if (type.equals("otherIncome")) b.put("incomePrice", round(sum)); else b.put("costPrice", round(sum));
+		// the pay lines come with their account's value only; what they pay is the bill's paid total
+		double paid = 0;
+		for (Map<String, Object> i : items(b, "biItems")) {
+			paid += d(i.get("bankrollPrice"));
+			for (Map<String, Object> a : accounts(u)) if (a.get("value").equals(i.get("paymentMode"))) i.putIfAbsent("paymentModeName", a.get("label"));
+		}
+		if (b.get("biItems") != null) b.put("paymentPrice", round(paid));
 		b.put("handleDate", String.valueOf(millis(s(b.get("handleDate")))));
 		String id = s(b.get("id"));
 		Map<String, Object> old = id.isEmpty() || id.equals("-1") ? null : api.find("capitalBills", "id", id);
@@ -312,6 +319,8 @@ public class Area7 {
 		// the app reads a hand-in's business day back as milliseconds; it was posted as yyyy-MM-dd
 		if (b.get("businessPriceDate") != null) c.put("businessPriceDate", String.valueOf(millis(s(b.get("businessPriceDate")))));
 		c.put("officeInfo", Area3.officeInfo(api, b.get("officeId")));
+		c.put("officeName", Area6.officeName(s(b.get("officeId"))));
+		c.putIfAbsent("dealingsUnitsName", "");
 		if ("receive".equals(b.get("billType"))) {
 			// the pay page shows a 收款单 as it shows a sale: the unit, each line as one of its rows, the total due
 			c.put("customerName", b.get("dealingsUnitsName"));
@@ -360,6 +369,7 @@ public class Area7 {
 		r.put("billTypeName", NAMES.getOrDefault(t, t));
 		r.put("costPrice", s(t.equals("otherIncome") ? b.get("incomePrice") : b.get("costPrice")));
 		r.put("billId", b.get("id"));
+		r.put("officeName", Area6.officeName(s(b.get("officeId"))));
 		return r;
 	}
 

@@ -252,16 +252,24 @@ public class MoneyTest {
         double profit = yuan(AppHost.texts(sheet), "净利润");
         close(sheet);
 
-        for (String[] bill : new String[][]{{"其他收入单", "利息收入", "80"}, {"一般费用单", "房租", "30"}}) {
+        for (String[] bill : new String[][]{{"其他收入单", "利息收入", "80", "微信", "实收金额："}, {"一般费用单", "房租", "30", "银行卡", "实付金额："}}) {
             Activity a = row(desk, bill[0]);
+            String code = ((TextView) a.findViewById(R.id.tv_id)).getText().toString();
             a.findViewById(R.id.ll_add_more).performClick();
             AppHost.tap(AppHost.settle(), bill[1]);
+            a.findViewById(R.id.ll_add_payment).performClick();
+            AppHost.tap(AppHost.settle(), bill[3]);
             type(a, R.id.et_price, 0, bill[2]);
-            type(a, R.id.et_price, 1, bill[2]);
+            type(a, R.id.et_price, 1, "20");
+            type(a, R.id.et_price, 2, String.valueOf(Integer.parseInt(bill[2]) - 20));
             a.findViewById(R.id.submit).performClick();
             AppHost.settle();
             confirm();
-            close(AppHost.top());
+            // reopened from its list it shows the store, each pay line's account and their sum as paid
+            List<String> t = AppHost.texts(AppHost.tap(AppHost.tap(AppHost.top(), bill[0] + "列表"), code));
+            assertTrue(t.toString(), t.containsAll(java.util.Arrays.asList("总店", "现金", bill[3])) && !t.contains("null"));
+            assertEquals(Double.parseDouble(bill[2]), yuan(t, bill[4]), 0.001);
+            for (int i = 0; i < 3; i++) close(AppHost.top());
         }
 
         assertEquals(before + 50, capital(desk), 0.001);
