@@ -762,9 +762,9 @@ public class EmployeePunishActivity extends BaseActionBarActivity implements Tim
     }
 
     /**
-     * Punish rows sum the numeric incomePrice; reward rows parse the costPrice text, and an empty
-     * string counts as 0. For example, 12.5 and 7.25 give 19.75, shown as "￥19.75". Calling this
-     * also reveals the total row.
+     * Punish rows sum the numeric incomePrice; reward rows parse the costPrice text, and an amount
+     * not yet typed (null) or empty counts as 0. For example, 12.5 and 7.25 give 19.75, shown as
+     * "￥19.75". Calling this also reveals the total row.
      */
     private double getTotalPrice() {
         double cost = 0.00;
@@ -773,7 +773,7 @@ public class EmployeePunishActivity extends BaseActionBarActivity implements Tim
                 if (TAG1.equals(mTag) || TAG2.equals(mTag)) {
                     cost += items.get(i).getIncomePrice();
                 } else {
-                    cost += Double.parseDouble(TextUtils.isEmpty(String.valueOf(items.get(i).getCostPrice())) ? "0" : items.get(i).getCostPrice());
+                    cost += Double.parseDouble(TextUtils.isEmpty(items.get(i).getCostPrice()) ? "0" : items.get(i).getCostPrice());
                 }
             }
         }

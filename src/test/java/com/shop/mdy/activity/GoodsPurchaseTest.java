@@ -111,11 +111,18 @@ public class GoodsPurchaseTest {
         AppHost.tap(row(names, "充电器"), "黑色");
         views(po.getWindow().getDecorView(), R.id.et_receiptQty, new ArrayList<>()).get(0).setText("3");
         views(po.getWindow().getDecorView(), R.id.et_unitPrice, new ArrayList<>()).get(0).setText("20");
+        // saved as a draft with nothing paid, it lists 实付：0 and is submitted from the list later
+        click(po, R.id.draft);
+        confirm();
+        assertEquals("已存为草稿", ShadowToast.getTextOfLatestToast());
+        String code = ((TextView) po.findViewById(R.id.tv_id)).getText().toString();
+        Activity drafts = click(AppHost.top(), R.id.tv_save);
+        assertEquals("实付：0", AppHost.texts(drafts).get(AppHost.texts(drafts).indexOf(code) + 2));
+        po = AppHost.tap(drafts, code);
         type(po, R.id.et_price, "60");
         click(po, R.id.submit);
         confirm();
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        String code = ((TextView) po.findViewById(R.id.tv_id)).getText().toString();
         // the bill waits in the audit list until it is passed
         Activity audit = AppHost.tap(desk, "销售审核");
         Activity bill = AppHost.tap(audit, code);

@@ -67,12 +67,12 @@ public class StaffWagesTest {
         return AppHost.settle();
     }
 
-    /** Picks 店长 in 选择职员, opening the company's and the first store's levels. */
-    static Activity pick(Activity chooser) throws Exception {
-        for (int i = 0; i < 3 && !AppHost.texts(chooser).contains("店长"); i++) {
+    /** Picks the employee in 选择职员, opening the company's and the first store's levels. */
+    static Activity pick(Activity chooser, String name) throws Exception {
+        for (int i = 0; i < 3 && !AppHost.texts(chooser).contains(name); i++) {
             AppHost.tap(chooser, "下级 >");
         }
-        return AppHost.tap(chooser, "店长");
+        return AppHost.tap(chooser, name);
     }
 
     static String message() {
@@ -94,6 +94,20 @@ public class StaffWagesTest {
     @Test
     public void deductionLowersTheWagesThatArePaid() throws Exception {
         AppHost.signIn();
+        // a 职员奖励单 of two employees, their amounts typed once both are added, the second first
+        Activity reward = ReportTest.more("职员奖励单");
+        reward.findViewById(R.id.ll_add_more).performClick();
+        pick(AppHost.settle(), "店长");
+        reward.findViewById(R.id.ll_add_more).performClick();
+        pick(AppHost.settle(), "店员");
+        GoodsPurchaseTest.views(reward.getWindow().getDecorView(), R.id.et_punish_money, new java.util.ArrayList<>()).get(1).setText("66");
+        GoodsPurchaseTest.views(reward.getWindow().getDecorView(), R.id.et_punish_money, new java.util.ArrayList<>()).get(0).setText("120");
+        assertEquals("￥186", ((TextView) reward.findViewById(R.id.tv_totalPrice)).getText().toString());
+        reward.findViewById(R.id.submit).performClick();
+        yes();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        AppHost.top().finish();
+        AppHost.settle();
         double before = wages();
         Activity punish = ReportTest.more("职员惩罚单");
         assertEquals(EmployeePunishActivity.class, punish.getClass());
@@ -101,7 +115,7 @@ public class StaffWagesTest {
         yes();
         assertEquals("请添加职员", message());
         punish.findViewById(R.id.ll_add_more).performClick();
-        assertEquals(punish, pick(AppHost.settle()));
+        assertEquals(punish, pick(AppHost.settle(), "店长"));
         ((EditText) punish.findViewById(R.id.et_punish_money)).setText("50");
         punish.findViewById(R.id.submit).performClick();
         yes();
