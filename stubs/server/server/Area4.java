@@ -54,6 +54,9 @@ public class Area4 {
 				: soldList != null ? soldList.run(u, p) : api.generic("querySoldList_v2", u, p));
 		o.put("querySoldDetails_v2", (u, p) -> a.mineById("receipts", u, p.get("id")) != null ? a.billDetails(u, p)
 				: soldDetails != null ? soldDetails.run(u, p) : api.generic("querySoldDetails_v2", u, p));
+		o.put("delReceipt_v2", a::delBill);
+		Op soldDel = o.get("delSold_v2"); // transfers out and purchase returns are deleted here too
+		o.put("delSold_v2", (u, p) -> a.mineById("receipts", u, p.get("id")) != null || a.mineById("allots", u, p.get("id")) != null ? a.delBill(u, p) : soldDel.run(u, p));
 		for (String tc : new String[]{"finishShopAuditBill", "finishAdvancedAuditBill", "backShopAuditBill", "backAdvancedAuditBill"}) {
 			Op prev = o.get(tc);
 			o.put(tc, (u, p) -> {
@@ -392,6 +395,16 @@ public class Area4 {
 		if (empty(r.get("paymentPrice"))) r.put("paymentPrice", "0");
 		if (old == null) api.table("receipts").add(r);
 		return ok("new".equals(r.get("status")) ? "已存为草稿" : "提交成功", map("data", r.get("id"), "billId", r.get("id")));
+	}
+
+	/** Deletes a draft (or sent back) receipt or transfer out: neither has moved stock yet. */
+	String delBill(Map<String, Object> u, Map<String, String> p) {
+		String t = mineById("allots", u, p.get("id")) != null ? "allots" : "receipts";
+		Map<String, Object> b = mineById(t, u, p.get("id"));
+		if (b == null) return fail("单据不存在");
+		if (!"new".equals(b.get("status"))) return fail("已提交的单据不能删除");
+		api.table(t).remove(b);
+		return ok("删除成功", map("data", b.get("id")));
 	}
 
 	/** a bill as a row of the bill lists (OrderListData) */

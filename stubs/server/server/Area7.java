@@ -27,7 +27,7 @@ public class Area7 {
 		for (String t : new String[]{"savePayment_v2", "savePaymentSub_v2", "saveAmountpaid_v2", "saveIncome_v2", "saveOutlay_v2"})
 			o.put(t, Area7::saveBill);
 		for (String t : new String[]{"queryPaymentDetails_v2", "queryIncomeDetails_v2", "queryCostDetails_v2"}) o.put(t, Area7::billDetail);
-		o.put("delPayment_v2", Area7::delBill);
+		for (String t : new String[]{"delPayment_v2", "delIncome_v2", "delCost_v2"}) o.put(t, Area7::delBill);
 		o.put("queryPayMentListFront_v2", (u, p) -> billList(u, p, null));
 		o.put("queryIncomeListFront_v2", (u, p) -> billList(u, p, "otherIncome,punishIncome"));
 		o.put("queryCostListFront_v2", (u, p) -> billList(u, p, "otherOutlay,rewardOutlay"));

@@ -40,6 +40,7 @@ public class Area8 {
 		api.ops.put("saveSmsGroup_v2", a::saveSms);
 		api.ops.put("querySmsGroupDetails_v2", a::smsDetail);
 		api.ops.put("querySmsGroupSendList_v2", a::smsList);
+		api.ops.put("delSmsGroup_v2", a::delSms);
 		// a submitted batch waits in 高级审核; passed there, its texts go to the SMS gateway's outbox
 		Area2.waiting("", a::smsWaiting);
 		for (String tc : new String[]{"finishShopAuditBill", "backShopAuditBill", "finishAdvancedAuditBill", "backAdvancedAuditBill"}) {
@@ -495,6 +496,17 @@ public class Area8 {
 		b.put("createDate", System.currentTimeMillis());
 		api.table("smsGroups").add(b);
 		return Api.ok("new".equals(b.get("status")) ? "保存成功" : "提交成功", Api.map("data", smsView(u, b), "id", bid, "billId", bid));
+	}
+
+	/** Deletes a batch not yet submitted (a draft, or one sent back). */
+	String delSms(Map<String, Object> u, Map<String, String> p) {
+		for (Map<String, Object> b : mine("smsGroups", u)) {
+			if (!s(b.get("id")).equals(p.get("id"))) continue;
+			if (!"new".equals(b.get("status"))) return Api.fail("已提交的单据不能删除");
+			api.table("smsGroups").remove(b);
+			return Api.ok("删除成功", Api.map("data", b.get("id")));
+		}
+		return Api.fail("单据不存在");
 	}
 
 	/** A stored batch; id -1 is a new one (blank). */

@@ -225,4 +225,54 @@ public class GoodsPurchaseTest {
         assertEquals("审核通过", ShadowToast.getTextOfLatestToast());
         assertEquals(before - 1, stock("钢化膜"));
     }
+
+    @Test
+    public void draftsAreDeletedFromTheirListsSubmittedOnesAreNot() throws Exception {
+        Activity po = null;
+        String[] codes = new String[2]; // submitted, draft
+        for (int i = 0; i < 2; i++) {
+            if (po != null) po.finish();
+            po = AppHost.tap(desk, "进货单");
+            AppHost.tap(click(po, R.id.choose_units2), "供应商");
+            Activity names = click(po, R.id.et_goods);
+            type(names, R.id.et_search_keywords, "充电器");
+            click(names, R.id.tv_search);
+            AppHost.tap(row(names, "充电器"), "黑色");
+            views(po.getWindow().getDecorView(), R.id.et_receiptQty, new ArrayList<>()).get(0).setText("7");
+            views(po.getWindow().getDecorView(), R.id.et_unitPrice, new ArrayList<>()).get(0).setText("18");
+            type(po, R.id.et_price, "0");
+            codes[i] = ((TextView) po.findViewById(R.id.tv_id)).getText().toString();
+            click(po, i == 0 ? R.id.submit : R.id.draft);
+            confirm();
+        }
+        Activity list = click(po, R.id.tv_save);
+        AppHost.tap(list, "删除"); // the newest row's: the draft
+        confirm();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        List<String> rows = AppHost.texts(list);
+        assertTrue(!rows.contains(codes[1]));
+        // the submitted one offers no 删除
+        assertEquals("审核中...", rows.get(rows.indexOf(codes[0]) - 1));
+        assertTrue(!rows.subList(rows.indexOf(codes[0]), rows.indexOf(codes[0]) + 5).contains("删除"));
+        list.finish();
+        po.finish();
+        AppHost.settle();
+
+        click(desk, R.id.tv_zj_more); // unfolds the money rows
+        Activity income = AppHost.tap(desk, "其他收入单");
+        click(income, R.id.ll_add_more);
+        AppHost.tap(AppHost.top(), "租金收入");
+        views(income.getWindow().getDecorView(), R.id.et_price, new ArrayList<>()).get(0).setText("320");
+        views(income.getWindow().getDecorView(), R.id.et_price, new ArrayList<>()).get(1).setText("320");
+        String code = ((TextView) income.findViewById(R.id.tv_id)).getText().toString();
+        click(income, R.id.draft);
+        confirm();
+        list = click(income, R.id.tv_save);
+        rows = AppHost.texts(list);
+        assertEquals("草稿", rows.get(rows.indexOf(code) - 1));
+        AppHost.tap(list, "删除");
+        confirm();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(!AppHost.texts(list).contains(code));
+    }
 }
