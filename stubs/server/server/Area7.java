@@ -14,11 +14,15 @@ public class Area7 {
 	static final String[][] ACCOUNTS = {{"cashpay", "现金"}, {"bankpay", "银行卡"}, {"wxpay", "微信"}, {"alipay", "支付宝"}};
 	static final String[][] COURSES = {{"income", "利息收入"}, {"income", "租金收入"}, {"income", "其他收入"},
 			{"outlay", "房租"}, {"outlay", "水电费"}, {"outlay", "办公费"}, {"outlay", "运输费"}};
-	static final Map<String, String> NAMES = new HashMap<>();
+	static final Map<String, String> NAMES = new HashMap<>(), RED = new HashMap<>(); // RED: the reversal's type of each bill type reversed
 	static {
 		String[] n = {"receive", "收款单", "payment", "付款单", "bankroll", "资金分布调整单", "amountpaid", "上缴单",
-				"otherIncome", "其他收入单", "otherOutlay", "一般费用单", "punishIncome", "职员扣款单", "rewardOutlay", "职员奖励单", "wagesPay", "工资（付款单）"};
+				"otherIncome", "其他收入单", "otherOutlay", "一般费用单", "punishIncome", "职员扣款单", "rewardOutlay", "职员奖励单", "wagesPay", "工资（付款单）",
+				"redRecoil_receive", "收款单红字反冲", "redRecoil_payment", "付款单红字反冲", "redRecoil_amountpaid", "上缴单红字反冲",
+				"redRecoil_income", "其他收入单红字反冲", "redRecoil_outlay", "一般费用单红字反冲", "redRecoil_wagesPay", "工资（付款单）红字反冲"};
 		for (int i = 0; i < n.length; i += 2) NAMES.put(n[i], n[i + 1]);
+		String[] r = {"receive", "receive", "payment", "payment", "amountpaid", "amountpaid", "otherIncome", "income", "otherOutlay", "outlay", "wagesPay", "wagesPay"};
+		for (int i = 0; i < r.length; i += 2) RED.put(r[i], "redRecoil_" + r[i + 1]);
 	}
 
 	public static void install(Api a) {
@@ -36,6 +40,10 @@ public class Area7 {
 			o.put(t, (u, p) -> audit(t, u, p, prev));
 		}
 		Area2.waiting("", Area7::waiting);
+		// the back office reverses a posted money bill; the reversal waits for audit in the app
+		o.put("createRedRecoilPayment_v2", Area7::reverse);
+		for (String t : new String[]{"queryPaymentDetailsByRecoil_v2", "queryIncomeDetailsByRecoil_v2", "queryCostDetailsByRecoil_v2"}) o.put(t, Area7::reversal);
+		o.put("queryWagesPayDetailsByRecoil_v2", (u, p) -> { Map<String, Object> b = bill(u, p); return b == null || b.get("recoilOf") == null ? fail("单据不存在") : Area9.wagesPayDetail(u, p); });
 		o.putIfAbsent("queryCapitalAccountList_v2", (u, p) -> {
 			List<Map<String, Object>> l = new ArrayList<>();
 			for (Map<String, Object> r : accounts(u)) l.add(map("id", r.get("id"), "label", r.get("label"), "value", r.get("value")));
@@ -146,10 +154,10 @@ public class Area7 {
 		return 0;
 	}
 
-	/** A bill moves money once submitted: drafts ("new") and rejected bills don't count. */
+	/** A bill moves money once submitted: drafts ("new"), rejected bills, reversals (recoilFlag "T") and, once one is passed, the bill it reverses don't count. */
 	static boolean posted(Map<String, Object> b) {
 		String st = s(b.get("status"));
-		return !st.equals("new") && !"T".equals(b.get("backFlag"));
+		return !st.equals("new") && !"T".equals(b.get("backFlag")) && !"T".equals(b.get("recoilFlag"));
 	}
 
 	static List<Map<String, Object>> items(Map<String, Object> b, String key) {
@@ -378,6 +386,7 @@ public class Area7 {
 			if (!code.isEmpty() && !s(b.get("billCode")).contains(code)) continue;
 			if (!s(q.get("dealingsUnitsId")).isEmpty() && !s(q.get("dealingsUnitsId")).equals(s(b.get("dealingsUnitsId")))) continue;
 			if (!s(q.get("status")).isEmpty() && !s(q.get("status")).equals(s(b.get("status")))) continue;
+			if (b.get("recoilOf") != null && !"audited".equals(b.get("status"))) continue; // a reversal shows once passed
 			l.add(0, listRow(b));
 		}
 		return ok("", page(l, p));
@@ -393,6 +402,11 @@ public class Area7 {
 		} else {
 			b.put("backFlag", "F");
 			approve(u, b);
+			if (b.get("recoilOf") != null) { // a passed reversal: the bill it reverses moves no more money
+				api.find("capitalBills", "id", s(b.get("recoilOf"))).put("recoilFlag", "T");
+				b.put("redRecoilconfirmer", u.get("name"));
+				b.put("redRecoilconfirmDate", b.get("confirmDate"));
+			}
 		}
 		return ok(tc.startsWith("back") ? "驳回成功" : "审核成功", map("data", b.get("id")));
 	}
@@ -401,13 +415,54 @@ public class Area7 {
 	static List<Map<String, Object>> waiting(Map<String, Object> u) {
 		List<Map<String, Object>> l = new ArrayList<>();
 		for (Map<String, Object> b : mine(u, "capitalBills")) {
-			if (!posted(b) || "audited".equals(b.get("status"))) continue;
+			if (b.get("recoilOf") != null ? !"auditing".equals(b.get("status")) : !posted(b) || "audited".equals(b.get("status"))) continue;
 			Map<String, Object> r = listRow(b);
-			l.add(0, map("id", b.get("id"), "billCode", b.get("billCode"), "receiptType", r.get("receiptType"), "receiptTypeName", r.get("billTypeName"),
+			String t = s(b.getOrDefault("messageCode", r.get("receiptType"))); // a reversal's redRecoil_ type
+			l.add(0, map("id", b.get("id"), "billCode", b.get("billCode"), "receiptType", t, "receiptTypeName", NAMES.getOrDefault(t, t),
 					"status", b.get("status"), "createName", b.get("createName"), "createDate", b.get("createDate"),
 					"warehouseName", Area6.officeName(s(b.get("officeId"))), "paymentPrice", d(r.get("costPrice")), "summary", b.get("summary")));
 		}
 		return l;
+	}
+
+	// ---- red reversal of a posted money bill ----
+
+	/** A reversal of a posted money bill (id or billCode), with the reason: a copy of it waiting for audit, which passed undoes its money. */
+	static String reverse(Map<String, Object> u, Map<String, String> p) {
+		Map<String, Object> b = bill(u, p);
+		for (Map<String, Object> r : mine(u, "capitalBills")) // or named by its code
+			if (b == null && r.get("recoilOf") == null && !s(p.get("billCode")).isEmpty() && p.get("billCode").equals(s(r.get("billCode")))) b = r;
+		if (b == null || b.get("recoilOf") != null || !RED.containsKey(s(b.get("billType")))) return fail("单据不存在");
+		for (Map<String, Object> r : mine(u, "capitalBills"))
+			if (s(b.get("id")).equals(s(r.get("recoilOf"))) && !"new".equals(r.get("status"))) return fail("单据已反冲");
+		if (!"audited".equals(b.get("status"))) return fail("单据未过账，不能反冲");
+		Map<String, Object> r = new LinkedHashMap<>(b);
+		r.put("id", String.valueOf(api.ids.incrementAndGet()));
+		r.put("recoilOf", b.get("id"));
+		r.put("redRecoilId", r.get("id"));
+		r.put("recoilFlag", "T");
+		r.put("messageCode", RED.get(s(b.get("billType"))));
+		r.put("status", "auditing");
+		r.put("summary", "【红字反冲】" + s(p.get("reason")));
+		r.put("redRecoilRemarks", p.get("reason"));
+		r.put("redRecoilcreateId", u.get("userid"));
+		r.put("redRecoilcreateName", u.get("name"));
+		r.put("redRecoilcreateDate", String.valueOf(System.currentTimeMillis()));
+		api.table("capitalBills").add(r);
+		return ok("反冲单已提交", map("data", r.get("id")));
+	}
+
+	/** A reversal with its bill's lines, its store and its unit's balance. */
+	static String reversal(Map<String, Object> u, Map<String, String> p) {
+		Map<String, Object> b = bill(u, p);
+		if (b == null || b.get("recoilOf") == null) return fail("单据不存在");
+		Map<String, Object> d = (Map<String, Object>) ((Map<String, Object>) Json.parse(billDetail(u, p))).get("data");
+		String unit = s(b.get("dealingsUnitsId"));
+		double n = unit(u, unit) == null ? 0 : unitNet(u, unit);
+		d.put("units", map("receivables", round(Math.max(n, 0)), "accountsPayable", round(Math.max(-n, 0))));
+		if (s(d.get("officeName")).isEmpty()) d.put("officeName", Area6.officeName(s(b.get("officeId"))));
+		d.putIfAbsent("dealingsUnitsName", ""); // a bill without a unit
+		return ok("", map("data", d));
 	}
 
 	// ---- units ----

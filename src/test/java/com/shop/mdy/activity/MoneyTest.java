@@ -231,6 +231,29 @@ public class MoneyTest {
     }
 
     @Test
+    public void reversedPaymentGivesItsMoneyBack() throws Exception {
+        Activity desk = desk();
+        String unit = addUnit(desk);
+        String code = payment(desk, unit, "90", R.id.submit);
+        AppHost.tap(row(desk, "高级审核"), code).findViewById(R.id.submit).performClick();
+        AppHost.settle();
+        confirm();
+        close(AppHost.top());
+        double before = capital(desk);
+
+        // the back office reverses it: the reversal opens from 高级审核 with its lines and reason, and 确认 gives the money back
+        GoodsPurchaseTest.post("typeclass=createRedRecoilPayment_v2&billCode=" + code + "&reason=" + Uri.encode("录错"));
+        Activity red = AppHost.tap(row(desk, "高级审核"), code);
+        assertEquals(RestorePurchaseOrderActivity.class, red.getClass());
+        assertTrue(AppHost.texts(red).containsAll(java.util.Arrays.asList("付款单 红字反冲", unit, "现金", "￥90", "反冲原因：录错")));
+        AppHost.tap(red, "确认");
+        confirm();
+        assertEquals("审核成功", ShadowToast.getTextOfLatestToast());
+        close(AppHost.top());
+        assertEquals(before + 90, capital(desk), 0.001);
+    }
+
+    @Test
     public void receiptShowsInCapitalFlow() throws Exception {
         Activity desk = desk();
         receipt(desk, "70");
