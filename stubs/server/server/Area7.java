@@ -462,7 +462,7 @@ public class Area7 {
 		return ok("反冲单已提交", map("data", r.get("id")));
 	}
 
-	/** A reversal with its bill's lines, its store and its unit's balance. */
+	/** A reversal with its bill's lines and store (billDetail) and its unit's balance. */
 	static String reversal(Map<String, Object> u, Map<String, String> p) {
 		Map<String, Object> b = bill(u, p);
 		if (b == null || b.get("recoilOf") == null) return fail("单据不存在");
@@ -470,8 +470,6 @@ public class Area7 {
 		String unit = s(b.get("dealingsUnitsId"));
 		double n = unit(u, unit) == null ? 0 : unitNet(u, unit);
 		d.put("units", map("receivables", round(Math.max(n, 0)), "accountsPayable", round(Math.max(-n, 0))));
-		if (s(d.get("officeName")).isEmpty()) d.put("officeName", Area6.officeName(s(b.get("officeId"))));
-		d.putIfAbsent("dealingsUnitsName", ""); // a bill without a unit
 		return ok("", map("data", d));
 	}
 
