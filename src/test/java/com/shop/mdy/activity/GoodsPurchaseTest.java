@@ -100,17 +100,23 @@ public class GoodsPurchaseTest {
         return n;
     }
 
-    @Test
-    public void purchaseOrderIsAuditedListedAndRaisesStock() throws Exception {
-        int before = stock("充电器");
+    /** A new 进货单 from 供应商 of 充电器 黑色, qty at price, nothing paid. */
+    private Activity purchaseOrder(String qty, String price) throws Exception {
         Activity po = AppHost.tap(desk, "进货单");
         AppHost.tap(click(po, R.id.choose_units2), "供应商");
         Activity names = click(po, R.id.et_goods);
         type(names, R.id.et_search_keywords, "充电器");
         click(names, R.id.tv_search);
         AppHost.tap(row(names, "充电器"), "黑色");
-        views(po.getWindow().getDecorView(), R.id.et_receiptQty, new ArrayList<>()).get(0).setText("3");
-        views(po.getWindow().getDecorView(), R.id.et_unitPrice, new ArrayList<>()).get(0).setText("20");
+        views(po.getWindow().getDecorView(), R.id.et_receiptQty, new ArrayList<>()).get(0).setText(qty);
+        views(po.getWindow().getDecorView(), R.id.et_unitPrice, new ArrayList<>()).get(0).setText(price);
+        return po;
+    }
+
+    @Test
+    public void purchaseOrderIsAuditedListedAndRaisesStock() throws Exception {
+        int before = stock("充电器");
+        Activity po = purchaseOrder("3", "20");
         // saved as a draft with nothing paid, it lists 实付：0 and is submitted from the list later
         click(po, R.id.draft);
         confirm();
@@ -239,15 +245,7 @@ public class GoodsPurchaseTest {
         String[] codes = new String[2]; // submitted, draft
         for (int i = 0; i < 2; i++) {
             if (po != null) po.finish();
-            po = AppHost.tap(desk, "进货单");
-            AppHost.tap(click(po, R.id.choose_units2), "供应商");
-            Activity names = click(po, R.id.et_goods);
-            type(names, R.id.et_search_keywords, "充电器");
-            click(names, R.id.tv_search);
-            AppHost.tap(row(names, "充电器"), "黑色");
-            views(po.getWindow().getDecorView(), R.id.et_receiptQty, new ArrayList<>()).get(0).setText("7");
-            views(po.getWindow().getDecorView(), R.id.et_unitPrice, new ArrayList<>()).get(0).setText("18");
-            type(po, R.id.et_price, "0");
+            po = purchaseOrder("7", "18");
             codes[i] = ((TextView) po.findViewById(R.id.tv_id)).getText().toString();
             click(po, i == 0 ? R.id.submit : R.id.draft);
             confirm();
