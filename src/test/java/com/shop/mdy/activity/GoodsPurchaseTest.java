@@ -262,6 +262,13 @@ public class GoodsPurchaseTest {
         list.finish();
         po.finish();
         AppHost.settle();
+        // passed, it leaves 销售审核 to the bills that other tests look for there
+        Activity audit = AppHost.tap(desk, "销售审核");
+        click(AppHost.tap(audit, codes[0]), R.id.submit);
+        confirm();
+        assertEquals("审核通过", ShadowToast.getTextOfLatestToast());
+        audit.finish();
+        AppHost.settle();
 
         click(desk, R.id.tv_zj_more); // unfolds the money rows
         Activity income = AppHost.tap(desk, "其他收入单");
