@@ -645,12 +645,17 @@ public class Area4 {
 		r.put("receiptType", "redRecoil_PurchaseIn");
 		r.put("status", "auditing");
 		r.remove("confirmDate");
-		r.put("redRecoilRemarks", p.get("reason"));
+		recoilMade(r, u, p.get("reason"));
+		api.table("receipts").add(r);
+		return ok("反冲单已提交", map("data", r.get("id")));
+	}
+
+	/** A reversal's reason, and who made it and when (a purchase bill's here, a money bill's in area 7). */
+	static void recoilMade(Map<String, Object> r, Map<String, Object> u, String reason) {
+		r.put("redRecoilRemarks", reason);
 		r.put("redRecoilcreateId", u.get("userid"));
 		r.put("redRecoilcreateName", u.get("name"));
 		r.put("redRecoilcreateDate", String.valueOf(System.currentTimeMillis()));
-		api.table("receipts").add(r);
-		return ok("反冲单已提交", map("data", r.get("id")));
 	}
 
 	/** A reversal with its bill's lines and the partner unit's balance: what it still owes on posted bills. */

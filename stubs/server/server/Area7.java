@@ -259,9 +259,19 @@ public class Area7 {
 		if (t.equals("receive")) return -d(b.get("costPrice"));
 		if (t.equals("payment")) return d(b.get("costPrice"));
 		if (!t.equals("otherIncome") && !t.equals("otherOutlay")) return 0;
+		return t.equals("otherIncome") ? d(b.get("incomePrice")) - paid(b) : paid(b) - d(b.get("costPrice"));
+	}
+
+	/** What a bill's pay lines (biItems) pay. */
+	static double paid(Map<String, Object> b) {
 		double paid = 0;
 		for (Map<String, Object> i : items(b, "biItems")) paid += d(i.get("bankrollPrice"));
-		return t.equals("otherIncome") ? d(b.get("incomePrice")) - paid : paid - d(b.get("costPrice"));
+		return paid;
+	}
+
+	/** A line that names its account by value only gets the account's name (field + "Name"). */
+	static void nameAccount(Map<String, Object> u, Map<String, Object> line, String field) {
+		for (Map<String, Object> a : accounts(u)) if (a.get("value").equals(line.get(field))) line.putIfAbsent(field + "Name", a.get("label"));
 	}
 
 	static double round(double v) { return Math.round(v * 100) / 100.0; }
@@ -279,17 +289,13 @@ public class Area7 {
 		for (Map<String, Object> i : items(b, "items")) {
 			sum += d(i.get(type.equals("otherIncome") ? "incomePrice" : "costPrice"));
 			// a line left on the form's default account (a hand-in's 现金) comes without the account's name
-			for (Map<String, Object> a : accounts(u)) if (a.get("value").equals(i.get("paymentAccountType"))) i.putIfAbsent("paymentAccountTypeName", a.get("label"));
+			nameAccount(u, i, "paymentAccountType");
 		}
 		if (sum <= 0) return fail("金额不能为空或者0");
 		if (type.equals("otherIncome")) b.put("incomePrice", round(sum)); else b.put("costPrice", round(sum));
 		// the pay lines come with their account's value only; what they pay is the bill's paid total
-		double paid = 0;
-		for (Map<String, Object> i : items(b, "biItems")) {
-			paid += d(i.get("bankrollPrice"));
-			for (Map<String, Object> a : accounts(u)) if (a.get("value").equals(i.get("paymentMode"))) i.putIfAbsent("paymentModeName", a.get("label"));
-		}
-		if (b.get("biItems") != null) b.put("paymentPrice", round(paid));
+		for (Map<String, Object> i : items(b, "biItems")) nameAccount(u, i, "paymentMode");
+		if (b.get("biItems") != null) b.put("paymentPrice", round(paid(b)));
 		b.put("handleDate", String.valueOf(millis(s(b.get("handleDate")))));
 		String id = s(b.get("id"));
 		Map<String, Object> old = id.isEmpty() || id.equals("-1") ? null : api.find("capitalBills", "id", id);
@@ -454,10 +460,7 @@ public class Area7 {
 		r.put("messageCode", RED.get(s(b.get("billType"))));
 		r.put("status", "auditing");
 		r.put("summary", "【红字反冲】" + s(p.get("reason")));
-		r.put("redRecoilRemarks", p.get("reason"));
-		r.put("redRecoilcreateId", u.get("userid"));
-		r.put("redRecoilcreateName", u.get("name"));
-		r.put("redRecoilcreateDate", String.valueOf(System.currentTimeMillis()));
+		Area4.recoilMade(r, u, p.get("reason"));
 		api.table("capitalBills").add(r);
 		return ok("反冲单已提交", map("data", r.get("id")));
 	}
