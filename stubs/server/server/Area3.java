@@ -440,7 +440,11 @@ public class Area3 {
 	static boolean service(Map<String, Object> it) { return "screensaver".equals(Api.s(it.get("salesType"))); }
 
 	Map<String, Object> bill(Map<String, Object> u, String id) {
-		Map<String, Object> b = api.find("sales", "id", id);
+		return bill("sales", u, id);
+	}
+
+	Map<String, Object> bill(String table, Map<String, Object> u, String id) {
+		Map<String, Object> b = api.find(table, "id", id);
 		return b != null && Api.s(u.get("companyCode")).equals(Api.s(b.get("companyCode"))) ? b : null;
 	}
 
@@ -583,13 +587,14 @@ public class Area3 {
 		}
 	}
 
-	/** Deletes an unpaid bill; its goods go back to stock (a draft of the other kinds holds none). */
+	/** Deletes an unpaid bill, from sales or (a loss or cost bill) Adjustment; its goods go back to stock (a draft of the other kinds holds none). */
 	String delSale(Map<String, Object> u, Map<String, String> p) {
-		Map<String, Object> b = bill(u, Api.firstOf(p, "id", "billId"));
+		String id = Api.firstOf(p, "id", "billId"), t = bill(u, id) != null ? "sales" : "Adjustment";
+		Map<String, Object> b = bill(t, u, id);
 		if (b == null) return Api.fail("单据不存在");
 		if (!"new".equals(b.get("status"))) return Api.fail("已收款的单据不能删除，请红冲");
 		if (!KINDS.containsValue(Api.s(b.get("salesType")))) restock(u, b, 1);
-		api.table("sales").remove(b);
+		api.table(t).remove(b);
 		return Api.ok("删除成功", Api.map("data", b.get("id")));
 	}
 

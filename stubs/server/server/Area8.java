@@ -528,6 +528,7 @@ public class Area8 {
 		for (Map<String, Object> b : mine("smsGroups", u)) {
 			Map<String, Object> r = new LinkedHashMap<>(b);
 			r.put("goodsNum", b.get("sendQty"));
+			r.put("billTypeName", "短信群发单"); // the list row's 群发数量 / 制单人
 			out.add(0, r);
 		}
 		return Api.ok("", Api.page(out, p));

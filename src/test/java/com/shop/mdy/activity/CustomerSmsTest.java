@@ -18,6 +18,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
 import java.util.regex.Pattern;
 
 /** Group texts (area 8): a batch to the chosen customers is recorded and listed. */
@@ -52,7 +54,8 @@ public class CustomerSmsTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         // the fresh bill after sending hides the list link: open the list from the desk row again
         Activity list = AppHost.tap(CustomerTest.back("短信群发", next), "短信群发单列表");
-        assertTrue(AppHost.texts(list).toString(), AppHost.texts(list).contains(code));
+        List<String> rows = AppHost.texts(list);
+        assertEquals(Arrays.asList("群发数量：" + sent, "制单人：店长"), rows.subList(rows.indexOf(code) + 1, rows.indexOf(code) + 3));
         list.finish();
         AppHost.settle().finish();
         AppHost.settle();

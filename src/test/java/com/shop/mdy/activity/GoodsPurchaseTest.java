@@ -286,5 +286,26 @@ public class GoodsPurchaseTest {
         confirm();
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertTrue(!AppHost.texts(list).contains(code));
+        list.finish();
+        income.finish();
+        AppHost.settle();
+        // a 报损单 draft, kept apart from the sales, holds no stock
+        int films = stock("钢化膜");
+        Activity loss = AppHost.tap(desk, "报损单");
+        pickStock(loss, "钢化膜");
+        type(loss, R.id.et_receiptQty, "2");
+        code = ((TextView) loss.findViewById(R.id.tv_id)).getText().toString();
+        click(loss, R.id.draft);
+        confirm();
+        list = AppHost.tap(loss, "报损单列表");
+        assertEquals("草稿", AppHost.texts(list).get(AppHost.texts(list).indexOf(code) - 1));
+        AppHost.tap(list, "删除");
+        confirm();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(!AppHost.texts(list).contains(code));
+        list.finish();
+        loss.finish();
+        AppHost.settle();
+        assertEquals(films, stock("钢化膜"));
     }
 }
