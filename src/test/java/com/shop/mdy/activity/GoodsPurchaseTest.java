@@ -91,6 +91,14 @@ public class GoodsPurchaseTest {
         return Integer.parseInt(qty.substring(qty.indexOf("库存数量：") + 5));
     }
 
+    /** deletes the list's first row offering 删除, the draft with this code */
+    static void delete(Activity list, String code) throws Exception {
+        AppHost.tap(list, "删除");
+        confirm();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(!AppHost.texts(list).contains(code));
+    }
+
     /** the stock count of the goods in the user's store, as the transfer-out goods picker shows it */
     int stock(String goods) throws Exception {
         Activity allot = AppHost.tap(desk, "调拨出库");
@@ -251,11 +259,8 @@ public class GoodsPurchaseTest {
             confirm();
         }
         Activity list = click(po, R.id.tv_save);
-        AppHost.tap(list, "删除"); // the newest row's: the draft
-        confirm();
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        delete(list, codes[1]); // the newest row's: the draft
         List<String> rows = AppHost.texts(list);
-        assertTrue(!rows.contains(codes[1]));
         // the submitted one offers no 删除
         assertEquals("审核中...", rows.get(rows.indexOf(codes[0]) - 1));
         assertTrue(!rows.subList(rows.indexOf(codes[0]), rows.indexOf(codes[0]) + 5).contains("删除"));
@@ -282,10 +287,7 @@ public class GoodsPurchaseTest {
         list = click(income, R.id.tv_save);
         rows = AppHost.texts(list);
         assertEquals("草稿", rows.get(rows.indexOf(code) - 1));
-        AppHost.tap(list, "删除");
-        confirm();
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(!AppHost.texts(list).contains(code));
+        delete(list, code);
         list.finish();
         income.finish();
         AppHost.settle();
@@ -299,10 +301,7 @@ public class GoodsPurchaseTest {
         confirm();
         list = AppHost.tap(loss, "报损单列表");
         assertEquals("草稿", AppHost.texts(list).get(AppHost.texts(list).indexOf(code) - 1));
-        AppHost.tap(list, "删除");
-        confirm();
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(!AppHost.texts(list).contains(code));
+        delete(list, code);
         list.finish();
         loss.finish();
         AppHost.settle();
