@@ -589,8 +589,9 @@ public class Area3 {
 
 	/** Deletes an unpaid bill, from sales or (a loss or cost bill) Adjustment; its goods go back to stock (a draft of the other kinds holds none). */
 	String delSale(Map<String, Object> u, Map<String, String> p) {
-		String id = Api.firstOf(p, "id", "billId"), t = bill(u, id) != null ? "sales" : "Adjustment";
-		Map<String, Object> b = bill(t, u, id);
+		String id = Api.firstOf(p, "id", "billId"), t = "sales";
+		Map<String, Object> b = bill(u, id);
+		if (b == null) b = bill(t = "Adjustment", u, id);
 		if (b == null) return Api.fail("单据不存在");
 		if (!"new".equals(b.get("status"))) return Api.fail("已收款的单据不能删除，请红冲");
 		if (!KINDS.containsValue(Api.s(b.get("salesType")))) restock(u, b, 1);
