@@ -71,6 +71,7 @@ public class LocalDBPatch {
 			db.execNonQuery(new SqlInfo(sql,maxVer+"",keyVal));
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 		
 		return true;
