@@ -74,7 +74,7 @@ public class ImageToUIUtil {
 		@Override public void onLoadCompleted(ImageView container, String uri, Bitmap bitmap,
 											  BitmapDisplayConfig config, BitmapLoadFrom from) {
 			Drawable[] arrayDrawable = new Drawable[2];
-			ColorDrawable backgroundDrawable = new ColorDrawable(android.R.color.transparent);
+			ColorDrawable backgroundDrawable = new ColorDrawable(android.graphics.Color.TRANSPARENT);
 			arrayDrawable[0] = backgroundDrawable;
 			arrayDrawable[1] = new BitmapDrawable(container.getResources(), bitmap);
 			TransitionDrawable transitionDrawable = new TransitionDrawable(arrayDrawable);
@@ -96,8 +96,8 @@ public class ImageToUIUtil {
 	 * 设置默认图像
 	 */
 	public void setDefImg(int drawableId) {
-		bitmapUtilsDisk.configDefaultLoadingImage(defLoadImg);
-		bitmapUtilsDisk.configDefaultLoadFailedImage(defLoadFailedImg);
+		bitmapUtilsDisk.configDefaultLoadingImage(drawableId);
+		bitmapUtilsDisk.configDefaultLoadFailedImage(drawableId);
 	}
 
 }
