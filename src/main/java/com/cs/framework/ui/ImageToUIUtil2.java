@@ -1,6 +1,7 @@
 package com.cs.framework.ui;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -33,6 +34,8 @@ public class ImageToUIUtil2 {
 	}
 
 	public ImageToUIUtil2(String diskCacheDir, int defLoadingImg, int defLoadFailedImg) {
+		this.defLoadImg = defLoadingImg;
+		this.defLoadFailedImg = defLoadFailedImg;
 		if (diskCacheDir==null) {
 			bitmapUtilsDisk = new BitmapUtils(MyAppBase.context);
 		}else {
@@ -93,7 +96,7 @@ public class ImageToUIUtil2 {
 		@Override public void onLoadCompleted(ImageView container, String uri, Bitmap bitmap,
 				BitmapDisplayConfig config, BitmapLoadFrom from) {
 			Drawable[] arrayDrawable = new Drawable[2];
-			ColorDrawable backgroundDrawable = new ColorDrawable(android.R.color.transparent);
+			ColorDrawable backgroundDrawable = new ColorDrawable(Color.TRANSPARENT);
 			arrayDrawable[0] = backgroundDrawable;
 			arrayDrawable[1] = new BitmapDrawable(container.getResources(), bitmap);
 			TransitionDrawable transitionDrawable = new TransitionDrawable(arrayDrawable);
