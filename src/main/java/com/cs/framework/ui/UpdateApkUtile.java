@@ -13,6 +13,7 @@ import android.os.Message;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
 import android.text.util.Linkify;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,6 +61,7 @@ public class UpdateApkUtile {
 					ToastUtil.showToast("升级文件下载失败");
 					break;
 				case 6:
+					if (totalLen <= 0) break;
 					int i = (int) (length * 100.0F / totalLen);
 					tv.setText(i + "%");
 					pb.setProgress(i);
@@ -87,8 +89,10 @@ public class UpdateApkUtile {
 	 */
 	private void showUpdateDialog() {
 		TextView msg = new TextView(activity);
-		Linkify.addLinks(new SpannableString(StrUtil.nullToStr(updateDesc)), Linkify.WEB_URLS);
-		msg.setText(Html.fromHtml(updateDesc));
+		SpannableString descText = new SpannableString(Html.fromHtml(StrUtil.nullToStr(updateDesc)));
+		if (descText.getSpans(0, descText.length(), URLSpan.class).length == 0)
+			Linkify.addLinks(descText, Linkify.WEB_URLS);
+		msg.setText(descText);
 		msg.setTextSize(18);
 		msg.setMovementMethod(LinkMovementMethod.getInstance());
 
@@ -182,14 +186,15 @@ public class UpdateApkUtile {
 				HttpClient client = new DefaultHttpClient();
 				HttpGet get = new HttpGet(url);
 				FileOutputStream fos = null;
+				InputStream is = null;
 				try {
 					totalLen = 0;
 					length =0;
 					HttpResponse response = client.execute(get);
 					HttpEntity hentry = response.getEntity();
 					totalLen = hentry.getContentLength();
-					InputStream is = hentry.getContent();
-					if (is != null&& totalLen>0) {
+					is = hentry.getContent();
+					if (is != null) {
 						if (Thread.interrupted()) return;
 						fos = activity.openFileOutput(UPDATE_SAVE_FILE, Context.MODE_WORLD_READABLE);
 						byte[] buf = new byte[1024];
@@ -215,6 +220,12 @@ public class UpdateApkUtile {
 							fos.close();
 						} catch (Exception e) {}
 					}
+					if (is!=null) {
+						try {
+							is.close();
+						} catch (Exception e) {}
+					}
+					client.getConnectionManager().shutdown();
 				}
 			}
 		};
