@@ -59,7 +59,7 @@ public class EasyPermissions {
 	/**
 	 * Sorts the result into granted and denied permissions and reports each non-empty group to
 	 * every receiver that is a PermissionCallbacks, then onPermissionsAllGranted when nothing was
-	 * denied.
+	 * denied and something was granted.
 	 */
 	public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults, Object... receivers) {
 		List<String> granted = new ArrayList<String>();
@@ -81,7 +81,7 @@ public class EasyPermissions {
 			}
 			if (!denied.isEmpty()) {
 				callbacks.onPermissionsDenied(requestCode, denied);
-			} else {
+			} else if (!granted.isEmpty()) {
 				callbacks.onPermissionsAllGranted();
 			}
 		}
