@@ -54,11 +54,16 @@ public class FileUtil {
 			while ((len = in.read(buf)) != -1) {
 				bos.write(buf, 0, len);
 			}
-			in.close();
 			return new String(bos.toByteArray(), charset);
 		} catch (IOException e) {
 			e.printStackTrace();
 			return null;
+		} finally {
+			try {
+				in.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
