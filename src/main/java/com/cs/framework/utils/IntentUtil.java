@@ -30,8 +30,8 @@ public class IntentUtil {
 	public static void startEmailIntent(final String email, final Context context) {
 		Uri uri = Uri.parse("mailto:" + email);
 		Intent intent = new Intent();
-		intent.setComponent(new ComponentName("com.android.email", "com.android.email.activity.Welcome"));
-		intent.setAction(android.content.Intent.ACTION_MAIN);
+		intent.setAction(android.content.Intent.ACTION_SENDTO);
+		intent.setData(uri);
 		try {
 			context.startActivity(intent);
 		} catch (Exception e) {
@@ -44,7 +44,7 @@ public class IntentUtil {
 	 * 点击进入网页操作
 	 */
 	public static void startWebUrlIntent(String url, Context context) {
-		if (!url.startsWith("http://")) {
+		if (!url.startsWith("http://") && !url.startsWith("https://")) {
 			url = "http://" + url;
 		}
 		Uri uri = Uri.parse(url);
