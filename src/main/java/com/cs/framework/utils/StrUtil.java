@@ -2,6 +2,8 @@ package com.cs.framework.utils;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 处理字符串空
@@ -40,7 +42,7 @@ public class StrUtil {
 	}
 
 	public static double formatDouble(Object value, String pattern) {
-		DecimalFormat format = new DecimalFormat(pattern);
+		DecimalFormat format = new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US));
 		// The formatted text must parse as a double, so the pattern must not add grouping symbols.
 		// With "0.00", 3.14159 becomes 3.14.
 		double du = Double.valueOf(format.format(0));
@@ -53,7 +55,7 @@ public class StrUtil {
 	}
 
 	public static BigDecimal formatBigDecimal(Number value, String pattern) {
-		DecimalFormat format = new DecimalFormat(pattern);
+		DecimalFormat format = new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US));
 		// With "0.00", 2.5 gives 2.50 at scale 2.
 		String result = format.format(value);
 		return new BigDecimal(result);
