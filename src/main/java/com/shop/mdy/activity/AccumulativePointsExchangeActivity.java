@@ -372,7 +372,7 @@ public class AccumulativePointsExchangeActivity extends BaseActionBarActivity im
         }
         itemsBean.setGoodsTypeType(bean.getType());
         itemsBean.setUnitName("" + bean.getUnitName());
-        itemsBean.setUnitId("" + bean.getUnitName());
+        itemsBean.setUnitId("" + bean.getUnitId());
         itemsBean.setImeiFlag(bean.getImeiFlag());
         itemsBean.setAssistNum(bean.getAssistNum());
         itemsBean.setImeiCodes(TextUtils.isEmpty(bean.getImei()) ? "" : bean.getImei());
@@ -506,6 +506,8 @@ public class AccumulativePointsExchangeActivity extends BaseActionBarActivity im
                     if (itemsFlagnum != null) {
                         itemsFlagnum.setReceiptQty("0");
                     }
+                } else if (itemsFlagnum != null && itemsFlagnum.getReceiptQtyTemp() == null) {
+                    itemsFlagnum.setReceiptQty(s.toString());
                 } else {
                     int temp = Integer.parseInt(df.format(Double.parseDouble((itemsFlagnum.getReceiptQtyTemp()))));
                     if (Integer.parseInt(s.toString()) > temp) {
@@ -869,6 +871,51 @@ public class AccumulativePointsExchangeActivity extends BaseActionBarActivity im
                         mEtReceiptQty[i].setFocusable(false);
                     }
 
+                    final int position = i;
+                    mEtReceiptQty[i].addTextChangedListener(new TextWatcher() {
+                        @Override
+                        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                        }
+
+                        @Override
+                        public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+                        }
+
+                        @Override
+                        public void afterTextChanged(Editable s) {
+                            ItemsBean itemsFlagnum = getItemsBean(itemsTemp2, position);
+                            if (itemsFlagnum != null) {
+                                itemsFlagnum.setReceiptQty("".equals(s.toString()) ? "0" : s.toString());
+                            }
+                        }
+                    });
+                    mEtPoint[i].addTextChangedListener(new TextWatcher() {
+                        @Override
+                        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                        }
+
+                        @Override
+                        public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+                        }
+
+                        @Override
+                        public void afterTextChanged(Editable s) {
+                            ItemsBean mItemsBean2 = getItemsBean(itemsTemp2, position);
+                            if (!TextUtils.isEmpty(s) && mItemsBean2 != null) {
+                                if (Integer.parseInt(s.toString()) > customerPoint) {
+                                    ShowMsg("客户积分不足以抵扣！");
+                                    mEtPoint[position].setText("");
+                                } else {
+                                    mItemsBean2.setChangeQty(s.toString());
+                                }
+                            }
+                        }
+                    });
+
                     final int tagNum = i;
                     mSpImei[i].setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1086,7 +1133,7 @@ public class AccumulativePointsExchangeActivity extends BaseActionBarActivity im
                 if (bean.getId().equals(dataModel.getId()) && bean.getColor().equals(dataModel.getColor())) {
                     isAddModule = false;
                     MerchandiseInventoryDataZxing merBean = new MerchandiseInventoryDataZxing();
-                    int temp = Integer.parseInt(df.format(Double.parseDouble((bean.getReceiptQty()))));
+                    int temp = Integer.parseInt(df.format(Double.parseDouble((dataModel.getReceiptQty()))));
                     merBean.setImei(dataModel.getImei() + "," + bean.getImei());
                     merBean.setReceiptQty(temp + 1 + "");
                     merBean.setName(bean.getName());
@@ -1105,9 +1152,15 @@ public class AccumulativePointsExchangeActivity extends BaseActionBarActivity im
                     }
 
                     List<ImeiAssistItems> imeiAssistList = new ArrayList<>();
-                    imeiAssistList.addAll(dataModel.getImeiAssistItems());
-                    imeiAssistList.addAll(bean.getImeiAssistItems());
-                    merBean.setImeiAssistItems(imeiAssistList);
+                    if (dataModel.getImeiAssistItems() != null) {
+                        imeiAssistList.addAll(dataModel.getImeiAssistItems());
+                    }
+                    if (bean.getImeiAssistItems() != null) {
+                        imeiAssistList.addAll(bean.getImeiAssistItems());
+                    }
+                    if (!imeiAssistList.isEmpty()) {
+                        merBean.setImeiAssistItems(imeiAssistList);
+                    }
 
                     mModeDataList.set(j, merBean);
                     break;
@@ -1193,7 +1246,6 @@ public class AccumulativePointsExchangeActivity extends BaseActionBarActivity im
                 ToastUtil.showToast("服务请求失败");
                 if (mDialog != null) {
                     mDialog.dismiss();
-                    AccumulativePointsExchangeActivity.this.finish();
                 }
             }
 
