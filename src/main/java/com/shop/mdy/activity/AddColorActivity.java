@@ -105,7 +105,7 @@ public class AddColorActivity extends BaseActionBarActivity implements View.OnCl
             params.addBodyParameter("name",name);
             params.addBodyParameter("delFlag",delFlag);
             params.addBodyParameter("id",id);
-            httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.example/admin/zookou/ws/index/index",params, new RequestCallBack<String>() {
+            httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.example/admin/zookou/ws/index/index",params, new RequestCallBack<String>() {
                 @Override
                 public void onStart() {
 
@@ -130,6 +130,7 @@ public class AddColorActivity extends BaseActionBarActivity implements View.OnCl
                         if(mDialog != null){
                             mDialog.dismiss();
                         }
+                        ToastUtil.showToast("服务请求失败");
                         e.printStackTrace();
                     }
 
