@@ -141,7 +141,7 @@ public class AddCustomerActivity extends BaseActionBarActivity implements View.O
             mLlSetIgnore.setVisibility(View.VISIBLE);
             mRlAddReturnPlans.setVisibility(View.VISIBLE);
             mBack.setText("新增客户");
-            mEtChooseDate.setText(DateUtil.getDateStr("yyyy-MM-dd "));
+            mEtChooseDate.setText(DateUtil.getDateStr("yyyy-MM-dd"));
         }
 
         mBack.setOnClickListener(this);
@@ -393,15 +393,9 @@ public class AddCustomerActivity extends BaseActionBarActivity implements View.O
             ShowMsg("请输入客户手机号");
         } else {
             mPhone = mEtCustomerPhone.getText().toString();
-            if (!TextUtils.isEmpty(mEtCustomerName.getText())) {
-                mName = mEtCustomerName.getText().toString();
-            }
-            if (!TextUtils.isEmpty(mEtCustomerNiName.getText())) {
-                nickName = mEtCustomerNiName.getText().toString();
-            }
-            if (!TextUtils.isEmpty(mWechatNumber.getText())) {
-                wechatCode = mWechatNumber.getText().toString();
-            }
+            mName = TextUtils.isEmpty(mEtCustomerName.getText()) ? null : mEtCustomerName.getText().toString();
+            nickName = TextUtils.isEmpty(mEtCustomerNiName.getText()) ? null : mEtCustomerNiName.getText().toString();
+            wechatCode = TextUtils.isEmpty(mWechatNumber.getText()) ? null : mWechatNumber.getText().toString();
             if (mMale.isChecked()) {
                 sex = "1";
             } else {
@@ -410,18 +404,10 @@ public class AddCustomerActivity extends BaseActionBarActivity implements View.O
             if (!TextUtils.isEmpty(mEtChooseDate.getText())) {
                 birthday = mEtChooseDate.getText().toString();
             }
-            if (!TextUtils.isEmpty(mQqNumber.getText())) {
-                qq = mQqNumber.getText().toString();
-            }
-            if (!TextUtils.isEmpty(mEtEmail.getText())) {
-                email = mEtEmail.getText().toString();
-            }
-            if (!TextUtils.isEmpty(mEtRemarks.getText())) {
-                remarks = mEtRemarks.getText().toString();
-            }
-            if (!TextUtils.isEmpty(mEtAddress.getText())) {
-                address = mEtAddress.getText().toString();
-            }
+            qq = TextUtils.isEmpty(mQqNumber.getText()) ? null : mQqNumber.getText().toString();
+            email = TextUtils.isEmpty(mEtEmail.getText()) ? null : mEtEmail.getText().toString();
+            remarks = TextUtils.isEmpty(mEtRemarks.getText()) ? null : mEtRemarks.getText().toString();
+            address = TextUtils.isEmpty(mEtAddress.getText()) ? null : mEtAddress.getText().toString();
             if (mDialog != null && !mDialog.isShowing() && !this.isFinishing()) {
                 mDialog.show();
             }
