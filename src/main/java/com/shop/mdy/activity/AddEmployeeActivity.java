@@ -13,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -168,6 +169,7 @@ public class AddEmployeeActivity extends FragmentActivity implements View.OnClic
                         mDialog.dismiss();
                     }
                     e.printStackTrace();
+                    ToastUtil.showToast("服务请求失败");
                 }
                 if (null != msgList) {
                     if (msgList.getStatus() == 0) {
@@ -479,6 +481,23 @@ public class AddEmployeeActivity extends FragmentActivity implements View.OnClic
 
             }
             return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object obj = super.instantiateItem(container, position);
+            switch (position) {
+                case 0:
+                    employeeBaseSettingFragment = (EmployeeBaseSettingFragment) obj;
+                    break;
+                case 1:
+                    employeeSalaryCompensationFragment = (EmployeeSalaryCompensationFragment) obj;
+                    break;
+                case 2:
+                    employeeDimissionSettingFragment = (EmployeeDimissionSettingFragment) obj;
+                    break;
+            }
+            return obj;
         }
 
         @Override
