@@ -128,6 +128,10 @@ public class AddFriendActivity extends BaseActionBarActivity {
 						} catch (Exception e) {
 							flag = false;
 							e.printStackTrace();
+							ToastUtil.showToast("服务请求失败");
+							if(mDialog!=null){
+								mDialog.dismiss();
+							}
 						}
 						if (retFriend != null) {
 							if (retFriend.getStatus() == 0) {
@@ -209,6 +213,9 @@ public class AddFriendActivity extends BaseActionBarActivity {
 									}.getType());
 						} catch (Exception e) {
 							e.printStackTrace();
+							if(mDialog!=null){
+								mDialog.dismiss();
+							}
 						}
 						if (retFriendList != null) {
 							if (retFriendList.getStatus() == 0) {
@@ -236,7 +243,6 @@ public class AddFriendActivity extends BaseActionBarActivity {
 							String resultData) {
 						error.printStackTrace();
 						ToastUtil.showToast("服务请求失败");
-						flag = false;
 						if(mDialog!=null){
 							mDialog.dismiss();
 						}
@@ -309,7 +315,9 @@ public class AddFriendActivity extends BaseActionBarActivity {
 		xb_value.initSpinner(xbValue, xbId, xbId[0], null);
 		dh_value.setText("");
 		qq_value.setText("");
+		sr_value.setText("");
 		bcsw_value.initSpinner(bcswValue, bcswId, bcswId[0], null);
+		bfsj_value.setText("");
 		hffs_value.initSpinner(hffsValue, hffsId, hffsId[0], null);
 		bz.setText("");
 	}
@@ -407,7 +415,6 @@ public class AddFriendActivity extends BaseActionBarActivity {
 						birthDate.get(Calendar.YEAR),
 						birthDate.get(Calendar.MONTH),
 						birthDate.get(Calendar.DAY_OF_MONTH)).show();
-				sr_value.setText(fmtDate.format(birthDate.getTime()));
 			}
 		});
 		bcsw_value = (SpinnerView) findViewById(R.id.bcsw_value);
@@ -423,7 +430,6 @@ public class AddFriendActivity extends BaseActionBarActivity {
 						visitDate.get(Calendar.YEAR),
 						visitDate.get(Calendar.MONTH),
 						visitDate.get(Calendar.DAY_OF_MONTH)).show();
-				bfsj_value.setText(fmtDate.format(visitDate.getTime()));
 			}
 		});
 		hffs_value = (SpinnerView) findViewById(R.id.hffs_value);
