@@ -390,7 +390,7 @@ public class AddGoodsActivity extends BaseActionBarActivity implements View.OnCl
 
 	//加载数据的成功后
 	private void getSuccessOk(GoodsNameDataBean data) {
-		System.out.println("解析结果:" + data.toString());
+		System.out.println("解析结果:" + data);
 		if (data != null) {
 			DecimalFormat decimalFormat = new DecimalFormat("####.##");
 			//表头信息
@@ -417,10 +417,10 @@ public class AddGoodsActivity extends BaseActionBarActivity implements View.OnCl
 			} else {//用第一个单位
 				mUnits.setSelection(0,true);//设置单位spinner
 			}
-			mLastPrice.setText(decimalFormat.format(Double.parseDouble(data.getLastPrice())));//上次进价 设置两位小数
-			mEtRetailPrice1.setText(decimalFormat.format(Double.parseDouble(data.getSalesPrice1())));
-			mEtRetailPrice2.setText(decimalFormat.format(Double.parseDouble(data.getSalesPrice2())));//设置两位小数
-			mEtRetailPrice3.setText(decimalFormat.format(Double.parseDouble(data.getSalesPrice3())));//设置两位小数
+			mLastPrice.setText(formatPrice(decimalFormat, data.getLastPrice()));//上次进价 设置两位小数
+			mEtRetailPrice1.setText(formatPrice(decimalFormat, data.getSalesPrice1()));
+			mEtRetailPrice2.setText(formatPrice(decimalFormat, data.getSalesPrice2()));//设置两位小数
+			mEtRetailPrice3.setText(formatPrice(decimalFormat, data.getSalesPrice3()));//设置两位小数
 			//提成方式
 			if("F".equals(data.getOfficeGroupFlag())){
 				if("1".equals(data.getCommissionMode())){
@@ -478,7 +478,17 @@ public class AddGoodsActivity extends BaseActionBarActivity implements View.OnCl
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		if (getDetailRM == null || getDetailRM.getMessage() == null) {
+			return null;
+		}
 		return getDetailRM.getMessage().getData();
+	}
+
+	private String formatPrice(DecimalFormat format, String value) {
+		if (value == null || value.trim().length() == 0) {
+			return "";
+		}
+		return format.format(Double.parseDouble(value.trim()));
 	}
 
 	//弹出商品目录的选择
