@@ -132,6 +132,9 @@ public class AddNewAddressActivity extends BaseActionBarActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                if (retDataList == null) {
+                    return;
+                }
 
                 // Shows the server's info text. Only the confirm button returns the bean and
                 // closes the screen; cancel keeps the form open so it can be saved again.
@@ -236,6 +239,7 @@ public class AddNewAddressActivity extends BaseActionBarActivity {
                             String[] pro = new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER,
                                     ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME};
                             Cursor cursor = contentResolver.query(uri, pro, null, null, null);
+                            try {
                             while (cursor.moveToNext()) {
                                 //拿到Name和number，号码只保留后11位
                                 String name = cursor.getString(1).replaceAll(" ", "");
@@ -249,7 +253,9 @@ public class AddNewAddressActivity extends BaseActionBarActivity {
                                 mName.setText(name);
                                 mPhoneNum.setText(number);
                             }
-                            cursor.close();
+                            } finally {
+                                cursor.close();
+                            }
                             // This break ends the case once the cursor is closed. A null URI or an
                             // exception reaches the outer break instead.
                             break;
