@@ -172,6 +172,8 @@ public class AddReturnVisitPlans extends BaseActionBarActivity implements View.O
                 if (!TextUtils.isEmpty(mRemark.getText())) {//备注
                     remarks = mRemark.getText().toString();
                     myVisitPlanReq.setRemarks(remarks);
+                } else if (remarks != null) {
+                    remarks = "";
                 }
                 if (planDate != null) {//回访时间
                     myVisitPlanReq.setPlanDate(planDate);
@@ -222,11 +224,12 @@ public class AddReturnVisitPlans extends BaseActionBarActivity implements View.O
     @Override
     public void positiveListener() {
         if (mTimePickerDialog.mAlertDialog != null && mTimePickerDialog.getYear() != null) {
-            planDate = mTimePickerDialog.getYear() + "-" + mTimePickerDialog.getMonth() + "-" + mTimePickerDialog.getDay();
-            if (DateUtils.getTimeLong(planDate) < DateUtil.getDateNow("yyyy-MM-dd").getTime()) {
+            String date = mTimePickerDialog.getYear() + "-" + mTimePickerDialog.getMonth() + "-" + mTimePickerDialog.getDay();
+            if (DateUtils.getTimeLong(date) < DateUtil.getDateNow("yyyy-MM-dd").getTime()) {
                 ToastUtil.showToast("选择的时间不得小于当前时间");
                 mTimePickerDialog.showDatePickerDialog();
             } else {
+                planDate = date;
                 mEtChooseReturnDate.setText(planDate);
             }
         }
