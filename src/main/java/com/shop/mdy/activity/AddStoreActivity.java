@@ -398,6 +398,10 @@ public class AddStoreActivity extends BaseActionBarActivity implements View.OnCl
                     }.getType());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("服务请求失败");
+                    if (mDialog != null) {
+                        mDialog.dismiss();
+                    }
                 }
                 if (retMessageList != null) {
                     if (retMessageList.getStatus() == 0) {
@@ -435,6 +439,10 @@ public class AddStoreActivity extends BaseActionBarActivity implements View.OnCl
             delFlag = "0";
         } else if (TAG2.equals(mTag)) {
 
+            if (storeData1 == null) {
+                ToastUtil.showToast("门店信息未加载");
+                return;
+            }
             //改过上级分类
             if (mParentId != null) {
                 parentId = mParentId;
@@ -531,6 +539,10 @@ public class AddStoreActivity extends BaseActionBarActivity implements View.OnCl
                     }.getType());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("服务请求失败");
+                    if (mDialog != null) {
+                        mDialog.dismiss();
+                    }
                 }
                 if (retMessageList != null) {
                     if (retMessageList.getStatus() == 0) {
