@@ -390,9 +390,11 @@ public class AfterServiceActivity extends BaseActionBarActivity implements View.
 					retMessageList = gson.fromJson(result, new TypeToken<RetMessageList<DatamodelListBeans<AfterServiceListData>>>() {
 					}.getType());
 				} catch (Exception e) {
+					mMPullToRefreshListView.onRefreshComplete();
 					if (mDialog != null && !isFinishing()) {
 						mDialog.dismiss();
 					}
+					ToastUtil.showToast("服务请求失败");
 					e.printStackTrace();
 				}
 				if (retMessageList != null) {
@@ -629,6 +631,8 @@ public class AfterServiceActivity extends BaseActionBarActivity implements View.
 					protected void btnComfirmEvent(AlertDialog dialog, String input) {
 						if (!TextUtils.isEmpty(input)) {
 							AfterServiceActivity.this.reason = input;
+						} else {
+							AfterServiceActivity.this.reason = null;
 						}
 						delAfterSale(item.getId());
 						dialog.dismiss();
