@@ -399,6 +399,7 @@ public class AfterServiceAddActivity extends BaseActionBarActivity implements Ti
                                 mDialog.dismiss();
                             }
                             e.printStackTrace();
+                            ToastUtil.showToast("数据解析失败");
                         }
                         if (modeldata != null) {
                             if (modeldata.getStatus() == 0) {
@@ -1206,6 +1207,9 @@ public class AfterServiceAddActivity extends BaseActionBarActivity implements Ti
                 break;
             case R.id.ll_choose_end_time:
                 if (isCanEdit()) {
+                    if (mTimePickerDialog == null) {
+                        mTimePickerDialog = new TimePickerDialog(this);
+                    }
                     mTimePickerDialog.showDatePickerDialog();
                 }
                 break;
@@ -1459,7 +1463,9 @@ public class AfterServiceAddActivity extends BaseActionBarActivity implements Ti
                                         afterServiceListData.setCustomerId(customerId);
                                         afterServiceListData.setCustomerName(customerName);
                                         afterServiceListData.setCustomerPhone(customerPhone);
-                                        afterServiceListData.setPoints(mCustomerData.getPoints());
+                                        if (mCustomerData != null) {
+                                            afterServiceListData.setPoints(mCustomerData.getPoints());
+                                        }
                                         Intent intent = new Intent(AfterServiceAddActivity.this, AfterServiceDescActivity.class);
                                         Bundle bundle = new Bundle();
                                         bundle.putSerializable("afterServiceListData", afterServiceListData);
