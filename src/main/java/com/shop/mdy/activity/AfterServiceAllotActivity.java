@@ -175,12 +175,12 @@ public class AfterServiceAllotActivity extends BaseActionBarActivity implements 
             setCanEdit(true);
             mTvBillCode.setText(DateUtils.getNewBillCode("SHFWD"));
             mTimePickerDialog = new TimePickerDialog(this);
-            mServicePostDataBean.setId(billId);
             mLlChooseEndTime.setText(dateNow);
             mTvCreator.setText("");
             mTvCreateTime.setText("");
             mBack.setText(mTag);
         }
+        mServicePostDataBean.setId(billId);
         queryAfterSaleDetails();
     }
 
@@ -205,6 +205,9 @@ public class AfterServiceAllotActivity extends BaseActionBarActivity implements 
                 break;
             case R.id.ll_choose_end_time:
                 if (isCanEdit()) {
+                    if (mTimePickerDialog == null) {
+                        mTimePickerDialog = new TimePickerDialog(this);
+                    }
                     mTimePickerDialog.showDatePickerDialog();
                 }
                 break;
@@ -598,6 +601,11 @@ public class AfterServiceAllotActivity extends BaseActionBarActivity implements 
                 warehouseName = storeData.getName();
                 mReceiptOffice.setText(warehouseName);
                 warehouseId = storeData.getId();
+            } else if (requestCode == 5 && resultCode == RESULT_OK) { //红字反冲备注
+                String redRemarks = data.getStringExtra("remarks");
+                if (!TextUtils.isEmpty(redRemarks)) {
+                    mRedRecoilRemarks.setText(redRemarks);
+                }
             } else if (requestCode == 6 && resultCode == RESULT_OK) { //备注
                 String remarks = data.getStringExtra("remarks");
                 if (!TextUtils.isEmpty(remarks)) {
