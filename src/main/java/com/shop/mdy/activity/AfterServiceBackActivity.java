@@ -311,7 +311,7 @@ public class AfterServiceBackActivity extends BaseActionBarActivity implements T
                     if (resultCode == RESULT_OK) {
                         String remarks = data.getStringExtra("remarks");
                         if (!TextUtils.isEmpty(remarks)) {
-                            mTvRemarks.setText(remarks);
+                            mRedRecoilRemarks.setText(remarks);
                         }
                     }
                     break;
@@ -759,6 +759,9 @@ public class AfterServiceBackActivity extends BaseActionBarActivity implements T
             case R.id.ll_choose_end_time:
                 //选择时间
                 if (isCanEdit()) {
+                    if (mTimePickerDialog == null) {
+                        mTimePickerDialog = new TimePickerDialog(this);
+                    }
                     mTimePickerDialog.showDatePickerDialog();
                 }
                 break;
@@ -1018,8 +1021,6 @@ public class AfterServiceBackActivity extends BaseActionBarActivity implements T
         if (!TextUtils.isEmpty(mGoodsImei.getText()) && isImei) {
             goodsimei = mGoodsImei.getText().toString();
             item.setImei(goodsimei);
-        } else {
-            ShowMsg("");
         }
         if (!TextUtils.isEmpty(mGoodsImeiAssist.getText()) && isImei) {
             item.setImeiAssist(mGoodsImeiAssist.getText().toString());
@@ -1141,7 +1142,6 @@ public class AfterServiceBackActivity extends BaseActionBarActivity implements T
                 ToastUtil.showToast("服务请求失败");
                 if (mDialog != null) {
                     mDialog.dismiss();
-                    finish();
                 }
             }
 
