@@ -648,6 +648,20 @@ public class AfterServiceDescActivity extends BaseActionBarActivity {
                     startActivity(intent_allot3);
                 }
                 break;
+            case R.id.tv_redRecoil_history4:
+                Intent intent_redRecoil4 = new Intent(this, OrderActivity.class);
+                intent_redRecoil4.putExtra("tag", "售后红字反冲");
+                intent_redRecoil4.putExtra("id", mPostDataBean.getId());
+                intent_redRecoil4.putExtra("stageStatus", "customerServiceBack");
+                startActivity(intent_redRecoil4);
+                break;
+            case R.id.tv_allot_history4:
+                Intent intent_allot4 = new Intent(this, OrderActivity.class);
+                intent_allot4.putExtra("tag", "售后调拨");
+                intent_allot4.putExtra("id", mPostDataBean.getId());
+                intent_allot4.putExtra("stageStatus", "CSBackAllot");
+                startActivity(intent_allot4);
+                break;
             case R.id.ll_quji:
                 // Row 4 opens AfterServiceBackActivity when isReplace is "T", otherwise
                 // AfterServiceQujiActivity. It has no allot branch.
@@ -1234,7 +1248,7 @@ public class AfterServiceDescActivity extends BaseActionBarActivity {
             } else if ("audited".equals(item.getRedRecoilStatus())) {
                 status.setText("已审核");
             }
-            recoilFlag3 = "T";
+            recoilFlag2 = "T";
         }
         if ("T".equals(item.getIsRecoilRecord())) {
             if ("T".equals(isReplace)) {
