@@ -850,6 +850,7 @@ public class AfterServiceQujiActivity extends BaseActionBarActivity implements T
                         mDialog.dismiss();
                     }
                     e.printStackTrace();
+                    ToastUtil.showToast("保存结果解析失败，请确认单据是否已保存");
                 }
                 if (retMessageList != null) {
                     if (retMessageList.getStatus() == 0) {
@@ -935,6 +936,9 @@ public class AfterServiceQujiActivity extends BaseActionBarActivity implements T
                 break;
             case R.id.ll_choose_end_time:
                 if (isCanEdit()) {
+                    if (mTimePickerDialog == null) {
+                        mTimePickerDialog = new TimePickerDialog(this);
+                    }
                     mTimePickerDialog.showDatePickerDialog();
                 }
                 break;
