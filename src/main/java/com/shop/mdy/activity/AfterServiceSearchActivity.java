@@ -182,7 +182,9 @@ public class AfterServiceSearchActivity extends BaseActionBarActivity implements
                 customerId = "";
                 mPostDate.setCustomerId(customerId);
                 mTvGoodsName.setText("");
-                mPostDate.setGoodsId("");
+                mGoodsName = "";
+                mGoodsId = "";
+                mPostDate.setGoodsId(mGoodsId);
                 mTvGoodsImei.setText("");
                 mPostDate.setImei("");
 
