@@ -134,6 +134,7 @@ public class AllUnitsTreeFormActivity extends BaseActionBarActivity implements V
 
     private void getBack() {
         if (mUnitsDatas == null || mUnitsDatas.size() <= 0) {
+            finish();
             return;
         }
         if (mChooseDatas == null || mChooseDatas.size() <= 1) {
@@ -174,13 +175,13 @@ public class AllUnitsTreeFormActivity extends BaseActionBarActivity implements V
         if (dataDatas.getData() != null) {
             UnitsData unitsData = dataDatas.getData();
             if (unitsData.getId() == null) {
-                unitsData.setId(mchooseUnitsData.getId());
+                unitsData.setId(mChooseStoreData.getId());
             }
             if (unitsData.getName() == null) {
-                unitsData.setName(mchooseUnitsData.getName());
+                unitsData.setName(mChooseStoreData.getName());
             }
             if (unitsData.getType() == null) {
-                unitsData.setType(mchooseUnitsData.getType());
+                unitsData.setType(mChooseStoreData.getType());
             }
             unitsData.setDelFlag("0");
             Intent intent = new Intent();
@@ -244,6 +245,7 @@ public class AllUnitsTreeFormActivity extends BaseActionBarActivity implements V
                             mDatas = gson.fromJson(json, new TypeToken<RetMessageList<DatamodelListBeans<UnitsData>>>() {
                             }.getType());
                         } catch (Exception e) {
+                            WinToast.toast(AllUnitsTreeFormActivity.this, "服务请求失败");
                             if (mDialog != null) {
                                 mDialog.dismiss();
                             }
@@ -489,11 +491,13 @@ public class AllUnitsTreeFormActivity extends BaseActionBarActivity implements V
 
         initLoadingData();
 
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputMethodManager = (InputMethodManager) mEtGoodsName.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputMethodManager.showSoftInput(mEtGoodsName, 0);
+                timer.cancel();
             }
         }, 500);
         List<UnitsData> datas = new ArrayList<UnitsData>();
@@ -513,7 +517,7 @@ public class AllUnitsTreeFormActivity extends BaseActionBarActivity implements V
                     mUnitsAdapter.refreshData(mFatherDatas);
                 } else {
                     for (int i = 0; i < mAllUnitsDatas.size(); i++) {
-                        if (!TextUtils.isEmpty(editable) && (mAllUnitsDatas.get(i).getName().contains(editable.toString()) || mAllUnitsDatas.get(i).getName().toLowerCase().contains(editable.toString().toLowerCase()))) {
+                        if (!TextUtils.isEmpty(editable) && mAllUnitsDatas.get(i).getName() != null && (mAllUnitsDatas.get(i).getName().contains(editable.toString()) || mAllUnitsDatas.get(i).getName().toLowerCase().contains(editable.toString().toLowerCase()))) {
                             UnitsData unitsData = mAllUnitsDatas.get(i);
                             for (int j = 0; j < datas.size(); j++) {
                                 if (datas.get(j).getName().equals(mAllUnitsDatas.get(i).getName())) {
@@ -523,7 +527,7 @@ public class AllUnitsTreeFormActivity extends BaseActionBarActivity implements V
                             datas.add(unitsData);
                         }
                     }
-                    if (datas != null && datas.size() > 0) {
+                    if (datas != null) {
                         mUnitsAdapter.refreshData(datas);
                     }
                 }
