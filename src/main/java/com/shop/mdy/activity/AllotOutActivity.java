@@ -979,7 +979,7 @@ public class AllotOutActivity extends BaseActionBarActivity {
                                 ToastUtil.showToast(items.get(i).getGoodsName() + "单价金额不能为空");
                                 return;
                             }
-                            if (Double.parseDouble(items.get(i).getUnitPrice()) < 0) {
+                            if (Double.parseDouble(mEtUnitPrice[Integer.parseInt(items.get(i).getFlagnum())].getText().toString()) < 0) {
                                 ToastUtil.showToast(items.get(i).getGoodsName() + "单价金额不能小于0");
                                 return;
                             }
@@ -1412,9 +1412,9 @@ public class AllotOutActivity extends BaseActionBarActivity {
                             allImeis.append(",");
                             allImeis.append(assistItems.get(j).getImeiAssist2());
                         }
-                        if (j != itemsBean.getImeiAssistItems().size() - 1) {
-                            allImeis.append(",");
-                        }
+                    }
+                    if (j != itemsBean.getImeiAssistItems().size() - 1) {
+                        allImeis.append(",");
                     }
                 }
             } else {
