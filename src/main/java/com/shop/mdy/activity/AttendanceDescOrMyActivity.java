@@ -206,16 +206,24 @@ public class AttendanceDescOrMyActivity extends BaseActionBarActivity {
             if (mAttendanceRecordAdapter != null) {
                 mAttendanceRecordAdapter.setData(data.getImAttendanceItems());
             }
+            mListView4.setVisibility(View.VISIBLE);
             mNoData.setVisibility(View.GONE);
         } else {
+            mListView4.setVisibility(View.GONE);
             mNoData.setVisibility(View.VISIBLE);
         }
 
-        // Every load collapses the three exception lists. The arrows and isShow flags are left
-        // untouched.
+        // Every load collapses the three exception lists and resets their arrows and isShow
+        // flags.
         mListView1.setVisibility(View.GONE);
         mListView2.setVisibility(View.GONE);
         mListView3.setVisibility(View.GONE);
+        isShow1 = false;
+        isShow2 = false;
+        isShow3 = false;
+        mLateIv.setImageResource(R.drawable.arrow_down);
+        mLeaveIv.setImageResource(R.drawable.arrow_down);
+        mLoudaIv.setImageResource(R.drawable.arrow_down);
     }
 
     private void initPicker() {
