@@ -241,11 +241,16 @@ public class AttendanceStatisticsActivity extends BaseActionBarActivity {
         netWorkUtils.post(netWorkUtils.getParams(), new RequestListener() {
             @Override
             public void onFailure(String message) {
+                mPullToRefreshListView.onRefreshComplete();
+                if (dataPage.getPageIndex() > 1) {
+                    dataPage.setPageIndex(dataPage.getPageIndex() - 1);
+                }
                 ShowMsg(message);
             }
 
             @Override
             public void onSuccess(String data) {
+                mPullToRefreshListView.onRefreshComplete();
                 DatamodelListBeans<RetYgkqData> bean = new GsonResponsePasare<DatamodelListBeans<RetYgkqData>>() {
                 }.deal(data);
                 // A response that cannot be parsed changes nothing on screen.
