@@ -119,7 +119,7 @@ public class BalanceSheetActivity extends BaseActionBarActivity {
             }
             // With several companies of the same id, the last one's name wins.
             for (int i = 0; i < mTheSameStoreDatas.size(); i++) {
-                if (parentId.equals(mTheSameStoreDatas.get(i).getId())) {
+                if (null != parentId && parentId.equals(mTheSameStoreDatas.get(i).getId())) {
                     officeNames = mTheSameStoreDatas.get(i).getName();
                 }
             }
@@ -232,10 +232,10 @@ public class BalanceSheetActivity extends BaseActionBarActivity {
                             } else {
                                 DatamodelListBeans<StoreData> data = (DatamodelListBeans<StoreData>)
                                         message.getMessage();
-                                getStoreSuccessOk(data.getData());
                                 if (null != mDialog) {
                                     mDialog.dismiss();
                                 }
+                                getStoreSuccessOk(data.getData());
                             }
                         }
                     }
