@@ -303,6 +303,7 @@ public abstract class BaseActionBarActivity extends BaseActivity {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
                     builder.setView(view);
                     builder.setCancelable(false);
+                    isCancelLable = false;
 
                     // This text matches the extra that onEventMainThread sends to LoginActivity.
                     if ("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!".equals(msg)) {
@@ -363,8 +364,8 @@ public abstract class BaseActionBarActivity extends BaseActivity {
 
 
                     } else if ("打印机尚未连接或已断开，点击确定搜索蓝牙设备".equals(msg)) {
-                        // The flag is a field and this method only ever sets it true. After one
-                        // such message, later dialogs on this activity also show the close icon.
+                        // The flag is a field, reset for each message, so only this dialog shows
+                        // the close icon.
                         isCancelLable = true;
                         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
@@ -398,6 +399,7 @@ public abstract class BaseActionBarActivity extends BaseActivity {
 
 
                     final AlertDialog dia = builder.create();
+                    this.dialog = dia;
                     // Styling and sizing come after show(), when the buttons and window attributes
                     // exist.
                     dia.show();
