@@ -115,8 +115,6 @@ public class BatchPercentageSetActivity extends BaseActionBarActivity implements
         String token = sp.getString("DEMO_TOKEN", "default");
         String userId = MdyContext.getInstance().getSharedPreferences().getString("DEMO_USERID", "default");
         String tokenStr = MdyContext.getInstance().getSharedPreferences().getString("SYSTOKEN", "default");
-        if (mDialog != null && !mDialog.isShowing() && !this.isFinishing())
-            mDialog.show();
 
         HttpUtils httpUtils = new MyHttpUtils();
         RequestParams params = HttpUtilsHelp.initRequestParams();
@@ -167,6 +165,9 @@ public class BatchPercentageSetActivity extends BaseActionBarActivity implements
             params.addBodyParameter("lstPriceStackStr",lstPriceStackStr);
         }
 
+        if (mDialog != null && !mDialog.isShowing() && !this.isFinishing())
+            mDialog.show();
+
         httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.example/admin/shop/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onStart() {
@@ -195,8 +196,12 @@ public class BatchPercentageSetActivity extends BaseActionBarActivity implements
                     e.printStackTrace();
                 }
 
-                if (retMessageList == null)
+                if (retMessageList == null) {
+                    if (mDialog != null && !BatchPercentageSetActivity.this.isFinishing())
+                        mDialog.dismiss();
+                    ToastUtil.showToast("服务请求失败");
                     return;
+                }
 
 
                 if (retMessageList.getStatus() == 0) {
@@ -241,6 +246,8 @@ public class BatchPercentageSetActivity extends BaseActionBarActivity implements
 
     private void refresh(){
         mEtGoodsType.setText("");
+        mGoodsId = null;
+        mGoodsName = null;
         mSpinner.setSelection(0);
         mEtCommissionPercent.setText("");
         mEtCommissionExtra.setText("");
