@@ -147,7 +147,7 @@ public class BusinessCircumstanceListActivity extends BaseActionBarActivity impl
             }
             // parentIds is a comma-separated ancestor list. For "1,4,9", the stores with ids 1, 4
             // and 9 are flagged.
-            String[] ids = mMyStoreData.getParentIds().split(",");
+            String[] ids = mMyStoreData != null ? mMyStoreData.getParentIds().split(",") : new String[0];
             for (int j = 0; j < ids.length; j++) {
                 for (int k = 0; k < mAllStoreDatas.size(); k++) {
                     if (ids[j].equals(this.mAllStoreDatas.get(k).getId())) {
@@ -220,6 +220,10 @@ public class BusinessCircumstanceListActivity extends BaseActionBarActivity impl
                     }.getType());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("服务请求失败");
+                    if (mDialog != null) {
+                        mDialog.dismiss();
+                    }
                 }
                 // A body that fails to parse leaves retMessageList null, so none of the status
                 // branches run.
@@ -296,6 +300,10 @@ public class BusinessCircumstanceListActivity extends BaseActionBarActivity impl
                     }.getType());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("服务请求失败");
+                    if (mDialog != null) {
+                        mDialog.dismiss();
+                    }
                 }
                 if (retMessageList != null) {
                     if (mDialog != null) {
