@@ -175,6 +175,12 @@ public class BusinessVolumeTurnInOrderList extends BaseActionBarActivity impleme
                         DatamodelListBeans<BusinessVoluemItem> datamodelListBeans = retMessageList.getMessage();
                         getOrderSuccessOk(datamodelListBeans);
                     }
+                } else {
+                    if (null != mDialog && !isFinishing()) {
+                        mDialog.dismiss();
+                    }
+                    mPullToRefreshListView.onRefreshComplete();
+                    ToastUtil.showToast("服务请求失败");
                 }
             }
         });
