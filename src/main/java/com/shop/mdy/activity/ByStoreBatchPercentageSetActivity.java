@@ -99,7 +99,7 @@ public class ByStoreBatchPercentageSetActivity extends BaseActionBarActivity imp
 		params.addBodyParameter("userId", userId);
 		params.addBodyParameter("goodsId", goodsId);
 		// 传送服务器
-		http.send(HttpRequest.HttpMethod.POST, "http://shop.example/admin/zookou/ws/index/index", params,
+		http.send(HttpRequest.HttpMethod.POST, "https://shop.example/admin/zookou/ws/index/index", params,
 				new RequestCallBack<String>() {
 
 					@Override
@@ -123,6 +123,7 @@ public class ByStoreBatchPercentageSetActivity extends BaseActionBarActivity imp
 							}.getType();
 							retMessageList = gson.fromJson(json, type);
 						} catch (Exception e) {
+							ToastUtil.showToast("数据解析失败");
 							flag = false;
 							if (mDialog != null) {
 								mDialog.dismiss();
