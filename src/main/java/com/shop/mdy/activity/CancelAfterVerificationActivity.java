@@ -1033,9 +1033,9 @@ public class CancelAfterVerificationActivity extends BaseActionBarActivity{
                             allImei.append(",");
                             allImei.append(bean.getImeiAssistItems().get(j).getImeiAssist2());
                         }
-                        if (j != bean.getImeiAssistItems().size() - 1) {
-                            allImei.append(",");
-                        }
+                    }
+                    if (j != bean.getImeiAssistItems().size() - 1) {
+                        allImei.append(",");
                     }
                 }
             } else {//没有辅码，就直接添加
