@@ -155,6 +155,7 @@ public class CapitalDistributionActivity extends BaseActionBarActivity implement
                                 mDialog.dismiss();
                             }
                             e.printStackTrace();
+                            ToastUtil.showToast("数据解析失败");
                         }
                         if (null != retMessageList) {
                             if (retMessageList.getStatus() == 0) {
@@ -299,6 +300,7 @@ public class CapitalDistributionActivity extends BaseActionBarActivity implement
         if (TAG1.equals(mTag)) {
             setCanEdit(true);
             mLlHandler.setOnClickListener(this);
+            mChooseConfirmDate.setOnClickListener(this);
             if ("isCapital".equals(isCapital)) {// 资金分布时隐藏门店和日期
                 createDate1 = "";// 清空开始日期
                 mLlHandler.setVisibility(View.GONE);// 门店不显示
@@ -370,7 +372,7 @@ public class CapitalDistributionActivity extends BaseActionBarActivity implement
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 LinearLayout ll_hide = (LinearLayout) view.findViewWithTag(position);
-                if (isShow) {
+                if (ll_hide.getVisibility() == View.VISIBLE) {
                     ll_hide.setVisibility(View.GONE);
                     isShow = false;
                 } else {
