@@ -148,7 +148,7 @@ public class CapitalUnitsActivity extends BaseActionBarActivity implements OnCli
         cursorRearwards();
         showKeyboardSearch();
 
-        new Timer().schedule(new TimerTask() {
+        mEtSearchKeywords.postDelayed(new Runnable() {
             @Override
             public void run() {
                 InputMethodManager imm = (InputMethodManager) mEtSearchKeywords.getContext()
@@ -175,6 +175,12 @@ public class CapitalUnitsActivity extends BaseActionBarActivity implements OnCli
                             mNoKc.setVisibility(View.GONE);
                             mTvMaybe.setVisibility(View.VISIBLE);
                             mUnitsListAdapter.refreshData(mCacheUnitsDatas);
+                            mPullToRefreshListView.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    mPullToRefreshListView.onRefreshComplete();
+                                }
+                            }, 500);
                         } else {
                             hasNoCache = true;
                             initLoadingData("-1", "", "");
@@ -419,6 +425,8 @@ public class CapitalUnitsActivity extends BaseActionBarActivity implements OnCli
                             }.getType());
                 } catch (Exception e) {
                     flag = false;
+                    ToastUtil.showToast("数据解析失败");
+                    mPullToRefreshListView.onRefreshComplete();
                     if (mDialog != null)
                         mDialog.dismiss();
 
@@ -554,6 +562,7 @@ public class CapitalUnitsActivity extends BaseActionBarActivity implements OnCli
                             }.getType());
                 } catch (Exception e) {
                     flag = false;
+                    ToastUtil.showToast("数据解析失败");
                     if (mDialog != null)
                         mDialog.dismiss();
 
@@ -659,6 +668,7 @@ public class CapitalUnitsActivity extends BaseActionBarActivity implements OnCli
                     mUnitsListAdapter.refreshData(mCacheUnitsDatas);
                 }
             } else {
+                dataPage.setPageIndex(1);
                 initLoadingData("", "", mEtSearchKeywords.getText().toString());
             }
         }
