@@ -478,6 +478,7 @@ public class ChangeDeviceActivity extends BaseActionBarActivity {
                     ret = gson.fromJson(jsonStr, new TypeToken<RetMessageList>() {
                     }.getType());
                 } catch (Exception e) {
+                    ToastUtil.showToast("服务请求失败");
                     if (null != mDialog) {
                         mDialog.dismiss();
                     }
