@@ -197,6 +197,10 @@ public class ChooseAddressActivity extends BaseActionBarActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                if (metal == null) {
+                    query_mailingAddr_v2();
+                    return;
+                }
                 // Confirming the server's message reloads the list so the deleted entry is gone.
                 new CustomerDialog(ChooseAddressActivity.this,true, metal.getInfo()){
                     @Override
