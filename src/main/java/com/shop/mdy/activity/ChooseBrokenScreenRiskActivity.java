@@ -211,9 +211,9 @@ public class ChooseBrokenScreenRiskActivity extends BaseActionBarActivity {
                 searchInfo();
             }
         });
-		// Waits 500 ms so the keyboard is requested after the window is up. TimerTask runs on the
-		// Timer's own thread, not the UI thread.
-		new Timer().schedule(new TimerTask(){
+		// Waits 500 ms so the keyboard is requested after the window is up. The request is posted
+		// to the view, so it runs on the UI thread.
+		mEtInput.postDelayed(new Runnable(){
 			public void run() {
 				((InputMethodManager)mEtInput.getContext().getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(mEtInput,0);
 			}
@@ -280,9 +280,7 @@ public class ChooseBrokenScreenRiskActivity extends BaseActionBarActivity {
                 // When addOnePageIndex returns false, the refresh indicator is ended after 500 ms
                 // and the footer is shown instead of querying.
                 if (dataPage.addOnePageIndex()) {
-                    if (!TextUtils.isEmpty(mEtInput.getText())&&!TextUtils.isEmpty(mEtInput.getText())) {
-                        queryScreenSaverList_v2();
-                    }
+                    queryScreenSaverList_v2();
                 } else {
                     mSuipingxianResult.postDelayed(new Runnable() {
                         public void run() {
@@ -302,9 +300,7 @@ public class ChooseBrokenScreenRiskActivity extends BaseActionBarActivity {
                     // position, which includes the footer row, is visible.
                     if (isCanLoader && absListView.getLastVisiblePosition() == (absListView.getCount() - 1)) {
                         if (dataPage.addOnePageIndex()) {
-                            if (TextUtils.isEmpty(mEtInput.getText())) {
-                                queryScreenSaverList_v2();
-                            }
+                            queryScreenSaverList_v2();
                         }
                     }
                 }
