@@ -206,9 +206,10 @@ public class ChooseCapitalUnitsBySearchActivity extends BaseActionBarActivity im
                    mLlContains.removeView(tv);
                    mChooseDatas.remove(i);
                }
-                // The page index is not reset here, so the reload uses whatever page was last
-                // loaded.
+                // The root reload always starts from page 1 with the root's empty type.
                 parentId = "-1";
+                type = "";
+                dataPage.setPageIndex(1);
                 initLoadingData();
             }
         });
@@ -245,6 +246,7 @@ public class ChooseCapitalUnitsBySearchActivity extends BaseActionBarActivity im
                             }
                             parentId = mChooseDatas.get(inex).getId();
                             type = mChooseDatas.get(inex).getType();
+                            dataPage.setPageIndex(1);
                             // The request is sent before the trailing crumbs are removed. This is
                             // safe because parentId and type are already set and the response
                             // arrives later.
@@ -386,6 +388,7 @@ public class ChooseCapitalUnitsBySearchActivity extends BaseActionBarActivity im
                UnitsData unitsData = mChooseDatas.get(inex);
                parentId = unitsData.getId();
                type = unitsData.getType();
+               dataPage.setPageIndex(1);
                initLoadingData();
                for (int i= mLlContains.getChildCount()-1;i>inex;i--){
                    TextView tv = (TextView) mLlContains.getChildAt(i);
@@ -533,6 +536,8 @@ public class ChooseCapitalUnitsBySearchActivity extends BaseActionBarActivity im
                     response = gson.fromJson(result, new TypeToken<RetMessageList<DatamodelListBeans<UnitsData>>>() {
                     }.getType());
                 } catch (Exception e) {
+                    mPullToRefreshListView.onRefreshComplete();
+                    ToastUtil.showToast("服务请求失败");
                     if (mDialog != null) {
                         mDialog.dismiss();
                     }
