@@ -33,8 +33,10 @@ import com.shop.mdy.util.CustomerDialog;
 import com.shop.mdy.util.ToastUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -128,7 +130,7 @@ public class ChooseCapitalUnitsDescActivity extends BaseActionBarActivity {
         userId = MdyContext.getInstance().getSharedPreferences().getString("DEMO_USERID", "default");
         // Prints at most two decimals and drops trailing zeros, so 12.50 shows as "12.5" and 7.0
         // as "7".
-        df = new DecimalFormat("#.##");
+        df = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             dealingsUnitsName = bundle.getString("dealingsUnitsName");
@@ -185,7 +187,7 @@ public class ChooseCapitalUnitsDescActivity extends BaseActionBarActivity {
         cursorRearwards();
         // The keyboard is shown after 500 ms rather than at once, because showSoftInput usually
         // has no effect before the window has focus.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
 
             @Override
@@ -193,6 +195,7 @@ public class ChooseCapitalUnitsDescActivity extends BaseActionBarActivity {
                 InputMethodManager inputManager =
                         (InputMethodManager) mGoodsPrice.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(mGoodsPrice, 0);
+                timer.cancel();
             }
         }, 500);
         // The watcher is attached after the price was prefilled, so that prefill does not toggle
@@ -268,7 +271,12 @@ public class ChooseCapitalUnitsDescActivity extends BaseActionBarActivity {
                 // when the label is blank.
                 if (isCanEnter()) {
                     if (!TextUtils.isEmpty(mGoodsPrice.getText())) {
-                        mMentItemsBean.setCostPrice(Double.parseDouble(mGoodsPrice.getText().toString()));
+                        try {
+                            mMentItemsBean.setCostPrice(Double.parseDouble(mGoodsPrice.getText().toString()));
+                        } catch (NumberFormatException e) {
+                            ToastUtil.showToast("请输入单价");
+                            break;
+                        }
                     }
                     if (!TextUtils.isEmpty(mAddRemarks.getText())) {
                         mMentItemsBean.setRemarks(mAddRemarks.getText().toString());
