@@ -209,6 +209,7 @@ public class ChooseCapitalUnitsMainActivity extends BaseActionBarActivity implem
             mTempUnitsDatas.addAll(mCacheUnitsDatas);
             if (!mTempUnitsDatas.contains(unitsData)) {
                 mCacheUnitsDatas.add(0, unitsData);
+                mTempUnitsDatas.add(unitsData);
             }
             SPUtils.putList(ChooseCapitalUnitsMainActivity.this, "CapitalUnitsData", mCacheUnitsDatas);
         }
@@ -330,6 +331,7 @@ public class ChooseCapitalUnitsMainActivity extends BaseActionBarActivity implem
                     }.getType();
                     retMessageList = gson.fromJson(result, type);
                 } catch (Exception e) {
+                    ToastUtil.showToast("服务请求失败");
                     flag = false;
 
                     if (mDialog != null) {
@@ -369,7 +371,7 @@ public class ChooseCapitalUnitsMainActivity extends BaseActionBarActivity implem
         if (mDialog != null) {
             mDialog.dismiss();
         }
-        if (unitsDatas.getData() != null) {
+        if (unitsDatas != null && unitsDatas.getData() != null) {
             UnitsData unitsData = unitsDatas.getData();
             // The type of the tapped unit is copied onto the returned unit, replacing the type
             // from the response.
