@@ -188,7 +188,7 @@ public class ChooseCouponActivity extends BaseActionBarActivity {
                         "default");
             }
         }
-        new Timer().schedule(new TimerTask() {
+        mEtInput.postDelayed(new Runnable() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager)
@@ -268,9 +268,7 @@ public class ChooseCouponActivity extends BaseActionBarActivity {
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (dataPage.addOnePageIndex()) {
-                    if (TextUtils.isEmpty(mEtInput.getText())) {
-                        queryWxCouponAllotList_v2();
-                    }
+                    queryWxCouponAllotList_v2();
                 } else {
                     // 没有更多数据，结束刷新并显示底部提示
                     mPullToRefreshListView.postDelayed(new Runnable() {
@@ -377,6 +375,8 @@ public class ChooseCouponActivity extends BaseActionBarActivity {
                         mDialog.dismiss();
                     }
                     e.printStackTrace();
+                    ToastUtil.showToast("服务请求失败");
+                    mPullToRefreshListView.onRefreshComplete();
                 }
                 if (null != ret) {
                     if (ret.getStatus() == 0) {
@@ -386,6 +386,10 @@ public class ChooseCouponActivity extends BaseActionBarActivity {
                             mDialog.dismiss();
                         }
                     } else if (ret.getStatus() == 2) {
+                        mPullToRefreshListView.onRefreshComplete();
+                        if (null != mDialog) {
+                            mDialog.dismiss();
+                        }
                         ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
                     } else {
                         getResultSuccessOk(ret.getMessage());
