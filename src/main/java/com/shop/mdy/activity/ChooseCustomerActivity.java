@@ -384,8 +384,7 @@ public class ChooseCustomerActivity extends BaseApiActivity {
 			}
 		});
 
-		Timer timer = new Timer();
-		timer.schedule(new TimerTask() {
+		mEtInput.postDelayed(new Runnable() {
 
 			public void run() {
 				InputMethodManager inputManager = (InputMethodManager) mEtInput
@@ -473,6 +472,7 @@ public class ChooseCustomerActivity extends BaseApiActivity {
 				setResult(RESULT_OK, intent);
 				finish();
 			} else {
+				isBack = false;
 				ToastUtil.showToast("查无数据");
 				mNoKc.setText("无此客户，请新增客户");
 			}
@@ -493,7 +493,7 @@ public class ChooseCustomerActivity extends BaseApiActivity {
 			if (mResultList.size() != 0 && dataPage.getPageIndex() == 1) {
 				mResultList.clear();
 			}
-			if (baseOkEntity != null && baseOkEntity.getData()!= null) {
+			if (baseOkEntity != null && baseOkEntity.getData()!= null && baseOkEntity.getTotal() != 0) {
 				if (TAG1.equals(mTag) || TAG3.equals(mTag)) {
 					if (KEY1.equals(mKey) && !canNotAdd) {
 						mAddNew.setVisibility(View.VISIBLE);
@@ -521,7 +521,7 @@ public class ChooseCustomerActivity extends BaseApiActivity {
 
 	public static boolean isMobile(final String mobile) {
 		// 验证手机号的正则表达式
-		String telRegex = "^[0,1][0-9]{10}$|0[0-9]{11}$|[0-9]{7}$|[0-9]{8}$";
+		String telRegex = "^[01][0-9]{10}$|0[0-9]{11}$|[0-9]{7}$|[0-9]{8}$";
 		return Pattern.compile(telRegex).matcher(mobile).matches();
 	}
 
@@ -642,6 +642,8 @@ public class ChooseCustomerActivity extends BaseApiActivity {
 								mDialog.dismiss();
 							}
 							e.printStackTrace();
+							ToastUtil.showToast("服务请求失败");
+							mPullToRefreshListView.onRefreshComplete();
 						}
 						if (retMessageList != null) {
 							if (retMessageList.getStatus() == 0) {
