@@ -313,11 +313,13 @@ public class ChooseGoodsTypeActivity extends BaseActionBarActivity {
                     mLlAllLines.setVisibility(View.VISIBLE);
                     mDelete.setVisibility(View.GONE);
                     if (mColorAdapter != null) {
-                        mColorAdapter.refreshData(mAllColorDatas);
+                        getChooseData(mChooseDatas.get(mChooseDatas.size() - 1));
                     }
 
                 } else {
-                    tolbarAnim(0, 1);
+                    if (!mShow) {
+                        tolbarAnim(0, 1);
+                    }
                     canAnimaos = false;
                     mLlContainer.setVisibility(View.GONE);
                     mLlAllLines.setVisibility(View.GONE);
@@ -416,6 +418,7 @@ public class ChooseGoodsTypeActivity extends BaseActionBarActivity {
                         mDialog.dismiss();
                     }
                     e.printStackTrace();
+                    ToastUtil.showToast("服务请求失败");
                 }
                 if (retMessageList != null) {
                     if (retMessageList.getStatus() == 0) {
