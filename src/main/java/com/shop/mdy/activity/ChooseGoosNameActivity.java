@@ -165,12 +165,13 @@ public class ChooseGoosNameActivity extends BaseApiActivity {
             }
         });
         mEtSearch.addTextChangedListener(findTextChange);
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
 
             @Override
             public void run() {
                 ((InputMethodManager) mEtSearch.getContext().getSystemService(Activity.INPUT_METHOD_SERVICE)).showSoftInput(mEtSearch, 0);
+                timer.cancel();
 
             }
         }, 500);
@@ -304,10 +305,8 @@ public class ChooseGoosNameActivity extends BaseApiActivity {
         }
         if (data != null) {
             mSemblanceData.addAll(data);
-            if (mSemblanceData.size() > 0) {
-                mSemblanceAdapter.refreshData(mSemblanceData);
-            }
         }
+        mSemblanceAdapter.refreshData(mSemblanceData);
 
     }
 
@@ -387,17 +386,15 @@ public class ChooseGoosNameActivity extends BaseApiActivity {
         }
         if (data != null) {
             systemGoodsData.addAll(data);
-            if (systemGoodsData.size() > 0) {
-                allGoodsAdapter.refreshData(systemGoodsData);
-            }
         }
+        allGoodsAdapter.refreshData(systemGoodsData);
 
         mEtSearch.setFocusable(true);
         mEtSearch.setFocusableInTouchMode(true);
         mEtSearch.requestFocus();
         mEtSearch.requestFocusFromTouch();
         InputMethodManager imm = ((InputMethodManager) mEtSearch.getContext().getSystemService(Context.INPUT_METHOD_SERVICE));
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.showSoftInput(mEtSearch, 0);
     }
 
     /**
