@@ -397,7 +397,7 @@ public class ChooseMessageCustomerAcitivity extends BaseActionBarActivity {
      * 验证手机号码
      */
     public static boolean isMobile(String mobiles) {
-        Pattern p = Pattern.compile("^[0,1][0-9]{10}$|0[0-9]{11}$|[0-9]{7}$|[0-9]{8}$");//正则表达式
+        Pattern p = Pattern.compile("^[01][0-9]{10}$|0[0-9]{11}$|[0-9]{7}$|[0-9]{8}$");//正则表达式
         Matcher m = p.matcher(mobiles);
         return m.matches();
     }
@@ -448,6 +448,7 @@ public class ChooseMessageCustomerAcitivity extends BaseActionBarActivity {
                 } catch (Exception e) {
                     if (mDialog != null) mDialog.dismiss();
                     e.printStackTrace();
+                    ToastUtil.showToast("服务请求失败");
                 }
                 if (listRet != null) {
                     if (listRet.getStatus() == 0) {
