@@ -124,11 +124,11 @@ public class ChooseMultipleUnitsActivity extends BaseActionBarActivity implement
 
     /**
      * Steps the list back one level. For example, path ["-1","A","B"] gives index 1, reloads A's
-     * children, and drops entry 2 and its breadcrumb view. At the root the activity finishes. If
-     * the current level is empty, nothing happens.
+     * children, and drops entry 2 and its breadcrumb view. At the root the activity finishes. An
+     * empty current level is handled the same way.
      */
     private void getBack() {
-        if (mUnitsDatas != null && mUnitsDatas.size() > 0) {
+        if (mUnitsDatas != null) {
             if (mChooseDatas == null || mChooseDatas.size() <= 1) {
                 finish();
             } else {
@@ -200,7 +200,7 @@ public class ChooseMultipleUnitsActivity extends BaseActionBarActivity implement
             if (mchooseStoreData == null || "-1".equals(mchooseStoreData.getParentId())) {
                 if ("-1".equals(unitsData.getParentId())) {
                     mUnitsDatas.add(unitsData);
-                    mFatherDatas.addAll(mUnitsDatas);
+                    mFatherDatas.add(unitsData);
                 }
             } else {
                 if (mchooseStoreData.getId().equals(unitsData.getParentId())) {
@@ -552,7 +552,7 @@ public class ChooseMultipleUnitsActivity extends BaseActionBarActivity implement
                 if ("".equals(s.toString())) {
                     mAutoList.setVisibility(View.GONE);
                     mCodeList.setVisibility(View.VISIBLE);
-                    mChooserStoreAdapter.refreshData(mFatherDatas);
+                    mTvAll.callOnClick();
                 }
             }
         });
