@@ -151,7 +151,9 @@ public class ChooseSellerActivity extends BaseActionBarActivity {
 					adapter.refreshData(mFatherDatas);
 				}
 			} else {
-				tolbarAnim(0, 1l);
+				if (!mShow) {
+					tolbarAnim(0, 1l);
+				}
 				canAnimaos  = false;
 				mLlContainer.setVisibility(View.GONE);
 				mLlAllLines.setVisibility(View.GONE);
@@ -213,11 +215,11 @@ public class ChooseSellerActivity extends BaseActionBarActivity {
 	
 	/**
 	 * Steps one level up the breadcrumb. The last mChooseDatas entry is the current level, and
-	 * size-2 is its parent. With only the root entry left the screen closes. When the list on
-	 * screen is empty, back does nothing at all.
+	 * size-2 is its parent. With only the root entry left the screen closes. This holds whether or
+	 * not the list on screen is empty.
 	 */
 	private void getBack() {
-		if (mShowDatas != null && mShowDatas.size() > 0) {
+		if (mShowDatas != null) {
 			if (mChooseDatas != null && mChooseDatas.size() > 1) {
 				int size = mChooseDatas.size() - 2;
 				if (size >= 0) {
@@ -303,12 +305,13 @@ public class ChooseSellerActivity extends BaseActionBarActivity {
 				        	if (mDialog != null) {
 								mDialog.dismiss();
 							}
+							ToastUtil.showToast("服务请求失败");
 							e.printStackTrace();
 						}
 				        if(messageList != null) {
 				        	// Status 0 shows the server's message, status 2 means the session is
 				        	// no longer valid, and anything else carries the data. A body that
-				        	// fails to parse only closes the dialog.
+				        	// fails to parse closes the dialog and shows a failure message.
 				        	if (messageList.getStatus() == 0) {
 								ToastUtil.showToast(messageList.getInfo());
 								if (mDialog != null) {
@@ -504,9 +507,8 @@ public class ChooseSellerActivity extends BaseActionBarActivity {
 					List<StoreData> datas = getSelectedDatas();
 					int size = datas.size();
 					mTvTotalNum.setText("已选（"+size+"）项");
-					// mShowDatas also holds search results, so this redraws whichever list is on
-					// screen.
-					adapter.refreshData(mShowDatas);
+					// Redraws whichever list the adapter is showing.
+					adapter.notifyDataSetChanged();
 				} else {
 					// In single-select mode a leaf is saved to recents and returned. A branch
 					// opens its children and adds a breadcrumb.
@@ -594,22 +596,24 @@ public class ChooseSellerActivity extends BaseActionBarActivity {
 					}
 				} else {
 					// This must run before canAnimaos is cleared, because tolbarAnim does nothing
-					// once it is false. It snaps the header back into view in 1 ms before typing
-					// blocks further animation.
-					tolbarAnim(0, 1l);
+					// once it is false. If the header is hidden, it snaps back into view in 1 ms
+					// before typing blocks further animation.
+					if (!mShow) {
+						tolbarAnim(0, 1l);
+					}
 					canAnimaos  = false;
 					mLlContainer.setVisibility(View.GONE);
 					mDelete.setVisibility(View.VISIBLE);
 					mShowDatas.clear();
 					// Only leaves whose name contains the query match, either as typed or ignoring
-					// case. An earlier match with the same name is removed so the later one is
+					// case. An earlier match with the same id is removed so the later one is
 					// kept, at the end.
 					for (int i = 0; i < mAllDatas.size(); i++) {
 						if ((mAllDatas.get(i).getName().contains(s.toString())||mAllDatas.get(i).getName().toLowerCase().contains(s.toString().toLowerCase()))
 								&& "T".equals(mAllDatas.get(i).getIsLeaf())) {
 							StoreData mStoreData = mAllDatas.get(i);
 							for (int j = mShowDatas.size() - 1; j >= 0; j--) {
-								if (mShowDatas.get(j).getName().equals(mStoreData.getName())) {
+								if (mShowDatas.get(j).getId().equals(mStoreData.getId())) {
 									mShowDatas.remove(j);
 								}
 							}
@@ -841,7 +845,7 @@ public class ChooseSellerActivity extends BaseActionBarActivity {
 		mStoreData.setChecked(b);
 		// isAllCheck ends up true when any sibling of the item, the item itself included, is still
 		// unchecked, despite the name. So on uncheck it is always true for a non-top-level item,
-		// and the parent is left alone.
+		// and a checked parent is then unchecked up the chain.
 		boolean isAllCheck = false;
 		if(!"-1".equals(mStoreData.getParentId())){
 			if (b) {
@@ -865,6 +869,17 @@ public class ChooseSellerActivity extends BaseActionBarActivity {
 			if(parent!=null){
 				parent.setChecked(b);
 				parent.setHasChildrenChecked(false);
+			}
+		} else if (!b) {
+			StoreData parent = getParent(mStoreData.getParentId());
+			if (parent != null && parent.isChecked()) {
+				unCheckFather(parent, false);
+				for (int i = 0; i < mAllDatas.size(); i++) {
+					if (mStoreData.getParentId().equals(mAllDatas.get(i).getParentId()) && mAllDatas.get(i).isChecked()) {
+						setFatherHasChildrenChecked(mStoreData);
+						break;
+					}
+				}
 			}
 		}
 	}
