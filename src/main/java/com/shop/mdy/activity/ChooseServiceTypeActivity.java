@@ -156,6 +156,10 @@ public class ChooseServiceTypeActivity extends BaseActionBarActivity {
                                     }.getType());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (mDialog != null) {
+                                mDialog.dismiss();
+                            }
+                            ToastUtil.showToast("数据解析失败");
                         }
                         if (null != datamodelList) {
                             if (mDialog != null) {
@@ -216,6 +220,8 @@ public class ChooseServiceTypeActivity extends BaseActionBarActivity {
                                 mDialog.dismiss();
                             }
                             e.printStackTrace();
+                            ToastUtil.showToast("保存失败");
+                            queryAfterSaleTypeList();
                         }
                         if (null != datamodelList) {
                             if (datamodelList.getStatus() == 0) {
@@ -224,8 +230,14 @@ public class ChooseServiceTypeActivity extends BaseActionBarActivity {
                                     mDialog.dismiss();
                                 }
                             } else if (datamodelList.getStatus() == 2) {
+                                if (mDialog != null) {
+                                    mDialog.dismiss();
+                                }
                                 ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
                             } else if (datamodelList.getStatus() == 40015) {
+                                if (mDialog != null) {
+                                    mDialog.dismiss();
+                                }
                                 backSApp(datamodelList.getInfo());
                             } else {
                                 if (mDialog != null) {
