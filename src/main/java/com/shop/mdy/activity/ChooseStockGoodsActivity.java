@@ -227,7 +227,7 @@ public class ChooseStockGoodsActivity extends BaseActionBarActivity {
 		});
 		
 		// 展示软键盘
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		TimerTask task = new TimerTask() {
 
 			@Override
@@ -236,6 +236,7 @@ public class ChooseStockGoodsActivity extends BaseActionBarActivity {
 						.getContext().getSystemService(
 								Context.INPUT_METHOD_SERVICE);
 				m.showSoftInput(mEtInput, 0);
+				timer.cancel();
 			}
 		};
 		timer.schedule(task, 500);
@@ -327,10 +328,17 @@ public class ChooseStockGoodsActivity extends BaseActionBarActivity {
 						// the refresh indicator is closed after 500 ms and the footer row is
 						// shown.
 						if (dataPage.addOnePageIndex()) {
-							if (!TextUtils.isEmpty(mEtInput.getText()) && !TextUtils.isEmpty(mEtInput.getText())) {
-								if (mInventoryDataZxing != null) {
-									queryPhysinventoryGoodsListByGoodsId(mInventoryDataZxing.getId(),mInventoryDataZxing.getImeiFlag());
-								}
+							if (!TextUtils.isEmpty(mEtInput.getText()) && mInventoryDataZxing != null) {
+								queryPhysinventoryGoodsListByGoodsId(mInventoryDataZxing.getId(),mInventoryDataZxing.getImeiFlag());
+							} else {
+								dataPage.setPageIndex(dataPage.getPageIndex() - 1);
+								mPullToRefreshListView.post(new Runnable() {
+
+									@Override
+									public void run() {
+										mPullToRefreshListView.onRefreshComplete();
+									}
+								});
 							}
 
 						} else {
@@ -641,6 +649,11 @@ public class ChooseStockGoodsActivity extends BaseActionBarActivity {
 											}.getType());
 						} catch (Exception e) {
 							e.printStackTrace();
+							ToastUtil.showToast("服务请求失败");
+							mPullToRefreshListView.onRefreshComplete();
+							if (mDialog != null) {
+								mDialog.dismiss();
+							}
 						}
 						// If the JSON cannot be parsed, retMessage stays null and none of the
 						// branches below run. Status 0 carries an error text from the server, 2
@@ -768,6 +781,11 @@ public class ChooseStockGoodsActivity extends BaseActionBarActivity {
 											}.getType());
 						} catch (Exception e) {
 							e.printStackTrace();
+							ToastUtil.showToast("服务请求失败");
+							mPullToRefreshListView.onRefreshComplete();
+							if (mDialog != null) {
+								mDialog.dismiss();
+							}
 						}
 						// Same status handling as the first query. Here the list being filled is
 						// the pageable one.
@@ -781,6 +799,10 @@ public class ChooseStockGoodsActivity extends BaseActionBarActivity {
 								}
 							} else if (status == 2) {
 								ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
+								mPullToRefreshListView.onRefreshComplete();
+								if (mDialog != null) {
+									mDialog.dismiss();
+								}
 							} else {
 								getResultSuccessOk(retMessage.getMessage());
 								mPullToRefreshListView.onRefreshComplete();
