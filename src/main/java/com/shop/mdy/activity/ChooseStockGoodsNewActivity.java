@@ -301,11 +301,13 @@ public class ChooseStockGoodsNewActivity extends BaseActionBarActivity {
             }
         });
 
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inm = (InputMethodManager) mEtInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inm.showSoftInput(mEtInput, 0);
+                timer.cancel();
             }
         }, 500);
         ((RadioButton) mGroupType.getChildAt(index)).setChecked(true);
@@ -414,6 +416,16 @@ public class ChooseStockGoodsNewActivity extends BaseActionBarActivity {
                 if (dataPage.addOnePageIndex()) {
                     if (!TextUtils.isEmpty(mEtInput.getText()) && !TextUtils.isEmpty(mEtInput.getText()) && mInventoryDataZxing != null) {
                         queryPhysinventoryGoodsListByGoodsId(mInventoryDataZxing.getId(), mInventoryDataZxing.getImeiFlag());
+                    } else if (!TextUtils.isEmpty(goodsId)) {
+                        queryPhysinventoryGoodsListByGoodsId(goodsId, imeiFlag);
+                    } else {
+                        dataPage.setPageIndex(dataPage.getPageIndex() - 1);
+                        mPullToRefreshListView.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                mPullToRefreshListView.onRefreshComplete();
+                            }
+                        });
                     }
                 } else {
                     mPullToRefreshListView.postDelayed(new Runnable() {
@@ -541,6 +553,7 @@ public class ChooseStockGoodsNewActivity extends BaseActionBarActivity {
                 if (dataPage.addOnePageIndex()) {
                     if (!TextUtils.isEmpty(mEtInput.getText())) {
                         //如果搜索框不为空
+                        queryWxCouponAllotList_v2();
                     } else {
                         queryWxCouponAllotList_v2();
                     }
