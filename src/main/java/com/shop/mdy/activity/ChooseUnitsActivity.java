@@ -247,6 +247,7 @@ public class ChooseUnitsActivity extends BaseActionBarActivity {
                     json = gson.fromJson(result, new TypeToken<RetMessageList<DatamodelListBeans<UnitsData>>>() {
                     }.getType());
                 } catch (Exception e) {
+                    ToastUtil.showToast("服务请求失败");
                     if (mDialog != null) {
                         mDialog.dismiss();
                     }
@@ -398,11 +399,12 @@ public class ChooseUnitsActivity extends BaseActionBarActivity {
                     mLlContainer.setVisibility(View.VISIBLE);
                     mLlAllLines.setVisibility(View.VISIBLE);
                     mDelete.setVisibility(View.GONE);
-                    if (mColorAdapter != null) {
-                        mColorAdapter.refreshData(mAllColorDatas);
-                    }
+                    mSearchColorDatas.clear();
+                    getChooseData(mChooseDatas.get(mChooseDatas.size() - 1));
                 } else {
-                    tolbarAnim(0, 1);
+                    if (!mShow) {
+                        tolbarAnim(0, 1);
+                    }
                     canAnimaos = false;
                     mLlContainer.setVisibility(View.GONE);
                     mLlAllLines.setVisibility(View.GONE);
@@ -505,6 +507,7 @@ public class ChooseUnitsActivity extends BaseActionBarActivity {
             mTempDatas.addAll(mCacheDatas);
             if (!mTempDatas.contains(entity)) {
                 mCacheDatas.add(0, entity);
+                mTempDatas.add(entity);
             }
             SPUtils.putList(this, "searchUnitsData", mCacheDatas);
         }
