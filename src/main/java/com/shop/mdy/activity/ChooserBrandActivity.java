@@ -254,9 +254,11 @@ public class ChooserBrandActivity extends BaseActionBarActivity implements View.
         });
         // The delay gives the field time to be ready before the keyboard is requested. It runs on
         // the Timer's thread after 500 ms.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager inputManager = (InputMethodManager) mEtGoodsName.getContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(mEtGoodsName, 0);
@@ -350,7 +352,9 @@ public class ChooserBrandActivity extends BaseActionBarActivity implements View.
                 if ("".equals(s.toString())) {
                     mAutoList.setVisibility(View.GONE);
                     mCodeList.setVisibility(View.VISIBLE);
-                    mChooserStoreAdapter.refreshData(mFatherDatas);
+                    mBrandDatas.clear();
+                    mBrandDatas.addAll(mFatherDatas);
+                    mChooserStoreAdapter.refreshData(mBrandDatas);
                 }
             }
         });
@@ -576,7 +580,7 @@ public class ChooserBrandActivity extends BaseActionBarActivity implements View.
                 }else{
                     if ("-1".equals(data.getParentId())) {
                         mBrandDatas.add(data);
-                        mFatherDatas.addAll(mBrandDatas);
+                        mFatherDatas.add(data);
                     }
                 }
 
@@ -604,7 +608,7 @@ public class ChooserBrandActivity extends BaseActionBarActivity implements View.
     }
 
     /**
-     * The parent is set to `checked` only when every item sharing this parentId is checked. For
+     * The parent is set to `checked` only when every other item sharing this parentId is checked. For
      * root items the parent lookup is for id "-1".
      */
     public void unCheckFather(BrandData brandData, boolean checked) {
@@ -612,7 +616,7 @@ public class ChooserBrandActivity extends BaseActionBarActivity implements View.
         brandData.setChecked(checked);
         if (!"-1".equals(brandData.getParentId())) {
             for (int i = 0; i < mAllBrandDatas.size(); i++) {
-                if (brandData.getParentId().equals(mAllBrandDatas.get(i).getParentId())) {
+                if (mAllBrandDatas.get(i) != brandData && brandData.getParentId().equals(mAllBrandDatas.get(i).getParentId())) {
                     if (!mAllBrandDatas.get(i).isChecked()) {
                         isSelected = true;
                         break;
