@@ -245,14 +245,14 @@ public class ChooserColorActivity extends BaseActionBarActivity {
                         mColorAdapter.refreshData(mAllColorDatas);
                     }
                 } else {
-                    tolbarAnim(0, 1);
+                    if (!mShow) tolbarAnim(0, 1);
                     canAnimaos = false;
                     mLlContainer.setVisibility(View.GONE);
                     mLlAllLines.setVisibility(View.GONE);
                     mDelete.setVisibility(View.VISIBLE);
                     mSearchColorDatas.clear();
                     for (int i = 0; i < mAllColorDatas.size(); i++) {
-                        if (mAllColorDatas.get(i).getLabel().contains(s.toString())) {
+                        if (mAllColorDatas.get(i).getLabel() != null && mAllColorDatas.get(i).getLabel().contains(s.toString())) {
                             ColorData colorData = mAllColorDatas.get(i);
                             for (int j = mSearchColorDatas.size() - 1; j >= 0; j--) {
                                 if (mSearchColorDatas.get(j).getId().equals(colorData.getId())) {
@@ -363,6 +363,11 @@ public class ChooserColorActivity extends BaseActionBarActivity {
                     } else {
                         getColorSuccessOk(retMessage.getMessage().getData());
                     }
+                } else {
+                    if (mDialog != null) {
+                        mDialog.dismiss();
+                    }
+                    ToastUtil.showToast("服务请求失败");
                 }
             }
         });
