@@ -335,13 +335,17 @@ public class ChooserCouponActivity extends BaseActionBarActivity {
                         String result = responseInfo.result;
                         RetMessageList<DatamodelListBeans<CouponDatas>> mRetModelList = null;
                         Gson gson = new Gson();
-                        // A body that does not parse is turned into null and then ignored.
+                        // A body that does not parse closes the dialog and shows a failure message.
                         try {
                             mRetModelList = gson.fromJson(result, new TypeToken<RetMessageList<DatamodelListBeans<CouponDatas>>>() {
                             }.getType());
                         } catch (Exception e) {
                             e.printStackTrace();
                             mRetModelList = null;
+                            if (mDialog != null) {
+                                mDialog.dismiss();
+                            }
+                            ToastUtil.showToast("服务请求失败");
                         }
                         if (mRetModelList != null) {
                             if (mDialog != null) {
@@ -372,7 +376,7 @@ public class ChooserCouponActivity extends BaseActionBarActivity {
      * @param direction 0 显示顶部区域,1 隐藏顶部区域
      * @param duration  时长
      */
-    private void tolbarAnim(int direction, long duration) {
+    private void tolbarAnim(final int direction, long duration) {
         // A call made while an animation is running is ignored, so repeated MOVE events do not
         // restart it. The slide distance is the header's current height.
         if (canAnimaos) {
@@ -398,8 +402,8 @@ public class ChooserCouponActivity extends BaseActionBarActivity {
 
                 @Override
                 public void onAnimationEnd(Animator animator) {
-                    // mShow flips at the end of every animation, whichever direction it ran.
-                    mShow = !mShow;
+                    // mShow is set at the end of every animation from the direction it ran.
+                    mShow = direction == 0;
                 }
 
                 @Override
