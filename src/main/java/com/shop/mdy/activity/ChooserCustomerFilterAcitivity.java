@@ -123,7 +123,7 @@ public class ChooserCustomerFilterAcitivity extends BaseActionBarActivity implem
             // The brand id is restored only when the passed goods name is non-null.
             if (orderPostData.getGoodsName() != null) {
                 goodsIdsTagName = orderPostData.getGoodsIdsTagName();
-                mEtBrand.setText(orderPostData.getNameSpec());// 品牌
+                mEtBrand.setText(orderPostData.getGoodsName());// 品牌
             }
             if (orderPostData.getCreateName() != null) {
                 createIdTagName = orderPostData.getCreateIdTagName();
@@ -254,26 +254,21 @@ public class ChooserCustomerFilterAcitivity extends BaseActionBarActivity implem
             orderPostData.setCreateDate2(createDate2);
         }
 
-        // From here on, empty inputs are skipped. An emptied field therefore keeps whatever value
-        // the object already held from the caller, unless the form was reset first.
-        if (!TextUtils.isEmpty(mEtStartPrice.getText())) {
-            orderPostData.setStartPrice(mEtStartPrice.getText().toString());
-        }
-        if (!TextUtils.isEmpty(mEtEndPrice.getText())) {
-            orderPostData.setEndPrice(mEtEndPrice.getText().toString());
-        }
-        if (!TextUtils.isEmpty(mEtStartSumPrice.getText())) {
-            orderPostData.setStartSumPrice(mEtStartSumPrice.getText().toString());
-        }
-        if (!TextUtils.isEmpty(mEtEndSumPrice.getText())) {
-            orderPostData.setEndSumPrice(mEtEndSumPrice.getText().toString());
-        }
-        if (!TextUtils.isEmpty(mEtStartPoint.getText())) {
-            orderPostData.setStartPoint(mEtStartPoint.getText().toString());
-        }
-        if (!TextUtils.isEmpty(mEtEndPoint.getText())) {
-            orderPostData.setEndPoint(mEtEndPoint.getText().toString());
-        }
+        // Empty price and point fields are written as null, so a bound from the caller is cleared.
+        // Empty labels below are skipped and keep whatever the object already held from the
+        // caller, unless the form was reset first.
+        orderPostData.setStartPrice(TextUtils.isEmpty(mEtStartPrice.getText()) ? null
+                : mEtStartPrice.getText().toString());
+        orderPostData.setEndPrice(TextUtils.isEmpty(mEtEndPrice.getText()) ? null
+                : mEtEndPrice.getText().toString());
+        orderPostData.setStartSumPrice(TextUtils.isEmpty(mEtStartSumPrice.getText()) ? null
+                : mEtStartSumPrice.getText().toString());
+        orderPostData.setEndSumPrice(TextUtils.isEmpty(mEtEndSumPrice.getText()) ? null
+                : mEtEndSumPrice.getText().toString());
+        orderPostData.setStartPoint(TextUtils.isEmpty(mEtStartPoint.getText()) ? null
+                : mEtStartPoint.getText().toString());
+        orderPostData.setEndPoint(TextUtils.isEmpty(mEtEndPoint.getText()) ? null
+                : mEtEndPoint.getText().toString());
         // Each id is sent together with its label, and only while that label has text.
         if (!TextUtils.isEmpty(mEtBrand.getText())) {
             orderPostData.setGoodsIdsTagName(goodsIdsTagName);
