@@ -82,6 +82,7 @@ public class ChooserEmloyeeToSeeWagesActivity extends BaseActionBarActivity {
             });
         } else {
             mFlKeyword.setVisibility(View.GONE);
+            isShow = false;
         }
         mAdapter = new EmployeeWagesOneAdapter(this);
         mAdapter.setData(mWagesDatas);
@@ -159,7 +160,7 @@ public class ChooserEmloyeeToSeeWagesActivity extends BaseActionBarActivity {
         hu.setParams("createDate", year);
         hu.setParams("page", "1");
         hu.setParams("lines", "100");
-        hu.setUrl("http://api.shop.example/admin/zookou/ws/index/index");
+        hu.setUrl("https://api.shop.example/admin/zookou/ws/index/index");
         hu.post(hu.getParams(), new RequestListener() {
             @Override
             public void onFailure(String error) {
