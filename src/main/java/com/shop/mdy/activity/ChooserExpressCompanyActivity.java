@@ -269,7 +269,9 @@ public class ChooserExpressCompanyActivity extends BaseActionBarActivity {
 				} else {
 					// This must run before canAnimaos becomes false, or tolbarAnim would return
 					// early. It shows the toolbar in 1 ms before animation is locked while typing.
-					tolbarAnim(0, 1);
+					if (!mShow) {
+						tolbarAnim(0, 1);
+					}
 					canAnimaos = false;
 					mLlContainer.setVisibility(View.GONE);
 					mLlAllLines.setVisibility(View.GONE);
