@@ -248,7 +248,9 @@ public class ChooserGoodsTypeActivity extends BaseActionBarActivity implements V
                 if ("".equals(s.toString())) {
                     mAutoList.setVisibility(View.GONE);
                     mCodeList.setVisibility(View.VISIBLE);
-                    mTreeListViewAdapter.notifyDataSetChanged();
+                    if (mTreeListViewAdapter != null) {
+                        mTreeListViewAdapter.notifyDataSetChanged();
+                    }
                 }
             }
         });
@@ -497,6 +499,7 @@ public class ChooserGoodsTypeActivity extends BaseActionBarActivity implements V
                     if (null != mDialog) {
                         mDialog.dismiss();
                     }
+                    ToastUtil.showToast("服务请求失败");
                     e.printStackTrace();
                 }
 
