@@ -98,8 +98,8 @@ public class ChooserPayModeActivity extends BaseActionBarActivity {
     protected float mFirstY;
     protected float mCurrentY;
     /**
-     * True while the header is in place. It flips at the end of every finished animation,
-     * whichever way it ran.
+     * True while the header is in place. It is set at the end of every finished animation,
+     * according to the way it ran.
      */
     protected boolean mShow = true;
     /**
@@ -155,11 +155,14 @@ public class ChooserPayModeActivity extends BaseActionBarActivity {
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
                     bundle.putString("id", paymentData.getId());
-                    // Only the first fetched entry is compared. On an id match, the cached chip
+                    // Every fetched entry is compared. On an id match, the cached chip
                     // takes that entry's current value and label before being returned.
-                    if (mAllDatas.size() > 0 && mAllDatas.get(0).getId().equals(paymentData.getId())) {
-                        paymentData.setValue(mAllDatas.get(0).getValue());
-                        paymentData.setLabel(mAllDatas.get(0).getLabel());
+                    for (int i = 0; i < mAllDatas.size(); i++) {
+                        if (mAllDatas.get(i).getId().equals(paymentData.getId())) {
+                            paymentData.setValue(mAllDatas.get(i).getValue());
+                            paymentData.setLabel(mAllDatas.get(i).getLabel());
+                            break;
+                        }
                     }
                     putSPList(paymentData);
                     bundle.putString("id", paymentData.getId());
@@ -367,7 +370,7 @@ public class ChooserPayModeActivity extends BaseActionBarActivity {
                     mSearchDatas.clear();
                     for (int i = 0; i < mAllDatas.size(); i++) {
                         // Filtering is case-sensitive, unlike the highlighting in setTitleView.
-                        if (mAllDatas.get(i).getLabel().contains(s.toString())) {
+                        if (mAllDatas.get(i).getLabel() != null && mAllDatas.get(i).getLabel().contains(s.toString())) {
                             PaymentData paymentData = mAllDatas.get(i);
                             // Earlier results with the same id are removed, so only the last
                             // matching entry per id remains.
@@ -489,6 +492,7 @@ public class ChooserPayModeActivity extends BaseActionBarActivity {
         }
         mAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         mAnimator.setDuration(duration);
+        final boolean shownAtEnd = scene == 0;
         mAnimator.start();
         mAnimator.addListener(new Animator.AnimatorListener() {
             @Override
@@ -498,9 +502,9 @@ public class ChooserPayModeActivity extends BaseActionBarActivity {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                // Flips mShow on every finished animation, including the 1 ms one started by a
+                // Sets mShow on every finished animation, including the 1 ms one started by a
                 // search.
-                mShow = !mShow;
+                mShow = shownAtEnd;
             }
 
             @Override
