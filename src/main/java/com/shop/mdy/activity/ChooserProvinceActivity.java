@@ -192,9 +192,12 @@ public class ChooserProvinceActivity extends BaseActionBarActivity {
 									}.getType());
 						} catch (Exception e) {
 							e.printStackTrace();
+							if (mDialog != null)
+								mDialog.dismiss();
+							ToastUtil.showToast("服务请求失败");
 						}
-						// If the JSON cannot be parsed, nothing changes and the dialog stays as it
-						// is.
+						// If the JSON cannot be parsed, the dialog is dismissed and a failure
+						// message is shown.
 						if (gradesModel != null) {
 							if (mDialog != null)
 								mDialog.dismiss();
@@ -330,7 +333,9 @@ public class ChooserProvinceActivity extends BaseActionBarActivity {
 				} else {
 					// This must come before canAnimaos is set to false, or tolbarAnim would return
 					// without sliding the panel back.
-					tolbarAnim(0, 1);
+					if (!mShow) {
+						tolbarAnim(0, 1);
+					}
 					canAnimaos = false;
 					mLlContainer.setVisibility(View.GONE);
 					mLlAllLines.setVisibility(View.GONE);
@@ -397,6 +402,7 @@ public class ChooserProvinceActivity extends BaseActionBarActivity {
 				mTempDatas.addAll(mCacheDatas);
 				if (!mTempDatas.contains(data)) {
 					mCacheDatas.add(0, data);
+					mTempDatas.add(data);
 				}
 				SPUtils.putList(this, "provinceData", mCacheDatas);
 			}
