@@ -405,6 +405,8 @@ public class ContactsGkActivity extends BaseActionBarActivity implements TextWat
 									getXhjl(uId, nk);
 								}else if (2 == which) {
 									getHf(uId, nk);
+								}else if (3 == which) {
+									getShfw(uId, nk);
 								}
 							}
 						}).setNegativeButton("取消", null).show();
