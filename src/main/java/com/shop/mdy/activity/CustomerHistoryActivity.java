@@ -259,7 +259,7 @@ public class CustomerHistoryActivity extends BaseActionBarActivity {
             if (mHistoryDatasBean.getData() != null) {
                 mHistoryDatas.addAll(mHistoryDatasBean.getData());
             }
-            mNoKc1.setVisibility(View.GONE);
+            mNoKc1.setVisibility(mHistoryDatas.isEmpty() ? View.VISIBLE : View.GONE);
             // A page with fewer than 15 rows counts as the last one. Scroll-loading is turned off
             // and the end footer is shown.
             if (mHistoryDatasBean.getData().size() < 15) {
@@ -359,6 +359,9 @@ public class CustomerHistoryActivity extends BaseActionBarActivity {
                     @Override
                     public void onFailure(HttpException error, String msg) {
                         error.printStackTrace();
+                        if (dataPage.getPageIndex() > 1) {
+                            dataPage.setPageIndex(dataPage.getPageIndex() - 1);
+                        }
                         ToastUtil.showToast("服务请求失败");
                         mPullToRefreshListView.onRefreshComplete();
                         if (mDialog != null) {
@@ -377,6 +380,11 @@ public class CustomerHistoryActivity extends BaseActionBarActivity {
                                     }.getType());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (dataPage.getPageIndex() > 1) {
+                                dataPage.setPageIndex(dataPage.getPageIndex() - 1);
+                            }
+                            ToastUtil.showToast("服务请求失败");
+                            mPullToRefreshListView.onRefreshComplete();
                             if (mDialog != null) {
                                 mDialog.dismiss();
                             }
