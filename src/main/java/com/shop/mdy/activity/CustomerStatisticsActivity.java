@@ -284,6 +284,11 @@ public class CustomerStatisticsActivity extends BaseActionBarActivity implements
                             mDialog.dismiss();
                         getCustomerInfoListSuccess(rml.getMessage());
                     }
+                } else {
+                    mPullToRefreshListView.onRefreshComplete();
+                    if (mDialog != null)
+                        mDialog.dismiss();
+                    ToastUtil.showToast("服务请求失败");
                 }
             }
         });
