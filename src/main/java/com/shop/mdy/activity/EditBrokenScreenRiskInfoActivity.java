@@ -213,6 +213,7 @@ public class EditBrokenScreenRiskInfoActivity extends BaseActionBarActivity {
     private String billId;
     private LoadingDialog mDialog;
     private OssUtils mOssUtils;
+    private Thread mOssInitThread;
     private String mFilePath1;
     private String mFilePath2;
     private String mFilePath3;
@@ -416,13 +417,14 @@ public class EditBrokenScreenRiskInfoActivity extends BaseActionBarActivity {
             }
         }, MyApp.getApp());
         // mOssUtils is assigned on a worker thread. downLoadFiles and updataFiles use it and
-        // assume it is set by the time they run.
-        new Thread(new Runnable() {
+        // wait for that thread to finish before using it.
+        mOssInitThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 mOssUtils = new OssUtils(EditBrokenScreenRiskInfoActivity.this);
             }
-        }).start();
+        });
+        mOssInitThread.start();
 
     }
 
@@ -550,6 +552,7 @@ public class EditBrokenScreenRiskInfoActivity extends BaseActionBarActivity {
     }
 
     public void downLoadFiles(String objectKey) {
+        waitForOssUtils();
         GetObjectRequest getObject = new GetObjectRequest(mOssUtils.getBucketName(), objectKey);
         // In the OSS SDK an end of -1 means up to the last byte, so the whole object is fetched.
         getObject.setRange(new Range(0, -1)); //设置下载对象的范围
@@ -586,6 +589,11 @@ public class EditBrokenScreenRiskInfoActivity extends BaseActionBarActivity {
                     fileOutputStream.flush();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (saveFile != null) {
+                        saveFile.delete();
+                        saveFile = null;
+                    }
+                    onDownloadFailed(request.getObjectKey());
                 } finally {
                     if (objecContent != null) {
                         try {
@@ -603,7 +611,9 @@ public class EditBrokenScreenRiskInfoActivity extends BaseActionBarActivity {
                     }
                     // Posted from finally, after both streams are closed, so the handler never
                     // decodes a file that is still being written.
-                    sendFilePathHandler(saveFile.getAbsolutePath());
+                    if (saveFile != null) {
+                        sendFilePathHandler(saveFile.getAbsolutePath());
+                    }
                 }
             }
 
@@ -612,6 +622,7 @@ public class EditBrokenScreenRiskInfoActivity extends BaseActionBarActivity {
                 if (clientExcepion != null) {
                     // 本地异常如网络异常等
                     clientExcepion.printStackTrace();
+                    onDownloadFailed(request.getObjectKey());
                 }
                 if (serviceException != null) {
                     // 服务异常
@@ -1093,6 +1104,7 @@ public class EditBrokenScreenRiskInfoActivity extends BaseActionBarActivity {
                         if (mDialog != null) {
                             mDialog.dismiss();
                         }
+                        ShowMsg("网络异常，资料未保存");
                     }
 
                     @Override
@@ -1254,6 +1266,11 @@ public class EditBrokenScreenRiskInfoActivity extends BaseActionBarActivity {
                 MediaMetadataRetriever media = new MediaMetadataRetriever();
                 media.setDataSource(mFilePath5);// 本地视频的路径
                 Bitmap bitmap = media.getFrameAtTime();// 获得视频帧的Bitmap对象
+                try {
+                    media.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 Drawable drawableVideo = new BitmapDrawable(bitmap);
                 mLlVideo.setBackground(drawableVideo);
                 mIvVideo.setImageResource(R.drawable.play_icon);
@@ -1374,6 +1391,7 @@ public class EditBrokenScreenRiskInfoActivity extends BaseActionBarActivity {
     private void updataFiles(final String objectKey, String filePath) {
         // Uploads one local file under objectKey and, on success, starts the next one. The same
         // key is the picPath stored for that slot in the record.
+        waitForOssUtils();
         PutObjectRequest put = new PutObjectRequest(mOssUtils.getBucketName(), objectKey, filePath);
 
         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
@@ -1443,6 +1461,34 @@ public class EditBrokenScreenRiskInfoActivity extends BaseActionBarActivity {
 
     }
 
+
+    private void waitForOssUtils() {
+        try {
+            mOssInitThread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private void onDownloadFailed(final String key) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ShowMsg("下载失败");
+                if (key.contains(type1)) {
+                    mPbIdCard1.setVisibility(View.GONE);
+                } else if (key.contains(type2)) {
+                    mPbIdCard2.setVisibility(View.GONE);
+                } else if (key.contains(type3)) {
+                    mPbIdCard3.setVisibility(View.GONE);
+                } else if (key.contains(type4)) {
+                    mPbIdCard4.setVisibility(View.GONE);
+                } else if (key.contains(type5)) {
+                    mPbIdCard5.setVisibility(View.GONE);
+                }
+            }
+        });
+    }
 
     @Override
     public void onDestroy() {
