@@ -293,6 +293,12 @@ public class EmployeeDocumentaryStatisticsActivity extends BaseActionBarActivity
 
                         getCustomerInfoListSuccess(retMessageList);
                     }
+                } else {
+                    mPullToRefreshListView.onRefreshComplete();
+                    if (mDialog != null) {
+                        mDialog.dismiss();
+                    }
+                    WinToast.toast(EmployeeDocumentaryStatisticsActivity.this, "服务请求失败");
                 }
 
             }
