@@ -398,8 +398,8 @@ public class EmployeePunishActivity extends BaseActionBarActivity implements Tim
                     ShowMsg("职员不能为空");
                     return;
                 }
-                // Only the exact text "0" is rejected here; "0.0" or "0.00" pass this check.
-                if (TextUtils.isEmpty(mEtPunishMoney[k].getText()) || "0".equals(mEtPunishMoney[k].getText().toString())) {
+                // Any amount equal to zero, such as "0", "0.0" or "0.00", is rejected here.
+                if (TextUtils.isEmpty(mEtPunishMoney[k].getText()) || Double.parseDouble(mEtPunishMoney[k].getText().toString()) == 0) {
                     ShowMsg("金额不能为空或者为0");
                     return;
                 }
@@ -456,6 +456,7 @@ public class EmployeePunishActivity extends BaseActionBarActivity implements Tim
                                 mDialog.dismiss();
                             }
                             e.printStackTrace();
+                            ToastUtil.showToast("服务请求失败");
                         }
                         if (list != null) {
                             // Status 0 shows the server message and keeps the form. Status 2 asks
@@ -821,7 +822,7 @@ public class EmployeePunishActivity extends BaseActionBarActivity implements Tim
                 isfrist = false;
                 if (-1 != k) {
                     //通过添加按钮进入时先动态添加条目
-                    if (isAdd)
+                    if (isAdd && k == zyInt)
                         AddEmployee(zyInt);
                     isAdd = false;
                     mTvChooseEmployee[k].setText(store.getName());
@@ -1024,10 +1025,8 @@ public class EmployeePunishActivity extends BaseActionBarActivity implements Tim
                 break;
             }
         }
-        // When the last row is removed, costPrice and the total text keep their previous values.
-        if (items.size() > 0) {
-            costPrice = getTotalPrice();
-        }
+        // The total is recomputed after every removal, so it drops to 0 when the last row goes.
+        costPrice = getTotalPrice();
     }
 
     @Override
