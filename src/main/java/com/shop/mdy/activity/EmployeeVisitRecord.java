@@ -188,6 +188,7 @@ public class EmployeeVisitRecord extends BaseActionBarActivity implements
 					TextView tx = (TextView) findViewById(v.getId());
 					mCustomerStatus = v.getTag().toString();
 					textBackground(mCustomerStatus);
+					dataPage.setPageIndex(1);
 					getTodayAgency("0", mCustomerStatus);
 				}
 			});
@@ -233,6 +234,7 @@ public class EmployeeVisitRecord extends BaseActionBarActivity implements
 		mTvSearch.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				dataPage.setPageIndex(1);
 				getTodayAgency("0", mCustomerStatus);
 			}
 		});
@@ -492,17 +494,24 @@ public class EmployeeVisitRecord extends BaseActionBarActivity implements
 				} else {
 					holder.date.setVisibility(View.GONE);
 				}
+			} else {
+				holder.time.setText("");
+				holder.date.setVisibility(View.GONE);
 			}
 
 			if (retDbData.getPlanStatusName() != null)
 
 				holder.type.setText(retDbData.getPlanStatusName());
+			else
+				holder.type.setText("");
 
 			// The status text is always grey, whatever the status.
 			holder.type.setTextColor(Color.parseColor("#999999"));
 			if (retDbData.getDescription() != null)
 
 				holder.bz.setText(retDbData.getDescription());
+			else
+				holder.bz.setText("");
 
 			return convertView;
 		}
