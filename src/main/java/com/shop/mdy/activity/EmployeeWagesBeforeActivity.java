@@ -245,6 +245,9 @@ public class EmployeeWagesBeforeActivity extends BaseActionBarActivity {
                     }.getType());
                 } catch (Exception e) {
                     ToastUtil.showToast("数据解析异常或网络不稳定");
+                    if (mDialog != null) {
+                        mDialog.dismiss();
+                    }
                     e.printStackTrace();
                 }
                 // A parse failure leaves mRetMessage null, so none of the branches below run.
