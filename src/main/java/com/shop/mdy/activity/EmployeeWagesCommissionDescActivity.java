@@ -205,6 +205,8 @@ public class EmployeeWagesCommissionDescActivity extends BaseActionBarActivity {
                     ToastUtil.showToast("数据解析异常或网络不稳定");
                     e.printStackTrace();
                     mPullToRefreshListView.onRefreshComplete();
+                    if (mDialog != null)
+                        mDialog.dismiss();
                 }
                 if (info != null) {
                     if (info.getStatus() == 0) {
