@@ -226,6 +226,9 @@ public class EmployeeWagesDescActivity extends BaseActionBarActivity {
                 } catch (Exception e) {
                     ToastUtil.showToast("数据解析异常或网络不稳定");
                     e.printStackTrace();
+                    if (mDialog != null && !isFinishing()) {
+                        mDialog.dismiss();
+                    }
                 }
                 if (mn != null) {
                     if (mn.getStatus() == 0) {
@@ -358,6 +361,7 @@ public class EmployeeWagesDescActivity extends BaseActionBarActivity {
             if (requestCode == 1 && resultCode == RESULT_OK) {
                 salerId = data.getStringExtra("salerId");
                 saler = data.getStringExtra("saler");
+                mEmployeeName.setText(saler != null ? saler + "的工资明细" : "工资明细");
                 year = data.getStringExtra("year");
                 mDatePicker.setText(year.split("-")[0] + "年" + year.split("-")[1] + "月");
                 salerWagesDetailNew();
