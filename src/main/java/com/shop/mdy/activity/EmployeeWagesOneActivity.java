@@ -364,6 +364,9 @@ public class EmployeeWagesOneActivity extends BaseActionBarActivity {
                         } catch (Exception e) {
                             ToastUtil.showToast("数据解析异常或网络不稳定");
                             e.printStackTrace();
+                            if (mDialog != null) {
+                                mDialog.dismiss();
+                            }
                         }
                         if (oRetMessage != null) {
                             if (oRetMessage.getStatus() == 0) {
@@ -426,6 +429,9 @@ public class EmployeeWagesOneActivity extends BaseActionBarActivity {
                     public void onFailure(HttpException error, String msg) {
                         error.printStackTrace();
                         ToastUtil.showToast("服务请求失败");
+                        if (dataPage.getPageIndex() > 1) {
+                            dataPage.setPageIndex(dataPage.getPageIndex() - 1);
+                        }
                         mPullToRefreshListView.onRefreshComplete();
                         if (mDialog != null) {
                             mDialog.dismiss();
@@ -444,6 +450,13 @@ public class EmployeeWagesOneActivity extends BaseActionBarActivity {
                         } catch (Exception e) {
                             ToastUtil.showToast("数据解析异常或网络不稳定");
                             e.printStackTrace();
+                            if (dataPage.getPageIndex() > 1) {
+                                dataPage.setPageIndex(dataPage.getPageIndex() - 1);
+                            }
+                            mPullToRefreshListView.onRefreshComplete();
+                            if (mDialog != null) {
+                                mDialog.dismiss();
+                            }
                         }
                         if (oRetMessage != null) {
                             if (mDialog != null) {
@@ -485,6 +498,9 @@ public class EmployeeWagesOneActivity extends BaseActionBarActivity {
             mTotalPrice.setText("￥" + df.format(message.getVo().getPrice()));
         } else {
             dataPage.setPagecount(mEmployeeWagesDatas.size());
+            if (dataPage.getPageIndex() == 1) {
+                mTotalPrice.setText("￥" + df.format(0));
+            }
         }
         if (mEmployeeWagesOneAdapter != null) {
             mEmployeeWagesOneAdapter.setData(mEmployeeWagesDatas);
