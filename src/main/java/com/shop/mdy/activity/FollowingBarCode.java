@@ -204,13 +204,14 @@ public class FollowingBarCode extends BaseActionBarActivity {
 			imeiCode = extras.getString("imeiCode");// 跳转查询的串码
 		}
 		// 打开键盘
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 			public void run() {
 				InputMethodManager inputManager = (InputMethodManager) mEtSearchKeywords
 						.getContext().getSystemService(
 								Context.INPUT_METHOD_SERVICE);
 				inputManager.showSoftInput(mEtSearchKeywords, 0);
+				timer.cancel();
 			}
 		}, 500);
 		mIvSaomiao.setOnClickListener(new OnClickListener() {
@@ -399,6 +400,8 @@ public class FollowingBarCode extends BaseActionBarActivity {
 								}else{
 									mTvGoodsColorImei.setText(mCodeListData.getColorLabel() + "   " + mCodeListData.getImei());
 								}
+							}else{
+								mTvGoodsColorImei.setText(mCodeListData.getColorLabel() + "   " + mCodeListData.getImei());
 							}
 						}else{
 							mTvGoodsColorImei.setText(""+mCodeListData.getColorLabel());
@@ -407,6 +410,7 @@ public class FollowingBarCode extends BaseActionBarActivity {
 						mEtSearchKeywords.setText("" + mCodeListData.getImei());
 						receiptDate.setText("入库时间：" + DateUtils.getTimeFormatStr(mCodeListData.getCreateDate(), "yyyy-MM-dd HH:mm:ss"));
 						inventoryAgeDay.setText("库龄：" + mCodeListData.getInventoryAgeDay() + "天");
+						dataPage.setPageIndex(1);// 查看详情时，重置分页
 						queryImeiBarCode(mCodeListData.getImei());
 					}
 				});
@@ -609,6 +613,7 @@ public class FollowingBarCode extends BaseActionBarActivity {
 		if(imeiCode != null){
 			mPullToRefreshListView.setVisibility(View.GONE);
 			mCodeList.setVisibility(View.VISIBLE);
+			mEtSearchKeywords.setText(imeiCode);
 			queryImeiBarCode(imeiCode);
 		}
 	}
@@ -796,6 +801,8 @@ public class FollowingBarCode extends BaseActionBarActivity {
 							if (mDialog != null) {
 								mDialog.dismiss();
 							}
+							WinToast.toast(FollowingBarCode.this, "服务请求失败");
+							mCodeList.onRefreshComplete();
 							e.printStackTrace();
 						}
 						if (retMessageList != null) {
