@@ -44,13 +44,14 @@ public class ForgetPasswordActivity extends BaseActionBarActivity {
         cursorRearwards();
         // The keyboard is requested 500 ms later, giving the field time to attach and take focus.
         // The task runs on the Timer's own thread, not the UI thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask()
         {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager)mPhoneNum.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(mPhoneNum,0);
+                timer.cancel();
             }
         }, 500);
         mPhoneNum.addTextChangedListener(new TextWatcher() {
