@@ -672,7 +672,9 @@ public class ImeiListActivity extends BaseActionBarActivity implements
                         }
                         //销售排行
                         else if (MG8.equals(mTag)) {
-                            querySalesChartItems();
+                            if (!mSalesVolumeData.isSecurityCostType()) {
+                                querySalesChartItems();
+                            }
                         } else {
                             queryInventoryDetail(goodsId);
                         }
@@ -902,7 +904,17 @@ public class ImeiListActivity extends BaseActionBarActivity implements
                     else if (MG5.equals(mTag) || MG7.equals(mTag)) {
                         queryBankrollItemFlow();
                     } else if (MG8.equals(mTag)) {
-                        querySalesChartItems();
+                        if (mSalesVolumeData.isSecurityCostType()) {
+                            mCodeList.postDelayed(new Runnable() {
+
+                                @Override
+                                public void run() {
+                                    mCodeList.onRefreshComplete();
+                                }
+                            }, 500);
+                        } else {
+                            querySalesChartItems();
+                        }
                     } else {
                         queryInventoryDetail(goodsId);
                     }
@@ -939,6 +951,8 @@ public class ImeiListActivity extends BaseActionBarActivity implements
 
 
     private List<BarCodeResultListData> mBarCodeResultList;
+    private TextView mQtyView;
+    private TextView mQtyStatusView;
 
 
     private void inputTitleDialog(final TextView editText, final CodeListData listData, final TextView mTvStatus) {
@@ -962,12 +976,11 @@ public class ImeiListActivity extends BaseActionBarActivity implements
                 if (!"".equals(inputServer.getText().toString())
                         && inputServer.getText().toString() != null) {
                     String qty = inputServer.getText().toString();
-                    editText.setText(qty);
-                    editText.setFocusable(false);
+                    mQtyView = editText;
+                    mQtyStatusView = mTvStatus;
 
                     String itemId = listData.getId();
                     saveItemphysQty(qty, itemId);
-                    mTvStatus.setText("已录入");
                 }
                 dialog.dismiss();
 
@@ -1032,6 +1045,8 @@ public class ImeiListActivity extends BaseActionBarActivity implements
                         mDialog.dismiss();
                     }
                     e.printStackTrace();
+                    mCodeList.onRefreshComplete();
+                    WinToast.toast(ImeiListActivity.this, "服务请求失败");
                 }
                 if (data == null) {
                     return;
@@ -1471,6 +1486,13 @@ public class ImeiListActivity extends BaseActionBarActivity implements
                     if (mDialog != null) {
                         mDialog.dismiss();
                     }
+                    if (mQtyView != null) {
+                        mQtyView.setText(qty);
+                        mQtyView.setFocusable(false);
+                    }
+                    if (mQtyStatusView != null) {
+                        mQtyStatusView.setText("已录入");
+                    }
                     WinToast.toast(ImeiListActivity.this, data.getInfo());
                 }
             }
@@ -1677,6 +1699,8 @@ public class ImeiListActivity extends BaseActionBarActivity implements
                 }
             } else if (MG5.equals(mTag)) {
                 queryBankrollItemFlow();
+            } else if (MG2.equals(mTag)) {
+                queryInventoryDetail(goodsId);
             }
         }
     }
