@@ -454,6 +454,8 @@ public class IncomeOrOutLayActivity extends BaseActionBarActivity implements Tim
                         if (mDialog != null)
                             mDialog.dismiss();
                     } else if (retMessageList.getStatus() == 2) {
+                        if (mDialog != null)
+                            mDialog.dismiss();
                         ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
                     } else {
                         getDealingsUnitsSuccessOk((DatamodelBeans<UnitsData>) retMessageList.getMessage());
@@ -588,7 +590,7 @@ public class IncomeOrOutLayActivity extends BaseActionBarActivity implements Tim
 
                 @Override
                 public void onClick(View view) {
-                    if (isShow) {
+                    if (mEtRemarkInComeOrOuts[Integer.parseInt(view.getTag().toString())].getVisibility() == View.VISIBLE) {
                         int currentInt = Integer.parseInt(view.getTag().toString());
                         mEtRemarkInComeOrOuts[currentInt].setVisibility(View.GONE);
                         isShow = false;
@@ -758,8 +760,8 @@ public class IncomeOrOutLayActivity extends BaseActionBarActivity implements Tim
                     BiItemsBean bankrollPrice = getBiItemsBean(index);
                     bankrollPrice.setBankrollPrice(s.toString());
                 }
-                double totalPrice = getTotalPrice();
-                mTvTotalPrice.setText("￥" + df.format(totalPrice));
+                paymentPrice = getTotalPrice();
+                mTvTotalPrice.setText("￥" + df.format(paymentPrice));
             }
         });
         if (pmInt == 0) {
@@ -814,7 +816,11 @@ public class IncomeOrOutLayActivity extends BaseActionBarActivity implements Tim
                 break;
             }
         }
-        costPrice = getTotalPrice();
+        if (TAG1.equals(TAG) || TAG2.equals(TAG)) {
+            costPrice = getReceivablesOrAccountsPayableTotalPrice();
+        } else {
+            incomePrice = getReceivablesOrAccountsPayableTotalPrice();
+        }
     }
 
     /**
@@ -1112,7 +1118,7 @@ public class IncomeOrOutLayActivity extends BaseActionBarActivity implements Tim
 
                             @Override
                             public void onClick(View v) {
-                                if (isShow) {
+                                if (mEtRemarkInComeOrOuts[Integer.parseInt(v.getTag().toString())].getVisibility() == View.VISIBLE) {
                                     int currentInt = Integer.parseInt(v.getTag().toString());
                                     mEtRemarkInComeOrOuts[currentInt].setVisibility(View.GONE);
                                     isShow = false;
@@ -1208,7 +1214,7 @@ public class IncomeOrOutLayActivity extends BaseActionBarActivity implements Tim
                                         bankrollPrice.setBankrollPrice(s.toString());
                                     }
                                     paymentPrice = getTotalPrice();
-                                    mTvAccounts.setText("￥" + df.format(paymentPrice));
+                                    mTvTotalPrice.setText("￥" + df.format(paymentPrice));
                                 }
                             }
                         });
