@@ -32,6 +32,10 @@ public class LocationClient {
         listeners.add(listener);
     }
 
+    public void unRegisterLocationListener(BDLocationListener listener) {
+        listeners.remove(listener);
+    }
+
     public void setLocOption(LocationClientOption option) {
         this.option = option;
     }

@@ -385,6 +385,9 @@ public class LocationActivity extends BaseActionBarActivity implements View.OnCl
      */
     private void searchNeayBy(){
         // 初始化搜索模块，注册事件监听
+        if (mPoiSearch != null) {
+            mPoiSearch.destroy();
+        }
         mPoiSearch = PoiSearch.newInstance();
         mPoiSearch.setOnGetPoiSearchResultListener(this);
         PoiNearbySearchOption mNearbySearch = new PoiNearbySearchOption();
@@ -405,6 +408,10 @@ public class LocationActivity extends BaseActionBarActivity implements View.OnCl
     private void initLocation() {
         checkPosition = 0;
         adapter.setCheckposition(0);
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
         mLocationClient = new LocationClient(MyApp.getApp());
         mLocationClient.registerLocationListener(myListener);
         // 配置定位SDK参数
@@ -451,6 +458,9 @@ public class LocationActivity extends BaseActionBarActivity implements View.OnCl
         if (result == null
                 || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
             LatLng latLng = new LatLng(latitude,longitude);
+            if (mSearch != null) {
+                mSearch.destroy();
+            }
             mSearch = GeoCoder.newInstance();
             mSearch.setOnGetGeoCodeResultListener(this);
 
@@ -496,6 +506,7 @@ public class LocationActivity extends BaseActionBarActivity implements View.OnCl
             }
             if (mPoiSearch != null) {
                 mPoiSearch.destroy();
+                mPoiSearch = null;
             }
         }
     }
@@ -543,6 +554,8 @@ public class LocationActivity extends BaseActionBarActivity implements View.OnCl
             dataList.clear();
         }
         dataList.add(poiInfo);
+        checkPosition = 0;
+        adapter.setCheckposition(0);
         ThreadUtil.runInUiThread(new Runnable() {
             @Override
             public void run() {
@@ -776,6 +789,9 @@ public class LocationActivity extends BaseActionBarActivity implements View.OnCl
         mBaiduMap.setMyLocationEnabled(false);
         if (mPoiSearch != null) {
             mPoiSearch.destroy();
+        }
+        if (mSearch != null) {
+            mSearch.destroy();
         }
         mMapView.onDestroy();
         super.onDestroy();
