@@ -402,7 +402,7 @@ public class MainMenuDeskActivity extends BaseActionBarActivity {
 		if ("MdyShfwActivity".equals(screen[2])) {
 			intent.putExtra("customerId", "");//全部客户
 		}
-		intent.putExtra("messageNum", mSalesNum);
+		intent.putExtra("messageNum", row.id == HIGH_AUDIT_ID ? mHighGradeNum : mSalesNum);
 		startActivity(intent);
 	}
 
