@@ -61,6 +61,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -343,7 +344,7 @@ public class MainTabActivity extends TabActivity {
 				if (ret != null) {
 					mCode = ret.getCompanycode();
 					companyappurl = ret.getCompanyappurl();
-					if (mCode != null && mCode.contains(companyCode)) {
+					if (mCode != null && Arrays.asList(mCode.trim().split("[,;\\s]+")).contains(companyCode)) {
 						getTestUpData(companyappurl);
 					} else {
 						//有新的版本
@@ -706,6 +707,7 @@ public class MainTabActivity extends TabActivity {
 					pd.dismiss(); //结束掉进度条对话框
 				} catch (Exception e) {
 					e.printStackTrace();
+					pd.dismiss();
 				}
 			}
 		}.start();
