@@ -272,6 +272,9 @@ public class MdyGjshXqActivity extends BaseApiActivity {
 						}
 						return;
 					} else if (retMessageList.getStatus() == 2) {
+						if (mDialog != null) {
+							mDialog.dismiss();
+						}
 						ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
 					} else if (retMessageList.getStatus() == 40015) {
 						backSApp(retMessageList.getInfo());
@@ -418,6 +421,9 @@ public class MdyGjshXqActivity extends BaseApiActivity {
 						}
 						return;
 					} else if (retMessageList.getStatus() == 2) {
+						if (mDialog != null) {
+							mDialog.dismiss();
+						}
 						ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
 					} else if (retMessageList.getStatus() == 40015) {
 						backSApp(retMessageList.getInfo());
