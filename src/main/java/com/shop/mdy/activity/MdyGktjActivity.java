@@ -286,6 +286,12 @@ public class MdyGktjActivity extends BaseApiActivity{
                                 mDialog.dismiss();
                             }
                             e.printStackTrace();
+                            ToastUtil.showToast("服务请求失败");
+                            if("1".equals(actionType)){
+                                getSuccessOk(null);
+                            }else{
+                                getSuccessOk1(null);
+                            }
                         }
                         if (list != null) {
                             if (list.getStatus() == 0) {
@@ -294,6 +300,9 @@ public class MdyGktjActivity extends BaseApiActivity{
                                     mDialog.dismiss();
                                 }
                             } else if (list.getStatus() == 2) {
+                                if (mDialog != null) {
+                                    mDialog.dismiss();
+                                }
                                 ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
                             } else{
                                 if("1".equals(actionType)){
