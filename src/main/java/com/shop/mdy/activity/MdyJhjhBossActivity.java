@@ -69,6 +69,7 @@ import java.io.InputStreamReader;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -173,7 +174,7 @@ public class MdyJhjhBossActivity extends BaseApiActivity{
 					dstbmp.compress(Bitmap.CompressFormat.PNG, WORDNUM, fileOut);
 					fileOut.flush();
 					fileOut.close();
-				} catch (Exception e) {e.printStackTrace();}
+				} catch (Exception e) {e.printStackTrace(); return;}
 				
 				UMImage image = new UMImage(MdyJhjhBossActivity.this, BitmapFactory.decodeFile(path)); 
 				new ShareAction(MdyJhjhBossActivity.this).setPlatform(SHARE_MEDIA.QQ).setCallback(umShareListener)
@@ -376,6 +377,10 @@ public class MdyJhjhBossActivity extends BaseApiActivity{
 					retMessages = gson.fromJson(result, new TypeToken<RetMessageList<RetJhjhMdList>>() {}.getType());
 				} catch (Exception e) {
 					e.printStackTrace();
+					WinToast.toast(MdyJhjhBossActivity.this, "服务请求失败");
+					if (mDialog != null) {
+						mDialog.dismiss();
+					}
 				}
 				if (null != retMessages) {//解析成功
 					if (retMessages.getStatus() == 0) {//请求出错
@@ -453,6 +458,10 @@ public class MdyJhjhBossActivity extends BaseApiActivity{
 					retMessages = gson.fromJson(result, new TypeToken<RetMessageList<RetJhjhList>>() {}.getType());
 				} catch (Exception e) {
 					e.printStackTrace();
+					WinToast.toast(MdyJhjhBossActivity.this, "服务请求失败");
+					if (mDialog != null) {
+						mDialog.dismiss();
+					}
 				}
 				if (null != retMessages) {//解析成功
 					if (retMessages.getStatus() == 0) {//请求出错
@@ -515,6 +524,10 @@ public class MdyJhjhBossActivity extends BaseApiActivity{
 	private void getSqDatalay(RetJhjhData dataBean ){
 		//用来显示的数据集合
 		spInt++;
+		if (spInt >= name_lay.length) {
+			name_lay = Arrays.copyOf(name_lay, spInt * 2);
+			check = Arrays.copyOf(check, spInt * 2);
+		}
 		final RetJhjhData item = dataBean;
 		View sqView = View.inflate(MdyJhjhBossActivity.this, R.layout.mdy_jhjh_item, null);
 		sp_lay.addView(sqView);
@@ -630,6 +643,9 @@ public class MdyJhjhBossActivity extends BaseApiActivity{
 			mdspInt=0;
 			sp_lay.removeAllViews();
 			mdsq_lay.removeAllViews();
+			for (int i = 0; i < mList.size(); i++) {
+				getMdspLay(mList.get(i));
+			}
 		}
 		if (object != null) {
 			if(object.getData() != null){
