@@ -144,7 +144,7 @@ public class MdyKcxxActivity extends BaseApiActivity {
 		params.addBodyParameter("page", "1");
 		params.addBodyParameter("lines", "1000000");
 
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.shop.example/admin/mdy/ws/index/index", params,
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.shop.example/admin/mdy/ws/index/index", params,
 				new RequestCallBack<String>() {
 					@Override
 					public void onCancelled() {
