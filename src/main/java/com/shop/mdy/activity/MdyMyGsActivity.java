@@ -35,6 +35,7 @@ import com.shop.mdy.ui.widget.LoadingDialog;
 import com.shop.mdy.ui.widget.RoundImageView;
 import com.shop.mdy.util.ToastUtil;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -144,6 +145,7 @@ public class MdyMyGsActivity extends BaseApiActivity {
                             if (mDialog != null)
                                 mDialog.dismiss();
                             e.printStackTrace();
+                            ToastUtil.showToast("服务请求失败");
                         }
                         if (retMessage != null) {
                             if (retMessage.getStatus() == 0) {
@@ -192,22 +194,34 @@ public class MdyMyGsActivity extends BaseApiActivity {
 
     public Bitmap getHttpBitmap(String url) {
         Bitmap bitmap = null;
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
             URL myFileUrl = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+            conn = (HttpURLConnection) myFileUrl.openConnection();
             conn.setConnectTimeout(6000);
             conn.setDoInput(true);
             conn.setUseCaches(false);
             conn.connect();
             if (conn != null) {
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
                 bitmap = BitmapFactory.decodeStream(is);
-                is.close();
             } else {
                 bitmap = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bitmap;
     }
