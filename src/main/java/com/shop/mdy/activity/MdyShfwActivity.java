@@ -284,7 +284,8 @@ public class MdyShfwActivity extends BaseActionBarActivity implements View.OnCli
 		params.addBodyParameter("companyCode", companyCode);
 		params.addBodyParameter("customerId", customerId);
 		params.addBodyParameter("status", status);
-		params.addBodyParameter("page", dataPage.getPageIndex()+"");
+		final int page = dataPage.getPageIndex();
+		params.addBodyParameter("page", page+"");
 		params.addBodyParameter("lines", dataPage.getPagesize()+"");
 		httpUtils.send(HttpRequest.HttpMethod.POST,"http://api.example/admin/mdy/ws/index/index",params,new RequestCallBack<String>() {
 			
@@ -299,6 +300,7 @@ public class MdyShfwActivity extends BaseActionBarActivity implements View.OnCli
 			public void onFailure(HttpException error, String msg) {
 				error.printStackTrace();
 				WinToast.toast(MdyShfwActivity.this, "服务请求失败");
+				if (page > 1 && dataPage.getPageIndex() == page) dataPage.setPageIndex(page - 1);
 				ptrlv1.onRefreshComplete();
 				if(mDialog!=null)mDialog.dismiss();
 				
@@ -312,6 +314,7 @@ public class MdyShfwActivity extends BaseActionBarActivity implements View.OnCli
 				try {
 					list=gson.fromJson(tt, new TypeToken<RetMessageList<RetShfwList>>(){}.getType());
 				}catch (Exception e) {
+					if (page > 1 && dataPage.getPageIndex() == page) dataPage.setPageIndex(page - 1);
 					ptrlv1.onRefreshComplete();
 					if(mDialog!=null)mDialog.dismiss();
 					e.printStackTrace();
