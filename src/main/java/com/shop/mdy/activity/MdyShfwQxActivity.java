@@ -429,6 +429,9 @@ public class MdyShfwQxActivity extends BaseActionBarActivity implements View.OnC
 					}
 				}
 				
+				if (listItem == null) {
+					return;
+				}
 				// An empty or null IMEI forces status to "-1", whatever status the server sent.
 				// NotXg, Updatedj, save and saveCustomerService all branch on "-1" as a separate
 				// state, and saveCustomerService sends it to the server as "1".
@@ -630,8 +633,9 @@ public class MdyShfwQxActivity extends BaseActionBarActivity implements View.OnC
 								mDialog.dismiss();
 							}
 							e.printStackTrace();
+							ToastUtil.showToast("服务请求失败");
 						}
-						// If parsing threw, retMessage stays null and nothing else happens; the
+						// If parsing threw, retMessage stays null and only a toast is shown; the
 						// catch block has already dismissed the dialog.
 						if (retMessage != null) {
 							// Response status 0 carries an error message in info, and 2 means the
@@ -684,7 +688,7 @@ public class MdyShfwQxActivity extends BaseActionBarActivity implements View.OnC
 			} else if ("".equals(sjyc.getText())) {
 				WinToast.toast(this, "手机颜色不能为空");
 				return;
-			} else if ("".equals(sjcm.getText())) {
+			} else if ("".equals(sjcm.getText().toString())) {
 				WinToast.toast(this, "手机串码不能为空");
 				return;
 			} else if ("".equals(gzxx.getText())) {
@@ -693,7 +697,7 @@ public class MdyShfwQxActivity extends BaseActionBarActivity implements View.OnC
 			} else if ("".equals(clfs.getKeyValue())) {
 				WinToast.toast(this, "处理方式不能为空");
 				return;
-			} else if ("".equals(gkdh.getText())) {
+			} else if ("".equals(gkdh.getText().toString())) {
 				WinToast.toast(this, "顾客电话不能为空");
 				return;
 			} else if ("".equals(gkxm.getText())) {
@@ -924,7 +928,7 @@ public class MdyShfwQxActivity extends BaseActionBarActivity implements View.OnC
 			}
 		} else if ("2".equals(status)) {
 			// 售后处理验证
-			if ("".equals(handle_dw.getText())) {
+			if ("".equals(handle_dw.getText().toString())) {
 				WinToast.toast(this, "返厂单位不能为空");
 				return;
 			}
