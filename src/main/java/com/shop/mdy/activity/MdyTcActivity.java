@@ -147,6 +147,7 @@ public class MdyTcActivity extends BaseApiActivity{
 				
 					if(mDialog!=null&&!isFinishing())mDialog.dismiss();
 					e.printStackTrace();
+					ToastUtil.showToast("服务请求失败");
 				}
 				if(list!=null){
 				if(list.getStatus()==0){
@@ -154,10 +155,11 @@ public class MdyTcActivity extends BaseApiActivity{
 					ToastUtil.showToast(list.getInfo());
 					if(mDialog!=null)mDialog.dismiss();
 				}else if (list.getStatus()==2) {
+					if(mDialog!=null)mDialog.dismiss();
 					MdyTcActivity.this.ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
 				}else{
 					if (list.getStatus() == 40015) {
-
+						if(mDialog!=null)mDialog.dismiss();
 						MdyTcActivity.this.backSApp(list.getInfo());
 						ToastUtil.showToast(list.getInfo());
 					}else{
