@@ -205,8 +205,8 @@ public class MdyXhjlActivity extends BaseApiActivity {
 	}
 
 	/**
-	 * Credentials are reread on every call. The request always asks for page 1 with up to 100000
-	 * lines.
+	 * Credentials are reread on every call. The request asks for the current page index with up to
+	 * 100000 lines.
 	 */
 	private void queryCustomerSoldItem(String customerId) {
 		SharedPreferences sp = MdyContext.getInstance().getSharedPreferences();
@@ -228,7 +228,7 @@ public class MdyXhjlActivity extends BaseApiActivity {
 		params.addBodyParameter("userId", userId);
 		params.addBodyParameter("companyCode", companyCode);
 		params.addBodyParameter("customerId", customerId);
-		params.addBodyParameter("page", "1");
+		params.addBodyParameter("page", String.valueOf(dataPage.getPageIndex()));
 		params.addBodyParameter("lines", "100000");
 
 		http.send(HttpRequest.HttpMethod.POST, "https://api.shop.example/admin/mdy/ws/index/index", params, new RequestCallBack<String>() {
@@ -239,6 +239,7 @@ public class MdyXhjlActivity extends BaseApiActivity {
 
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
+				mPullToRefreshListView.onRefreshComplete();
 				String result = responseInfo.result;
 				Gson gson = new Gson();
 				RetMessageList retResult = null;
@@ -276,6 +277,7 @@ public class MdyXhjlActivity extends BaseApiActivity {
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
+				mPullToRefreshListView.onRefreshComplete();
 				error.printStackTrace();
 				ToastUtil.showToast("\u670d\u52a1\u8bf7\u6c42\u5931\u8d25");
 				if (mDialog != null)
