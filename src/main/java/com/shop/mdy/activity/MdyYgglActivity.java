@@ -258,6 +258,8 @@ public class MdyYgglActivity extends BaseApiActivity{
                            }.getType());
                        }catch(Exception e)
                        {
+                    	   mPullToRefreshListView.onRefreshComplete();
+                    	   WinToast.toast(MdyYgglActivity.this, "服务请求失败");
                     	   if (mDialog != null) {
  							mDialog.dismiss();
  						}
