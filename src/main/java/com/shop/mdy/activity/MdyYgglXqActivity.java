@@ -392,6 +392,7 @@ public class MdyYgglXqActivity extends  BaseApiActivity {
 					saleId = id1.getText().toString();
 					TextView time1 = (TextView) view.findViewById(R.id.time);
 					time = time1.getText().toString();
+					tit.setText("[" + saler + "]" + time + " 的工资明细");
 					salerWagesDetail(saleId, time);
 					// The month list closes only after the detail request has been sent. The
 					// detail fields then refill asynchronously through getSuccessOk.
