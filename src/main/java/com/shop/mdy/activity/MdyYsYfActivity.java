@@ -102,6 +102,7 @@ public class MdyYsYfActivity extends BaseActionBarActivity implements View.OnCli
 						mDialog.dismiss();
 					}
 					e.printStackTrace();
+					ToastUtil.showToast("服务请求失败");
 				}
 				if(result != null){
 					if (mDialog != null) {
@@ -211,7 +212,7 @@ public class MdyYsYfActivity extends BaseActionBarActivity implements View.OnCli
 						if (mDialog != null) {
 							mDialog.dismiss();
 						}
-					}if (result.getStatus() == -1) {
+					}else if (result.getStatus() == -1) {
 						ToastUtil.showToast(result.getInfo());
 						if (mDialog != null) {
 							mDialog.dismiss();
@@ -232,7 +233,7 @@ public class MdyYsYfActivity extends BaseActionBarActivity implements View.OnCli
 		if(list != null){
 			type_lay.removeAllViews();
 			rtdList = list.getData();
-			if(rtdList != null && rtdList != null){
+			if(rtdList != null && !rtdList.isEmpty()){
 				no_kc.setVisibility(View.GONE);
 			}else{
 				no_kc.setVisibility(View.VISIBLE);
