@@ -197,6 +197,7 @@ public class MdyZcActivity extends BaseApiActivity {
             }
             no_kc.setVisibility(View.GONE);
         } else {
+            maplist.clear();
             no_kc.setVisibility(View.VISIBLE);
         }
         if (adapter != null) {
@@ -391,7 +392,7 @@ public class MdyZcActivity extends BaseApiActivity {
             @Override
             public void onSelect(int index) {
                 officeID = officeId[index];
-                assetsStatistics(timeType,"");
+                assetsStatistics(timeType,time);
             }
         });
         back = (ImageButton) findViewById(R.id.back);
