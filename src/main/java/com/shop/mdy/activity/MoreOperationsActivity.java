@@ -292,27 +292,24 @@ public class MoreOperationsActivity extends BaseActionBarActivity {
     }
 
     /**
-     * The socket is connected before the dialog is posted, and connectBlocking holds the calling
+     * The socket is connected before the dialog is posted, and connectBlocking holds the worker
      * thread until the handshake ends. Callers include the OSS callback thread and the HTTP
      * listener, so all view work is pushed through runOnUiThread.
      */
     private void getErweima(final Bitmap bitmap) {
-        openWebsocket();
         new Thread(new Runnable() {
 
             @Override
             public void run() {
+                openWebsocket();
                 MoreOperationsActivity.this.runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
                         AlertDialog.Builder builder = new AlertDialog.Builder(
                                 MoreOperationsActivity.this, R.style.dialog);
-                        // The dialog object is reused across shows; only its content view is
-                        // replaced each time.
-                        if (alertDialog == null) {
-                            alertDialog = builder.create();
-                        }
+                        // A new dialog is built for each show, with its own content view.
+                        alertDialog = builder.create();
                         View view = getLayoutInflater().inflate(R.layout.coupon_erweima,
                                 null, false);
                         alertDialog.setView(view);
@@ -693,6 +690,10 @@ public class MoreOperationsActivity extends BaseActionBarActivity {
         if (mDialog != null) {
             mDialog.dismiss();
         }
+        if (mSocketWorker != null) {
+            mSocketWorker.close();
+        }
+        handler.removeCallbacksAndMessages(null);
         if (mOssUtils != null) {
             // The OSS client reference is dropped on destroy, so a download started earlier can't
             // reach a client through this holder.
