@@ -277,9 +277,10 @@ public class MyCustomerActivity extends BaseActionBarActivity {
         mTvSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // An empty box sends no request. dataPage is not touched here, and objUserId is
+                // An empty box sends no request. A search restarts at page 1, and objUserId is
                 // not sent.
                 if (!(TextUtils.isEmpty(mEtSearch.getText()))) {
+                    dataPage.setPageIndex(1);
                     getAllCustomerData(mEtSearch.getText().toString(), null);
                 }
             }
@@ -336,6 +337,7 @@ public class MyCustomerActivity extends BaseActionBarActivity {
             mDialog.show();
         }
 
+        final int requestPage = dataPage.getPageIndex();
         HttpUtils httpUtils = new MyHttpUtils();
         RequestParams requestParams = HttpUtilsHelp.initRequestParams();
         requestParams.addBodyParameter("typeclass", "queryMyCustomerList_v2");
@@ -364,9 +366,10 @@ public class MyCustomerActivity extends BaseActionBarActivity {
                 requestParams, new RequestCallBack<String>() {
                     @Override
                     public void onFailure(HttpException e, String msg) {
-                        // On failure the list keeps its current rows, and only the dialog and the
-                        // refresh indicator are stopped.
+                        // On failure the list keeps its current rows, the dialog and the refresh
+                        // indicator are stopped, and an advanced page index is stepped back.
                         e.printStackTrace();
+                        rollBackPage(requestPage);
                         if (mDialog != null) {
                             mDialog.dismiss();
                         }
@@ -382,14 +385,17 @@ public class MyCustomerActivity extends BaseActionBarActivity {
                         TypeToken token = new TypeToken<RetMessageList<DatamodelListBeans<CustomerDataBean>>>() {
                         };
                         try {
-                            // If parsing throws, retMessage stays null. Then only the dialog is
-                            // dismissed and the refresh indicator keeps running.
+                            // If parsing throws, retMessage stays null. Then the dialog and the
+                            // refresh indicator are stopped and the page index is stepped back.
                             retMessage = gson.fromJson(result, token.getType());
                         } catch (Exception e) {
                             if (mDialog != null && !isFinishing()) {
                                 mDialog.dismiss();
                             }
                             e.printStackTrace();
+                            rollBackPage(requestPage);
+                            mPullToRefreshListView.onRefreshComplete();
+                            WinToast.toast(MyCustomerActivity.this, "服务请求失败");
                         }
                         if (retMessage != null) {
                             mPullToRefreshListView.onRefreshComplete();
@@ -418,6 +424,12 @@ public class MyCustomerActivity extends BaseActionBarActivity {
                         }
                     }
                 });
+    }
+
+    private void rollBackPage(int requestPage) {
+        if (requestPage > 1 && dataPage.getPageIndex() == requestPage) {
+            dataPage.setPageIndex(requestPage - 1);
+        }
     }
 
     /**
