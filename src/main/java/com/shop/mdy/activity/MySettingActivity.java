@@ -400,16 +400,18 @@ public class MySettingActivity extends BaseActionBarActivity implements View.OnC
 	// 从网络获取bitmap，url为网络图片路径
 	public Bitmap getHttpBitmap(String url) {
 		Bitmap bitmap = null;
+		HttpURLConnection conn = null;
+		InputStream is = null;
 		try {
 
-			HttpURLConnection conn = (HttpURLConnection) new URL(url)
+			conn = (HttpURLConnection) new URL(url)
 					.openConnection();
 			conn.setConnectTimeout(6000);
 			conn.setDoInput(true);
 			conn.setUseCaches(false);
 			conn.connect();
 			if (conn != null) {
-				InputStream is = conn.getInputStream();
+				is = conn.getInputStream();
 				bitmap = BitmapFactory.decodeStream(is);
 				is.close();
 			} else {
@@ -417,6 +419,17 @@ public class MySettingActivity extends BaseActionBarActivity implements View.OnC
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		return bitmap;
 	}
