@@ -214,8 +214,7 @@ public class NewCmSearchActivity extends BaseApiActivity {
 			mEtSearch.setInputType(InputType.TYPE_CLASS_NUMBER);
 		}
 
-		Timer timer = new Timer();
-		timer.schedule(new TimerTask() {
+		mEtSearch.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				InputMethodManager inputManager = (InputMethodManager) mEtSearch
@@ -306,6 +305,8 @@ public class NewCmSearchActivity extends BaseApiActivity {
 								mDialog.dismiss();
 							}
 							e.printStackTrace();
+							ToastUtil.showToast("服务请求失败");
+							mPullToRefreshListView.onRefreshComplete();
 						}
 						// 0提示信息，2在别人设备上登录，其他为成功
 						if (snot != null) {
