@@ -199,12 +199,14 @@ public class NewSearchGoodsActivity extends BaseApiActivity {
 			}
 		});
 
-		new Timer().schedule(new TimerTask() {
+		final Timer timer = new Timer();
+		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
 				InputMethodManager inputManager =
 						(InputMethodManager)mEtSearchKeywords.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 				inputManager.showSoftInput(mEtSearchKeywords, 0);
+				timer.cancel();
 			}
 		}, 500);
 
@@ -299,7 +301,7 @@ public class NewSearchGoodsActivity extends BaseApiActivity {
 						if(!TextUtils.isEmpty(data.getColorLabel()))colorLabel="  "+"[颜]"+"  "+data.getColorLabel();
 						str = name  +(TextUtils.isEmpty(data.getSpecLabel())?"":("  " + data.getSpecLabel()))+bujiLabel+ maId +colorLabel;
 					}else{
-						str = name + specLabel+bujiLabel;
+						str = name + (TextUtils.isEmpty(specLabel)?"":specLabel)+bujiLabel;
 					}
 					if(str.contains(mEtSearchKeywords.getText().toString())||str.toLowerCase().contains(mEtSearchKeywords.getText().toString().toLowerCase())){
 						mTvOriginalPrice.setText(TextTools.matcherSearchTitle(str, mEtSearchKeywords.getText().toString()));
@@ -617,6 +619,10 @@ public class NewSearchGoodsActivity extends BaseApiActivity {
 									break;
 								case 2:
 									ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
+									mPullToRefreshListView.onRefreshComplete();
+									if (mDialog != null) {
+										mDialog.dismiss();
+									}
 									break;
 								default:
 									getResultSuccessOk(reList.getMessage());
@@ -687,7 +693,7 @@ public class NewSearchGoodsActivity extends BaseApiActivity {
 						}
 						if(!TextUtils.isEmpty(inputServer.getText())){
 							sum = inputServer.getText().toString();
-							if(Integer.parseInt(sum) > Integer.parseInt(dksl)){
+							if(Integer.parseInt(sum) > Double.parseDouble(dksl)){
 								sum = dksl;
 								ToastUtil.showToast("不能超过库存最大数：" + dksl);
 								inputServer.setText(dksl);
