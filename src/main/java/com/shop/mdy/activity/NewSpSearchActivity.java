@@ -184,7 +184,7 @@ public class NewSpSearchActivity extends BaseApiActivity {
 		});
 		// The keyboard is requested 0.5 s after onCreate, from the Timer's own thread rather than
 		// the UI thread.
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		
 		// 设置定时器执行的任务
 		TimerTask task = new TimerTask() {
@@ -193,6 +193,7 @@ public class NewSpSearchActivity extends BaseApiActivity {
 			public void run() {
 				InputMethodManager imm = (InputMethodManager) mEtSearch.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.showSoftInput(mEtSearch, 0);
+				timer.cancel();
 
 			}
 		};
@@ -388,6 +389,8 @@ public class NewSpSearchActivity extends BaseApiActivity {
 							if (mDialog != null) {
 								mDialog.dismiss();
 							}
+							mPullToRefreshListView.onRefreshComplete();
+							ToastUtil.showToast("服务请求失败");
 							e.printStackTrace();
 						}
 
@@ -401,6 +404,10 @@ public class NewSpSearchActivity extends BaseApiActivity {
 									mDialog.dismiss();
 								}
 							} else if (retData.getStatus() == 2) {
+								mPullToRefreshListView.onRefreshComplete();
+								if (mDialog != null) {
+									mDialog.dismiss();
+								}
 								ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
 							} else {
 								RetRearchList rc = (RetRearchList) retData
