@@ -226,9 +226,6 @@ public class OrderActivity extends BaseActionBarActivity implements DatePickerDi
         }
         ButterKnife.inject(this);
         mDialog = new LoadingDialog(this);
-        if (!"销售审核".equals(mTag) && !"高级审核".equals(mTag)) {
-            mDialog.setCancelable(true);
-        }
         // Missing credentials are sent as the literal "default".
         token = MdyContext.getInstance().getSharedPreferences().getString("DEMO_TOKEN", "default");
         userId = MdyContext.getInstance().getSharedPreferences().getString("DEMO_USERID", "default");
@@ -250,6 +247,9 @@ public class OrderActivity extends BaseActionBarActivity implements DatePickerDi
             stageStatus = bundle.getString("stageStatus");
             billId = bundle.getString("id");
             status = bundle.getString("status");
+        }
+        if (!"销售审核".equals(mTag) && !"高级审核".equals(mTag)) {
+            mDialog.setCancelable(true);
         }
         orderPostData = new OrderPostData();
         orderPostData.setCreateDate("");
@@ -324,12 +324,13 @@ public class OrderActivity extends BaseActionBarActivity implements DatePickerDi
         }
         // The keyboard is hidden once, 500 ms after creation, on the Timer's own thread rather
         // than the main thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) mEtGoodsName.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.hideSoftInputFromWindow(mEtGoodsName.getWindowToken(), 0);
+                timer.cancel();
             }
         }, 500);
         mEtGoodsName.addTextChangedListener(findTextChange);
@@ -1150,6 +1151,7 @@ public class OrderActivity extends BaseActionBarActivity implements DatePickerDi
                             gotoSeeOther(isChecked);
                         } else {
                             ShowMsg("您的权限不足！");
+                            noPermission = true;
                         }
                     } else if ("其他收入单".equals(mTag)) {
                         if (permission.getQtsrd() != null && permission.getQtsrd().contains("readoffice")) {
@@ -1335,7 +1337,7 @@ public class OrderActivity extends BaseActionBarActivity implements DatePickerDi
                         intent = new Intent(OrderActivity.this, IncomeOrOutLayActivity.class);
                         mBundle.putString("tag", "查看一般费用单");
                     } else if ("工资（付款单）".equals(mTag)) {
-                        intent = new Intent(OrderActivity.this, IncomeOrOutLayActivity.class);
+                        intent = new Intent(OrderActivity.this, PayWagesActivity.class);
                         mBundle.putString("tag", "查看工资（付款单）");
                     } else if ("积分兑换单".equals(mTag)) {
                         intent = new Intent(OrderActivity.this, AccumulativePointsExchangeActivity.class);
@@ -1658,7 +1660,7 @@ public class OrderActivity extends BaseActionBarActivity implements DatePickerDi
         if (orderListDatas.size() != 0 && dataPage.getPageIndex() == 1) {
             orderListDatas.clear();
         }
-        if (datamodelListBeans == null || datamodelListBeans.getData() == null || datamodelListBeans.getData().size() < 0) {
+        if (datamodelListBeans == null || datamodelListBeans.getData() == null || datamodelListBeans.getData().size() == 0 && orderListDatas.isEmpty()) {
             mNoKc.setVisibility(View.VISIBLE);
             mPullToRefreshListView.setVisibility(View.GONE);
         } else {
