@@ -119,6 +119,11 @@ public class OrderHasSelectedActivity extends BaseActionBarActivity {
                 } catch (Exception e) {
                     if (mDialog != null) mDialog.dismiss();
                     e.printStackTrace();
+                    ToastUtil.showToast("服务请求失败");
+                    orderListDatas.clear();
+                    if (orderItemAdapter != null) {
+                        orderItemAdapter.refreshData(orderListDatas);
+                    }
                 }
                 if (mMessageList != null) {
                     if (mDialog != null) {
