@@ -461,6 +461,9 @@ public class PaperCardTimingActivity extends BaseActionBarActivity {
 
 
         // 定位初始化
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         mLocationClient = new LocationClient(getApplicationContext());
         mLocationClient.registerLocationListener(myListener);
 
@@ -682,9 +685,9 @@ public class PaperCardTimingActivity extends BaseActionBarActivity {
                 mPaperCard.initSpinner(mValue, mId, "请选择班次", "选择班次");
             }
             mHaslockedMap.clear();
+            mLlClockInResult.removeAllViews();
             if (retDkList.getLIST() != null && retDkList.getLIST().size() > 0) {
                 mRetPaperCardListBeen = retDkList.getLIST();
-                mLlClockInResult.removeAllViews();
 
                 // 记录数为奇数说明最近的班次还未走完上下班
                 if(((mRetPaperCardListBeen.size())&1)==1){
@@ -868,6 +871,10 @@ public class PaperCardTimingActivity extends BaseActionBarActivity {
         httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.shop.example/admin/zookou/ws/index/index", requestParams, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
+                if(mDialog!=null){
+                    mDialog.dismiss();
+                }
+                ToastUtil.showToast("服务请求失败");
             }
 
             @Override
@@ -881,6 +888,10 @@ public class PaperCardTimingActivity extends BaseActionBarActivity {
                     }.getType();
                     retMessageList = gson.fromJson(jsonData, type);
                 } catch (Exception e) {
+                    if(mDialog!=null){
+                        mDialog.dismiss();
+                    }
+                    ToastUtil.showToast("服务请求失败");
                     e.printStackTrace();
                 }
                 if (retMessageList != null) {
@@ -963,6 +974,10 @@ public class PaperCardTimingActivity extends BaseActionBarActivity {
         httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.shop.example/admin/zookou/ws/index/index", requestParams, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
+                if(mDialog!=null){
+                    mDialog.dismiss();
+                }
+                ToastUtil.showToast("服务请求失败");
             }
 
             @Override
@@ -995,7 +1010,7 @@ public class PaperCardTimingActivity extends BaseActionBarActivity {
                             mDialog.dismiss();
                         }
                         ToastUtil.showToast(retMessageList.getInfo());
-                        RetPaperCardListBean data = retMessageList.getMessage().getData();
+                        RetPaperCardListBean data = retMessageList.getMessage() != null ? retMessageList.getMessage().getData() : null;
                         getSaveClockCardInfoSuccessOk(data);
                     }
                 }
@@ -1187,8 +1202,12 @@ public class PaperCardTimingActivity extends BaseActionBarActivity {
             mBaiduMap.setMyLocationEnabled(false);
         }
         mBmapView.onDestroy();
+        if (mTimeThread != null) {
+            mTimeThread.exit = true;
+        }
         if (mHandler != null) {
             mHandler.removeCallbacks(mTimeThread);
+            mHandler.removeMessages(msgKey1);
         }
         super.onDestroy();
     }
