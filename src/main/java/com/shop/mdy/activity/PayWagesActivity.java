@@ -161,6 +161,7 @@ private TimePickerDialog mTimePickerDialog,mTimePickerDialog2;
     private boolean isRed;
     private String isAudting,actionType,reason,companyCode,billType;
     private AlertDialog alertDialog;
+    private int mPickerType;
 
     @Override
     public void negativeListener() {
@@ -283,6 +284,10 @@ private TimePickerDialog mTimePickerDialog,mTimePickerDialog2;
                     protected void btnComfirmEvent(AlertDialog dialog, String number) {
                         items.remove(position);
                         mWagesItemAdatper.refreshData(items);
+                        costPrice = getAllCostPrice();
+                        totalPrice = getTotalPrice();
+                        mTvAllTotalPrice.setText("应付金额：￥" + df.format(totalPrice));
+                        mTvAllCostPrice.setText("实付金额：￥" + df.format(costPrice));
                         mLvWagesList.turnNormal();
                         Utility.setListViewHeightBasedOnChildren(mLvWagesList);
                         dialog.dismiss();
@@ -369,6 +374,7 @@ private TimePickerDialog mTimePickerDialog,mTimePickerDialog2;
                     if (mDialog != null && !isFinishing()) {
                         mDialog.dismiss();
                     }
+                    ToastUtil.showToast("数据解析失败");
                     e.printStackTrace();
                 }
 
@@ -547,8 +553,8 @@ private TimePickerDialog mTimePickerDialog,mTimePickerDialog2;
     }
 
     private void getWagesItemsSuccessOk(List<ItemsBean> list) {
+        items.clear();
         if (list != null&&list.size()>0) {
-            items.clear();
             items.addAll(list);
         }
         if (mWagesItemAdatper != null) {
@@ -579,6 +585,7 @@ private TimePickerDialog mTimePickerDialog,mTimePickerDialog2;
                 startActivityForResult(intent1, 2);
                 break;
             case R.id.ll_choose_date:
+                mPickerType = 1;
                 mTimePickerDialog.showDatePickerDialog();
                 break;
             case R.id.ll_paymentMode:
@@ -590,6 +597,7 @@ private TimePickerDialog mTimePickerDialog,mTimePickerDialog2;
                 startActivityForResult(intent3, 1);
                 break;
             case R.id.ll_handler_time:
+                mPickerType = 2;
                 mTimePickerDialog2.showDateAndTimePickerDialog();
                 break;
             case R.id.draft:
@@ -875,12 +883,12 @@ private TimePickerDialog mTimePickerDialog,mTimePickerDialog2;
 
     @Override
     public void positiveListener() {
-        if (mTimePickerDialog.mAlertDialog!=null&&mTimePickerDialog.getYear()!=null){
+        if (mPickerType==1&&mTimePickerDialog.mAlertDialog!=null&&mTimePickerDialog.getYear()!=null){
             businessPriceDate=mTimePickerDialog.getYear()+"-"+mTimePickerDialog.getMonth();
             mTvChooseDate.setText(businessPriceDate);
             queryWagesItem();
         }
-        if (mTimePickerDialog2.mAlertDialog!=null&&mTimePickerDialog2.getYear()!=null){
+        if (mPickerType==2&&mTimePickerDialog2.mAlertDialog!=null&&mTimePickerDialog2.getYear()!=null){
             handleDate=mTimePickerDialog2.getYear()+"-"+mTimePickerDialog2.getMonth()+"-"+mTimePickerDialog2.getDay()+" "+mTimePickerDialog2.getHour()+":"+mTimePickerDialog2.getMinute()+":00";
             mTvHandlerTime.setText(handleDate);
         }
