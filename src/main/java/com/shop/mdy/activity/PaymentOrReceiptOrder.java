@@ -292,7 +292,7 @@ public class PaymentOrReceiptOrder extends BaseActionBarActivity implements View
         mIvremark[this.zjInt].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isShow) {
+                if (mEtRemarks[Integer.parseInt(v.getTag().toString())].getVisibility() == View.VISIBLE) {
                     mEtRemarks[Integer.parseInt(v.getTag().toString())].setVisibility(View.GONE);
                     isShow = false;
                 } else {
@@ -647,7 +647,7 @@ public class PaymentOrReceiptOrder extends BaseActionBarActivity implements View
                         @Override
                         public void onClick(View v) {
                             if ("".equals(mEtRemarks[Integer.parseInt(v.getTag().toString())].getText().toString())) {
-                                if (isShow) {
+                                if (mEtRemarks[Integer.parseInt(v.getTag().toString())].getVisibility() == View.VISIBLE) {
                                     mEtRemarks[Integer.parseInt(v.getTag().toString())].setVisibility(View.GONE);
                                     isShow = false;
                                 } else {
@@ -884,6 +884,9 @@ public class PaymentOrReceiptOrder extends BaseActionBarActivity implements View
                             mDialog.dismiss();
                         }
                     } else if (retMessageList.getStatus() == 2) {
+                        if (mDialog != null) {
+                            mDialog.dismiss();
+                        }
                         ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
                     } else {
                         DatamodelBeans<UnitsData> retMessage = retMessageList.getMessage();
@@ -923,7 +926,8 @@ public class PaymentOrReceiptOrder extends BaseActionBarActivity implements View
                 return;
             }
             mPayMentDataModel.setBusinessPriceDate(mTvBusinessPriceDate.getText().toString());//营业额日期
-            mPayMentDataModel.setIncomePrice(Double.parseDouble(incomePrice));
+            if (incomePrice != null)
+                mPayMentDataModel.setIncomePrice(Double.parseDouble(incomePrice));
             mPayMentDataModel.setPayeeId(payeeId);
             mPayMentDataModel.setPayeeName(payeeName);
             mPayMentDataModel.setCostPrice(costPrice);
@@ -1049,6 +1053,8 @@ public class PaymentOrReceiptOrder extends BaseActionBarActivity implements View
                             PaymentOrReceiptOrder.this.finish();
                         }
                     }
+                } else {
+                    ToastUtil.showToast("服务请求失败");
                 }
 
             }
