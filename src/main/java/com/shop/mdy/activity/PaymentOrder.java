@@ -56,9 +56,11 @@ import com.shop.mdy.util.ToastUtil;
 
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
@@ -391,6 +393,7 @@ public class PaymentOrder extends BaseActionBarActivity implements TimePickerDia
                         } catch (Exception e) {
                             if (mDialog != null) mDialog.dismiss();
                             e.printStackTrace();
+                            ToastUtil.showToast("服务请求失败");
                         }
                         if (finalMsg != null) {
                             if (mDialog != null) mDialog.dismiss();
@@ -981,7 +984,7 @@ public class PaymentOrder extends BaseActionBarActivity implements TimePickerDia
         }
 
         mPriceLay.setVisibility(View.VISIBLE);
-        double costPrice = computedPrice();
+        costPrice = computedPrice();
         mGoodsTotalQty.setText("共" + items.size() + "个");
         mGoodsTotalPrice.setText("￥" + costPrice);
         zjInt++;
@@ -994,7 +997,8 @@ public class PaymentOrder extends BaseActionBarActivity implements TimePickerDia
             incomPrice += !TextUtils.isEmpty(String.valueOf(payMentItemsBean.getCostPrice())) ? payMentItemsBean
                     .getCostPrice() : 0;
         }
-        return Math.abs(Double.parseDouble(df.format(incomPrice)));
+        DecimalFormat plainDf = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
+        return Math.abs(Double.parseDouble(plainDf.format(incomPrice)));
     }
 
     @Override
