@@ -14,6 +14,7 @@ import com.sea_monster.network.AbstractHttpRequest;
 import com.shop.mdy.R;
 import com.shop.mdy.ui.widget.LoadingDialog;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -67,21 +68,33 @@ public class MdyEwmActivity extends BaseApiActivity {
      */
     public Bitmap getHttpBitmap(String url) {
         Bitmap bitmap = null;
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
             URL myFileUrl = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+            conn = (HttpURLConnection) myFileUrl.openConnection();
             // Limits only the connect phase to 6000 ms; reading uses the default timeout.
             conn.setConnectTimeout(6000);
             conn.setDoInput(true);
             conn.setUseCaches(false);
             conn.connect();
             if(conn != null){
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
                 bitmap = BitmapFactory.decodeStream(is);
-                is.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bitmap;
     }
