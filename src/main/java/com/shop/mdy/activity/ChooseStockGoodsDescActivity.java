@@ -784,12 +784,13 @@ public class ChooseStockGoodsDescActivity extends BaseActionBarActivity implemen
         // The keyboard request is delayed by 500 ms on the timer's thread, while focus is
         // requested right away. An immediate request can come before the field is ready to take
         // input.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager imm = (InputMethodManager) mGoodsPrice.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(mGoodsPrice, 0);
+                timer.cancel();
             }
         }, 500);
 
