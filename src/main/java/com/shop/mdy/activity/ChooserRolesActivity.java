@@ -116,10 +116,12 @@ public class ChooserRolesActivity extends BaseActionBarActivity implements View.
         }
         initSpinner();
         initLoadingData();
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 ((InputMethodManager) mEtGoodsName.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(mEtGoodsName, 0);
+                timer.cancel();
             }
         }, 500);
     }
