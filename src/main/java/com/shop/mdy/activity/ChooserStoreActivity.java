@@ -481,7 +481,7 @@ public class ChooserStoreActivity extends BaseActionBarActivity implements View.
 
             }
         });
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
 
             @Override
@@ -489,6 +489,7 @@ public class ChooserStoreActivity extends BaseActionBarActivity implements View.
                 //显示输入法
                 InputMethodManager imm = (InputMethodManager) mEtGoodsName.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(mEtGoodsName, 0);
+                timer.cancel();
             }
 
         }, 500);
