@@ -74,12 +74,13 @@ public class EditRemarks extends BaseActionBarActivity {
             mTvSearch.setVisibility(View.VISIBLE);
             // Shows the keyboard after 200 ms, running on the Timer's thread rather than inside
             // onCreate.
-            Timer timer = new Timer();//实例化Timer类
+            final Timer timer = new Timer();//实例化Timer类
             timer.schedule(new TimerTask() {
                 public void run() {
                     InputMethodManager inputManager = (InputMethodManager) mTvRemarks
                             .getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputManager.showSoftInput(mTvRemarks, 0);
+                    timer.cancel();
                 }
 
             }, 200);
