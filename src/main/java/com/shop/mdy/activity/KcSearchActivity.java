@@ -280,13 +280,14 @@ public class KcSearchActivity extends BaseApiActivity {
                 KcSearchActivity.this.finish();
             }
         });
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) mEtSearch
                         .getContext().getSystemService(
                                 Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(mEtSearch, 0);
+                timer.cancel();
             }
         }, 500);
 
