@@ -303,11 +303,13 @@ public class OrderNewActivity extends BaseActionBarActivity implements DatePicke
         }
 
 
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) mEtGoodsName.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.hideSoftInputFromWindow(mEtGoodsName.getWindowToken(), 0);
+                timer.cancel();
             }
         }, 500);
         mEtGoodsName.addTextChangedListener(findTextChange());
