@@ -227,13 +227,14 @@ public class SearchAfterGoodsActivity extends BaseApiActivity   {
 	}
 	
 	
-	Timer timer = new Timer();
+	final Timer timer = new Timer();
     TimerTask task = new TimerTask() {
       public void run() {
         InputMethodManager inputManager = 
         (InputMethodManager)mEtSearch.getContext().
         getSystemService(Context.INPUT_METHOD_SERVICE);
         inputManager.showSoftInput(mEtSearch, 0);
+        timer.cancel();
       }
     };
     //毫秒后执行弹出软键盘的方法
