@@ -362,11 +362,13 @@ public class SearchAfterSaleImeiActivity extends BaseActionBarActivity {
         mDialog = new LoadingDialog(this);
         mAddNew.setVisibility(View.GONE);
         //延迟200毫秒显示键盘
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager imm = (InputMethodManager) mEtInput.getContext().getSystemService(INPUT_METHOD_SERVICE);
                 imm.showSoftInput(mEtInput, 0);
+                timer.cancel();
             }
         }, 200);
 
