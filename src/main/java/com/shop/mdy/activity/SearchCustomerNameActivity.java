@@ -321,13 +321,14 @@ public class SearchCustomerNameActivity extends BaseApiActivity {
 
         // The keyboard is requested once, 500 ms after creation. The task runs on the Timer's own
         // thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) mEtSearchKeywords.getContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(mEtSearchKeywords, 0);
+                timer.cancel();
             }
         }, 500);
     }
