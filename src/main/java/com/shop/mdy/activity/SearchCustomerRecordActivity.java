@@ -786,13 +786,14 @@ public class SearchCustomerRecordActivity extends BaseApiActivity{
 			}
 		});
 		//强制打开软键盘
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 
 			@Override
 			public void run() {
 				InputMethodManager inputManager = (InputMethodManager) mEtSearchKeywords.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 				inputManager.showSoftInput(mEtSearchKeywords, 0);
+				timer.cancel();
 			}
 		}, 500);
 		// 新增商品搜索栏下面搜索商品列表
