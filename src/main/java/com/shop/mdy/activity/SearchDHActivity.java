@@ -209,11 +209,12 @@ public class SearchDHActivity extends BaseApiActivity {
                 finish();
             }
         });
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         final TimerTask task = new TimerTask() {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) mEtSearch.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(mEtSearch, 0);
+                timer.cancel();
             }
         };
         timer.schedule(task, 500);
