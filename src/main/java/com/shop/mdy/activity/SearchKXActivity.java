@@ -217,6 +217,7 @@ public class SearchKXActivity extends BaseApiActivity {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager)mEtSearch.getContext().getSystemService(SearchKXActivity.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(mEtSearch, 0);
+                timer.cancel();
             }
         }, 500);
 
