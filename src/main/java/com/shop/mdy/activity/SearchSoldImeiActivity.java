@@ -118,12 +118,13 @@ public class SearchSoldImeiActivity extends BaseActionBarActivity {
         type = getIntent().getExtras().getString("type");
         inCode = getIntent().getExtras().getString("inCode", "");
 
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager inputManager =
                         (InputMethodManager) mEtInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(mEtInput, 0);
+                timer.cancel();
             }
         }, 200);
 
