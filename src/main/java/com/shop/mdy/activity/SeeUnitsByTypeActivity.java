@@ -270,13 +270,15 @@ public class SeeUnitsByTypeActivity extends BaseActionBarActivity implements Vie
         });
         // Runs once on a Timer thread 500 ms after creation to raise the soft keyboard for the
         // search box.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager =
                         (InputMethodManager) mEtGoodsName.getContext()
                                 .getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(mEtGoodsName, 0);
+                timer.cancel();
             }
         }, 500);
         mDelete.setOnClickListener(new View.OnClickListener() {
