@@ -219,11 +219,12 @@ public class ShfwSpSearchActivity extends BaseApiActivity {
 		}
 		
 		//弹出软键盘
-		Timer timer = new Timer();  
+		final Timer timer = new Timer();  
         timer.schedule(new TimerTask(){  
             public void run() {  
                 InputMethodManager inputManager = (InputMethodManager)mEtSearch.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);  
                 inputManager.showSoftInput(mEtSearch, 0);  
+                timer.cancel();
             }  
         }, 500);
 	}
