@@ -207,11 +207,12 @@ public class TcgzSearchActivity extends  BaseApiActivity{
 			
 			// One-shot task, 500 ms after creation, so the field is laid out and focusable before
 			// the keyboard is requested.
-			Timer timer = new Timer();
+			final Timer timer = new Timer();
 			timer.schedule(new TimerTask() {
 				public void run() {
 					InputMethodManager inputManager = (InputMethodManager) mEtSearch.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 					inputManager.showSoftInput(mEtSearch, 0);
+					timer.cancel();
 				}
 			}, 500); 
 		}
