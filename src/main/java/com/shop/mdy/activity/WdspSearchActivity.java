@@ -229,7 +229,7 @@ public class WdspSearchActivity extends BaseApiActivity {
 				finish();
 			}
 		});
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
@@ -237,6 +237,7 @@ public class WdspSearchActivity extends BaseApiActivity {
 						.getContext().getSystemService(
 								Context.INPUT_METHOD_SERVICE);
 				inputManager.showSoftInput(mEtSearch, 0);
+				timer.cancel();
 			}
 		}, 500);
 
