@@ -234,12 +234,13 @@ public class CooperationUnitsActivity extends BaseActionBarActivity implements V
         //键盘搜索
         showKeyboardSearch();
         //默认打开输入键盘
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) mEtSearchKeywords.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(mEtSearchKeywords, 0);
+                timer.cancel();
             }
         }, 500);
 
