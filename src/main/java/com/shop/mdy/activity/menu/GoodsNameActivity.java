@@ -369,7 +369,7 @@ public class GoodsNameActivity extends BaseActionBarActivity implements View.OnC
             }
         });
         //延迟自动弹出键盘
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         // The keyboard is requested 500 ms after creation rather than straight away.
         timer.schedule(new TimerTask() {
             @Override
@@ -378,6 +378,7 @@ public class GoodsNameActivity extends BaseActionBarActivity implements View.OnC
                         (InputMethodManager) mEtSearchKeywords.getContext().
                                 getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(mEtSearchKeywords, 0);
+                timer.cancel();
             }
 
         }, 500);
