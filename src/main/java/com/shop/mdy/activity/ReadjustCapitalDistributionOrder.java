@@ -316,7 +316,7 @@ public class ReadjustCapitalDistributionOrder extends BaseActionBarActivity impl
         mIvremark[rowIndex].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (isShow) {
+                if (mEtRemarks[Integer.parseInt(view.getTag().toString())].getVisibility() == View.VISIBLE) {
                     mEtRemarks[Integer.parseInt(view.getTag().toString())].setVisibility(View.GONE);
                     isShow = false;
                 } else {
@@ -551,7 +551,7 @@ public class ReadjustCapitalDistributionOrder extends BaseActionBarActivity impl
                             // The toggle acts only while the remark is empty, so a row that
                             // already holds a remark keeps its current visibility.
                             if("".equals(mEtRemarks[Integer.parseInt(view.getTag().toString())].getText().toString())){
-                                if (isShow) {
+                                if (mEtRemarks[Integer.parseInt(view.getTag().toString())].getVisibility() == View.VISIBLE) {
                                     mEtRemarks[Integer.parseInt(view.getTag().toString())].setVisibility(View.GONE);
                                     isShow = false;
                                 } else {
