@@ -348,6 +348,7 @@ public class KcSearchActivity extends BaseApiActivity {
 
                     @Override
                     public void onFailure(HttpException error, String msg) {
+                        if (dataPage.getPageIndex() > 1) dataPage.setPageIndex(dataPage.getPageIndex() - 1);
                         error.printStackTrace();
                         WinToast.toast(KcSearchActivity.this, "服务请求失败");
                         mPullToRefreshListView.onRefreshComplete();
