@@ -614,6 +614,7 @@ public class OrderNewActivity extends BaseActionBarActivity implements DatePicke
 
                     @Override
                     public void onFailure(HttpException e, String s) {
+                        if (dataPage.getPageIndex() > 1) dataPage.setPageIndex(dataPage.getPageIndex() - 1);
                         e.printStackTrace();
                         isLoading = false;
                         mPullToRefreshListView.onRefreshComplete();
@@ -971,6 +972,7 @@ public class OrderNewActivity extends BaseActionBarActivity implements DatePicke
                 params, new RequestCallBack<String>() {
                     @Override
                     public void onFailure(HttpException e, String s) {
+                        if (dataPage.getPageIndex() > 1) dataPage.setPageIndex(dataPage.getPageIndex() - 1);
                         e.printStackTrace();
                         isLoading = false;
                         mPullToRefreshListView.onRefreshComplete();
