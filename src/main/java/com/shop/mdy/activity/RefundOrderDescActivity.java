@@ -134,6 +134,7 @@ public class RefundOrderDescActivity extends BaseActionBarActivity {
                 , mRequestParams, new RequestCallBack<String>() {
                     @Override
                     public void onFailure(HttpException e, String s) {
+                        if (dataPage.getPageIndex() > 1) dataPage.setPageIndex(dataPage.getPageIndex() - 1);
                         e.printStackTrace();
                         ToastUtil.showToast("服务请求失败");
                         if (mDialog != null) {
