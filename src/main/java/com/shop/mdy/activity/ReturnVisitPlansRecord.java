@@ -309,6 +309,7 @@ public class ReturnVisitPlansRecord extends BaseActionBarActivity {
         httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
+                if (dataPage.getPageIndex() > 1) dataPage.setPageIndex(dataPage.getPageIndex() - 1);
                 e.printStackTrace();
                 if (mDialog != null) mDialog.dismiss();
                 mPullToRefreshListView.onRefreshComplete();
