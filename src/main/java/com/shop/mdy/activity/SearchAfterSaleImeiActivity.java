@@ -414,6 +414,7 @@ public class SearchAfterSaleImeiActivity extends BaseActionBarActivity {
 
             @Override
             public void onFailure(HttpException error, String message) {
+                if (dataPage.getPageIndex() > 1) dataPage.setPageIndex(dataPage.getPageIndex() - 1);
                 error.printStackTrace();
                 ToastUtil.showToast("服务请求失败");
                 mPullToRefreshListView.onRefreshComplete();
