@@ -358,6 +358,7 @@ public class SearchCustomerRecordActivity extends BaseApiActivity{
 					}
 					@Override
 					public void onFailure(HttpException error, String msg) {
+						if (dataPage.getPageIndex() > 1) dataPage.setPageIndex(dataPage.getPageIndex() - 1);
 						error.printStackTrace();
 						ToastUtil.showToast("服务请求失败");
 						mPullToRefreshListView.onRefreshComplete();
@@ -435,6 +436,7 @@ public class SearchCustomerRecordActivity extends BaseApiActivity{
 					}
 					@Override
 					public void onFailure(HttpException error, String msg) {
+						if (dataPage.getPageIndex() > 1) dataPage.setPageIndex(dataPage.getPageIndex() - 1);
 						error.printStackTrace();
 						ToastUtil.showToast("服务请求失败");
 						if (mDialog != null) {
