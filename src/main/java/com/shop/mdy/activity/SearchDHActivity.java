@@ -293,6 +293,7 @@ public class SearchDHActivity extends BaseApiActivity {
 
                     @Override
                     public void onFailure(HttpException e, String s) {
+                        if (dataPage.getPageIndex() > 1) dataPage.setPageIndex(dataPage.getPageIndex() - 1);
                         e.printStackTrace();
                         ToastUtil.showToast("服务请求失败");
                         mPullToRefreshListView.onRefreshComplete();
