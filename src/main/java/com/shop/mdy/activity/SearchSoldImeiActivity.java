@@ -332,6 +332,7 @@ public class SearchSoldImeiActivity extends BaseActionBarActivity {
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (dataPage.getPageIndex() > 1) dataPage.setPageIndex(dataPage.getPageIndex() - 1);
                 e.printStackTrace();
                 ToastUtil.showToast("服务请求失败");
                 mPullToRefreshListView.onRefreshComplete();
