@@ -407,6 +407,7 @@ public class SearchStockActivity extends BaseActionBarActivity {
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (dataPage.getPageIndex() > 1) dataPage.setPageIndex(dataPage.getPageIndex() - 1);
                 e.printStackTrace();
                 ToastUtil.showToast("服务请求失败");
                 mGoodsNameList.onRefreshComplete();
