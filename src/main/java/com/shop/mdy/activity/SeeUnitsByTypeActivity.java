@@ -416,6 +416,7 @@ public class SeeUnitsByTypeActivity extends BaseActionBarActivity implements Vie
                 new RequestCallBack<String>() {
                     @Override
                     public void onFailure(HttpException e, String msg) {
+                        if (dataPage.getPageIndex() > 1) dataPage.setPageIndex(dataPage.getPageIndex() - 1);
                         e.printStackTrace();
                         mPullToRefreshListView.onRefreshComplete();
                         ToastUtil.showToast("服务请求失败");
