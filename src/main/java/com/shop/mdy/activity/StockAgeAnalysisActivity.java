@@ -586,6 +586,7 @@ public class StockAgeAnalysisActivity extends BaseActionBarActivity implements O
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException e, String s) {
+						if (dataPage.getPageIndex() > 1) dataPage.setPageIndex(dataPage.getPageIndex() - 1);
 						e.printStackTrace();
 						WinToast.toast(StockAgeAnalysisActivity.this, "服务请求失败");
 						if (mDialog != null) {
