@@ -268,6 +268,7 @@ public class TakeStockHistoryActivity extends BaseActionBarActivity implements V
             // 请求失败
             @Override
             public void onFailure(HttpException e, String s) {
+                if (dataPage.getPageIndex() > 1) dataPage.setPageIndex(dataPage.getPageIndex() - 1);
                 e.printStackTrace();
                 mPullToRefreshListView.onRefreshComplete();
                 ToastUtil.showToast("服务请求失败");
