@@ -547,6 +547,7 @@ public class TcgzSearchActivity extends  BaseApiActivity{
 				}
 				@Override
 				public void onFailure(HttpException error, String msg) {
+					if (dataPage.getPageIndex() > 1) dataPage.setPageIndex(dataPage.getPageIndex() - 1);
 					error.printStackTrace(); 
 					ToastUtil.showToast(  "服务请求失败");
 					mPullToRefreshListView.onRefreshComplete();
