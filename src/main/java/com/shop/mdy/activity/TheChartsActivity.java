@@ -302,6 +302,7 @@ public class TheChartsActivity extends BaseActionBarActivity implements View.OnC
 
                     @Override
                     public void onFailure(HttpException error, String msg) {
+                        if (dataPage.getPageIndex() > 1) dataPage.setPageIndex(dataPage.getPageIndex() - 1);
                         error.printStackTrace();
                         isLoading = false;
                         mPullToRefreshListView.onRefreshComplete();
