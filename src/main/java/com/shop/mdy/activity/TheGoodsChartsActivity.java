@@ -216,6 +216,7 @@ public class TheGoodsChartsActivity extends BaseActionBarActivity implements
 					}
 					@Override
 					public void onFailure(HttpException exception, String arg1) {
+						if (dataPage.getPageIndex() > 1) dataPage.setPageIndex(dataPage.getPageIndex() - 1);
 						exception.printStackTrace();
 						isLoading = false;
 						mPullToRefreshListView.onRefreshComplete();
