@@ -664,6 +664,7 @@ public class TodayNextToDoActivity extends BaseActionBarActivity implements
 
                     @Override
                     public void onFailure(HttpException arg0, String arg1) {
+                        if (dataPage.getPageIndex() > 1) dataPage.setPageIndex(dataPage.getPageIndex() - 1);
                         arg0.printStackTrace();
                         ToastUtil.showToast("服务请求失败");
                         if ("1".equals(type)) {
