@@ -398,6 +398,7 @@ public class UnitsBillActivity extends BaseActionBarActivity implements DatePick
 
                     @Override
                     public void onFailure(HttpException exception, String msg) {
+                        if (dataPage.getPageIndex() > 1) dataPage.setPageIndex(dataPage.getPageIndex() - 1);
                         exception.printStackTrace();
                         ToastUtil.showToast("服务请求失败");
                         mPullToRefreshListView.onRefreshComplete();
