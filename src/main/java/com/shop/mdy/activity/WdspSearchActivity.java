@@ -275,6 +275,7 @@ public class WdspSearchActivity extends BaseApiActivity {
 					@Override
 					public void onFailure(HttpException paramHttpException,
 							String paramString) {
+						if (dataPage.getPageIndex() > 1) dataPage.setPageIndex(dataPage.getPageIndex() - 1);
 						paramHttpException.printStackTrace();
 						ToastUtil.showToast("服务请求失败");
 						mPullToRefreshListView.onRefreshComplete();
