@@ -483,6 +483,7 @@ public class CooperationUnitsActivity extends BaseActionBarActivity implements V
                     @Override
                     public void onFailure(HttpException error, String msg) {//请求失败
                         error.printStackTrace();
+                        if (dataPage.getPageIndex() > 1) dataPage.setPageIndex(dataPage.getPageIndex() - 1);
                         ToastUtil.showToast("服务请求失败");
                         mPullToRefreshListView.onRefreshComplete();
                         flag = false;
