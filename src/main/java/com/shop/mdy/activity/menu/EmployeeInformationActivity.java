@@ -293,6 +293,7 @@ public class EmployeeInformationActivity extends BaseActionBarActivity implement
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
+				if (dataPage.getPageIndex() > 1) dataPage.setPageIndex(dataPage.getPageIndex() - 1);
 				error.printStackTrace();
 				mPullToRefreshListView.onRefreshComplete();
 				ToastUtil.showToast("服务请求失败");
