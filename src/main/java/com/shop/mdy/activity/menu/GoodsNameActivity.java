@@ -155,6 +155,7 @@ public class GoodsNameActivity extends BaseActionBarActivity implements View.OnC
         utils.send(HttpRequest.HttpMethod.POST, "https://shop-api.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException arg0, String arg1) {
+                if (dataPage.getPageIndex() > 1) dataPage.setPageIndex(dataPage.getPageIndex() - 1);
                 arg0.printStackTrace();
                 ToastUtil.showToast("服务请求失败");
                 mPullToRefreshListView.onRefreshComplete();
