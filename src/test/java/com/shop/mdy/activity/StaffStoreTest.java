@@ -73,6 +73,12 @@ public class StaffStoreTest {
         edit.findViewById(R.id.ll_address_location).performClick();
         Activity map = AppHost.settle();
         assertEquals(LocationActivity.class, map.getClass());
+        // a found place picked as the second row, then a search that finds nothing: one row is left
+        ((EditText) map.findViewById(R.id.key_word)).setText("麓山");
+        AppHost.settle();
+        ((android.widget.ListView) map.findViewById(R.id.lv_location_nearby)).performItemClick(null, 1, 1);
+        ((EditText) map.findViewById(R.id.key_word)).setText("无此处");
+        AppHost.settle();
         map.findViewById(R.id.sava).performClick();
         assertEquals(edit, AppHost.settle());
         assertTrue(AppHost.texts(edit).toString(), AppHost.texts(edit).contains("湖南省长沙市岳麓区麓山南路932号"));
