@@ -436,7 +436,9 @@ public class SearchStockFristActivity extends BaseActionBarActivity {
                 }else{
                     // Must run before canAnimaos is cleared, or tolbarAnim returns at once. The 1
                     // ms slide puts the header back at translation 0.
-                    tolbarAnim(0, 1);
+                    if (!mShow) {
+                        tolbarAnim(0, 1);
+                    }
                     canAnimaos=false;
                     mLlContainer.setVisibility(View.GONE);
                     mLlAllLines.setVisibility(View.GONE);
