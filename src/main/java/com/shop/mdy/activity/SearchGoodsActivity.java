@@ -738,9 +738,11 @@ public class SearchGoodsActivity extends BaseApiActivity {
                 finish();
             }
         });
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager inputManager = (InputMethodManager) mEtSearchKeywords
                         .getContext().getSystemService(
                                 Context.INPUT_METHOD_SERVICE);
