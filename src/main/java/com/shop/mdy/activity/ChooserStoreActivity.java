@@ -197,7 +197,7 @@ public class ChooserStoreActivity extends BaseActionBarActivity implements View.
             if (mchooseStoreData == null || "-1".equals(mchooseStoreData.getParentId())) {
                 if ("-1".equals(storeData.getParentId())) {
                     mStoreDatas.add(storeData);
-                    mFatherDatas.addAll(mStoreDatas);
+                    mFatherDatas.add(storeData);
                 }
             } else {
                 if (mchooseStoreData.getId().equals(storeData.getParentId())) {
@@ -619,7 +619,9 @@ public class ChooserStoreActivity extends BaseActionBarActivity implements View.
                 if ("".equals(s.toString())) {
                     mAutoList.setVisibility(View.GONE);
                     mCodeList.setVisibility(View.VISIBLE);
-                    mChooserStoreAdapter.refreshData(mFatherDatas);
+                    mStoreDatas.clear();
+                    mStoreDatas.addAll(mFatherDatas);
+                    mChooserStoreAdapter.refreshData(mStoreDatas);
                 }
             }
         });
@@ -791,7 +793,7 @@ public class ChooserStoreActivity extends BaseActionBarActivity implements View.
                 store.setHasChildrenChecked(z);
             }
             for (int i = 0; i < mAllStoreDatas.size(); i++) {
-                if (store.getParentId().equals(mAllStoreDatas.get(i).getParentId())) {
+                if (mAllStoreDatas.get(i) != store && store.getParentId().equals(mAllStoreDatas.get(i).getParentId())) {
                     if (!mAllStoreDatas.get(i).isChecked()) {
                         flag = true;
                         break;
