@@ -116,6 +116,10 @@ public class StaffWagesTest {
         assertEquals("请添加职员", message());
         punish.findViewById(R.id.ll_add_more).performClick();
         assertEquals(punish, pick(AppHost.settle(), "店长"));
+        ((EditText) punish.findViewById(R.id.et_punish_money)).setText("0.0");
+        punish.findViewById(R.id.submit).performClick();
+        yes();
+        assertEquals("金额不能为空或者为0", message());
         ((EditText) punish.findViewById(R.id.et_punish_money)).setText("50");
         punish.findViewById(R.id.submit).performClick();
         yes();
