@@ -316,7 +316,7 @@ public class PurchaseOrderActivity extends BaseActionBarActivity implements View
         mDialog = new LoadingDialog(this);
         items = new ArrayList<>();
         itemsBeanList = new ArrayList<>();
-        df = new DecimalFormat("#.##");//保留两位小数
+        df = new DecimalFormat("#.##", new java.text.DecimalFormatSymbols(java.util.Locale.US));//保留两位小数
         mLtvGoodsContainer = new ListItemView[numLay];
         mBtDel = new TextView[numLay];
         mTvGoodsType = new TextView[numLay];
