@@ -636,7 +636,7 @@ public class RetailBillActivity extends BaseActionBarActivity {
 
     private void init() {
         mDialog = new LoadingDialog(this);
-        df = new java.text.DecimalFormat("#.##");
+        df = new java.text.DecimalFormat("#.##", new java.text.DecimalFormatSymbols(java.util.Locale.US));
         mInputFilter = new InputFilter[]{new CashierInputFilter()};
         SharedPreferences sp = MdyContext.getInstance().getSharedPreferences();
         token = sp.getString("DEMO_TOKEN", "default");
