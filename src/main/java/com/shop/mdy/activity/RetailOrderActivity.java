@@ -6303,7 +6303,7 @@ public class RetailOrderActivity extends BaseActionBarActivity {
         mDialog = new LoadingDialog(this);
         // Keeps at most two decimals and drops trailing zeros, e.g. 12.0 shows as "12" and 3.456
         // as "3.46".
-        df = new DecimalFormat("#.##");
+        df = new DecimalFormat("#.##", new java.text.DecimalFormatSymbols(java.util.Locale.US));
         mInputFilter = new InputFilter[]{new CashierInputFilter()};
         isOne = true;
         inflater = getLayoutInflater();                                             // 装载视图
