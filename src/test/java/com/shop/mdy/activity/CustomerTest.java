@@ -143,6 +143,25 @@ public class CustomerTest {
         assertFalse(AppHost.texts(AppHost.settle()).toString(), AppHost.texts(todo).contains("回访甲试机"));
     }
 
+    @Test
+    public void refusedPastVisitDateIsNotSaved() throws Exception {
+        Activity list = desk("我的客户");
+        addCustomer(list, "回访乙", "13911110022");
+        search(list, "回访乙");
+        Activity add = AppHost.tap(AppHost.tap(list, "回访"), "新增回访计划");
+        ((TextView) add.findViewById(R.id.plan_description)).setText("回访乙试机");
+        add.findViewById(R.id.et_choose_return_date).performClick();
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_MONTH, -1);
+        android.widget.DatePicker picker = ReflectionHelpers.getField(ReflectionHelpers.getField(add, "mTimePickerDialog"), "mDatePicker");
+        picker.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
+        confirm(); // yesterday is refused and the picker shows again; it is cancelled
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ((android.widget.RadioButton) add.findViewById(R.id.single)).setChecked(true);
+        add.findViewById(R.id.ll_save).performClick();
+        assertEquals(add, AppHost.settle()); // no date chosen: not saved
+    }
+
     /** The root view of the window opened last (a popup window). */
     static View lastWindow() throws Exception {
         Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
