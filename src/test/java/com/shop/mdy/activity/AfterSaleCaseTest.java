@@ -84,6 +84,20 @@ public class AfterSaleCaseTest {
         return confirm(null);
     }
 
+    /** A take-in kept as a draft reopens editable for its creator; its date opens the date picker. */
+    @Test
+    public void draftTakeInReopensWithItsDatePicker() throws Exception {
+        Activity add = takeInForm(list());
+        picked(add, 1, new Intent().putExtra("id", "g1").putExtra("name", "华为P30"));
+        picked(add, 2, new Intent().putExtra("name", "黑色").putExtra("color", "c1"));
+        AppHost.tap(click(add, R.id.ll_choose_serviceType), "保修");
+        click(add, R.id.draft);
+        Activity bill = click(confirm(null), R.id.ll_jieji);
+        assertEquals(AfterServiceAddActivity.class, bill.getClass());
+        click(bill, R.id.ll_choose_end_time);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** The take-in's phone model is picked in the model picker level by level: type, brand, model. */
     @Test
     @Config(qualifiers = "w360dp-h2400dp") // every picker row on the screen
