@@ -52,7 +52,7 @@ public class TextTools {
     public static boolean isMobile(String str) {
         boolean flag = false;
         // 以0或者1开头
-        String regExp = "^[0,1][0-9]{10}$|0[0-9]{11}$|[0-9]{7}$|[0-9]{8}$";
+        String regExp = "^[01][0-9]{10}$|0[0-9]{11}$|[0-9]{7}$|[0-9]{8}$";
         Pattern pattern = Pattern.compile(regExp);
         Matcher matcher = pattern.matcher(str);
         // matches() must cover the whole input, so every alternative acts as if anchored: 11
