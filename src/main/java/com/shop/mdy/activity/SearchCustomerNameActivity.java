@@ -407,7 +407,7 @@ public class SearchCustomerNameActivity extends BaseApiActivity {
         // matches() requires the whole input to fit one alternative. Accepted: 11 digits starting
         // 0 or 1, 12 digits starting 0, or exactly 7 or 8 digits. "13812345678" and "1234567"
         // pass; "123456" does not.
-        Pattern pattern = Pattern.compile("^[0,1][0-9]{10}$|0[0-9]{11}$|[0-9]{7}$|[0-9]{8}$");
+        Pattern pattern = Pattern.compile("^[01][0-9]{10}$|0[0-9]{11}$|[0-9]{7}$|[0-9]{8}$");
         Matcher m = pattern.matcher(number);
         return m.matches();
     }
