@@ -229,8 +229,9 @@ public class PrintActivity extends BaseActionBarActivity implements View.OnClick
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 String result = responseInfo.result;
-                // A body that fails to parse is only logged. retMessageList then stays null and
-                // none of the branches below run.
+                // In the payment branches a body that fails to parse is only logged. retMessageList
+                // then stays null and none of their branches run. The order branch shows the retry
+                // button instead.
                 RetMessageList retMessageList = null;
                 Gson gson = new Gson();
                 if ("收款单".equals(billTypeName) || "付款单".equals(billTypeName)) {
@@ -292,6 +293,13 @@ public class PrintActivity extends BaseActionBarActivity implements View.OnClick
                         }.getType());
                     } catch (Exception e) {
                         e.printStackTrace();
+                    }
+                    if (retMessageList == null) {
+                        ToastUtil.showToast("暂无数据，请重试");
+                        mGetAgain.setVisibility(View.VISIBLE);
+                        if (mDialog != null) {
+                            mDialog.dismiss();
+                        }
                     }
                     if (retMessageList != null) {
                         if (retMessageList.getStatus() == 0) {
@@ -425,11 +433,11 @@ public class PrintActivity extends BaseActionBarActivity implements View.OnClick
                                     while (r == GpCom.ERROR_CODE.SUCCESS) {
                                         if (retry_count > 5)
                                             break;
+                                        retry_count++;
                                         try {
                                             Thread.sleep(500);
                                             rel = mGpService.openPort(1, 4, device.getAddress(), 0);
                                             r = GpCom.ERROR_CODE.values()[rel];
-                                            retry_count++;
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
