@@ -789,7 +789,8 @@ public class PurchaseOrderActivity extends BaseActionBarActivity implements View
                 @TargetApi(Build.VERSION_CODES.KITKAT)
                 public void onFocusChange(final View v, boolean hasFocus) {
                     if (hasFocus) {
-                        popWindow.setText("最近进货价:" + df.format(Double.parseDouble(getItemsBean((int) v.getTag()).getLastPrice())));
+                        String lastPrice = getItemsBean((int) v.getTag()).getLastPrice();
+                        popWindow.setText("最近进货价:" + (TextUtils.isEmpty(lastPrice) ? "" : df.format(Double.parseDouble(lastPrice))));
                         popupWindow.showAsDropDown(mEtUnitPrice[(int) v.getTag()], 0, -mEtUnitPrice[(int) v.getTag()].getHeight() * 2);
                     } else {
                         popupWindow.dismiss();
@@ -1222,7 +1223,8 @@ public class PurchaseOrderActivity extends BaseActionBarActivity implements View
                 @TargetApi(Build.VERSION_CODES.KITKAT)
                 public void onFocusChange(final View v, boolean hasFocus) {
                     if (hasFocus) {
-                        popWindow.setText("最近进货价:" + df.format(Double.parseDouble(getItemsBean((int) v.getTag()).getLastPrice())));
+                        String lastPrice = getItemsBean((int) v.getTag()).getLastPrice();
+                        popWindow.setText("最近进货价:" + (TextUtils.isEmpty(lastPrice) ? "" : df.format(Double.parseDouble(lastPrice))));
                         popupWindow.showAsDropDown(mEtUnitPrice[(int) v.getTag()], 0, -mEtUnitPrice[(int) v.getTag()].getHeight() * 2);
                     } else {
                         popupWindow.dismiss();
@@ -1763,6 +1765,7 @@ public class PurchaseOrderActivity extends BaseActionBarActivity implements View
                     @Override
                     public void onDateSet(DatePickerDialog datePickerDialog, int year, int month,
                                           int day) {
+                        mMonth = month;
                         month = month + 1;
                         mYear = year;
                         mDay = day;
@@ -2112,7 +2115,6 @@ public class PurchaseOrderActivity extends BaseActionBarActivity implements View
                 ToastUtil.showToast("服务请求失败");
                 if (mDialog != null) {
                     mDialog.dismiss();
-                    finish();
                 }
             }
 
