@@ -307,6 +307,7 @@ public class RealTimeInventoryActivity extends BaseActionBarActivity implements 
             @Override
             public void onClick(View v) {
                 // Passing null as the category asks for the top level of the selected store.
+                goodsId = null;
                 initInventoryData(null, officeId);
 
                 // Counts down to 1 so child 0, the root entry, stays. Counting down keeps the
@@ -474,12 +475,12 @@ public class RealTimeInventoryActivity extends BaseActionBarActivity implements 
                         @Override
                         public void onClick(View v) {
 
-                            // Finds the tapped label by text. If two levels share a name, the
-                            // first one wins.
+                            // Finds the tapped label by identity, so levels that share a name
+                            // stay distinct.
                             int j = 0;
                             for (; j < mLlContains.getChildCount(); j++) {
                                 TextView textView = (TextView) mLlContains.getChildAt(j);
-                                if (tv.getText().toString().equals(textView.getText().toString()))
+                                if (tv == textView)
                                     break;
                             }
                             // not found: fall back to the first level
