@@ -216,6 +216,10 @@ public class ReceivablesAndPayablesActivity extends BaseActionBarActivity {
                 }
                 if (null == result) {
                     //解析有问题
+                    WinToast.toast(ReceivablesAndPayablesActivity.this, "数据解析失败");
+                    if (mDialog != null) {
+                        mDialog.dismiss();
+                    }
                 } else if (0 == result.getStatus()) {
                     ToastUtil.showToast(result.getInfo());
                     if (mDialog != null) {
@@ -313,6 +317,10 @@ public class ReceivablesAndPayablesActivity extends BaseActionBarActivity {
                 }
                 if (null == result) {
                     //解析有问题
+                    ToastUtil.showToast("数据解析失败");
+                    if (mDialog != null && !isFinishing()) {
+                        mDialog.dismiss();
+                    }
                 } else if (0 == result.getStatus()) {
                     ToastUtil.showToast(result.getInfo());
                     if (mDialog != null && !isFinishing()) {
