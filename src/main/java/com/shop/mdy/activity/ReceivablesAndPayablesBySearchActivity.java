@@ -490,7 +490,7 @@ public class ReceivablesAndPayablesBySearchActivity extends BaseActionBarActivit
             public void onSuccess(ResponseInfo<String> info) {
                 String json = info.result;
                 Gson gson = new Gson();
-                // A body that does not parse leaves this null and is only logged.
+                // A body that does not parse leaves this null and is reported as a failed request.
                 RetMessageList<DatamodelListBeans<Units>> retMessage = null;
                 try {
                     retMessage = gson.fromJson(json, new TypeToken<RetMessageList<DatamodelListBeans<Units>>>() {
@@ -513,6 +513,11 @@ public class ReceivablesAndPayablesBySearchActivity extends BaseActionBarActivit
                         if (mDialog != null) {
                             mDialog.dismiss();
                         }
+                    }
+                } else {
+                    ToastUtil.showToast("服务请求失败");
+                    if (mDialog != null) {
+                        mDialog.dismiss();
                     }
                 }
             }
