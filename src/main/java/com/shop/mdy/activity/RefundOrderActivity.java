@@ -153,6 +153,7 @@ public class RefundOrderActivity extends BaseActionBarActivity {
                             if (mDialog != null) {
                                 mDialog.dismiss();
                             }
+                            ToastUtil.showToast("服务请求失败");
                             e.printStackTrace();
                         }
 
