@@ -123,21 +123,26 @@ public class RegisterPayActivity extends BaseActionBarActivity {
             @Override
             public void run() {
                 HttpURLConnection connection = null;
+                String netIp = null;
                 try {
                     URL url = new URL("http://pv.sohu.com/cityjson?ie=utf-8");
                     connection = (HttpURLConnection) url.openConnection();
                     int responseCode = connection.getResponseCode();
                     if (responseCode == HttpURLConnection.HTTP_OK) {
-                        String netIp = null;
                         InputStream inputStream = connection.getInputStream();
                         BufferedReader in = new BufferedReader(new InputStreamReader(inputStream, "utf-8"));
                         StringBuilder response = new StringBuilder();
                         String line;
-                        while ((line = in.readLine()) != null) {
-                            response.append(line + "\n");
+                        try {
+                            while ((line = in.readLine()) != null) {
+                                response.append(line + "\n");
+                            }
+                        } finally {
+                            inputStream.close();
                         }
-                        inputStream.close();
-                        String substring = response.substring(response.indexOf("{"), response.indexOf("}") + 1);
+                        int start = response.indexOf("{");
+                        int end = response.indexOf("}");
+                        String substring = (start >= 0 && end > start) ? response.substring(start, end + 1) : null;
                         if (substring != null) {
                             try {
                                 JSONObject jo = new JSONObject(substring);
@@ -146,16 +151,20 @@ public class RegisterPayActivity extends BaseActionBarActivity {
                                 e.printStackTrace();
                             }
                         }
-                        Message msg = new Message();
-                        msg.what = 1;
-                        msg.obj = netIp;
-                        handler.sendMessage(msg);
                     }
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
+                Message msg = new Message();
+                msg.what = 1;
+                msg.obj = netIp;
+                handler.sendMessage(msg);
             }
         }.start();
     }
@@ -194,6 +203,10 @@ public class RegisterPayActivity extends BaseActionBarActivity {
                 finish();
                 break;
             case R.id.enter_goto_pay:
+                if (mwebUrl == null) {
+                    ShowMsg("支付信息获取失败，请稍后重试");
+                    break;
+                }
                 Intent intent = new Intent(RegisterPayActivity.this, WeChatPayActivity.class);
                 intent.putExtra("PAY_URL", mwebUrl);
                 intent.putExtra("tradeId", tradeId);
