@@ -81,6 +81,7 @@ public class RegisterUseActivity extends BaseActionBarActivity {
     private LoadingDialog mDialog;
     private boolean passAccount;  //账号是否通过
     private String phoneImei;
+    private CountDownTimer mTimer;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -109,6 +110,17 @@ public class RegisterUseActivity extends BaseActionBarActivity {
         mCode = SPUtils.getString(this, "verification_code");
         phoneImei = SystemUtil.getIMEI(this);
         init();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     private void init() {
@@ -189,7 +201,7 @@ public class RegisterUseActivity extends BaseActionBarActivity {
 
     // 发送短信
     private void sendMessage() {
-        new CountDownTimer(60000, 1000) {
+        mTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mMessageVerificationCode.setEnabled(false);
@@ -233,6 +245,10 @@ public class RegisterUseActivity extends BaseActionBarActivity {
                     }.getType());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (mDialog != null) {
+                        mDialog.dismiss();
+                    }
+                    ToastUtil.showToast("服务请求失败");
                 }
                 if (responseDate != null) {
                     if (mDialog != null) {
@@ -325,6 +341,10 @@ public class RegisterUseActivity extends BaseActionBarActivity {
                     }.getType());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (mDialog != null) {
+                        mDialog.dismiss();
+                    }
+                    ToastUtil.showToast("服务请求失败");
                 }
                 if (responseDate != null) {
                     if (mDialog != null) {
