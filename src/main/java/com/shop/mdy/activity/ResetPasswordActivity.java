@@ -61,6 +61,7 @@ public class ResetPasswordActivity extends BaseActionBarActivity{
     private boolean canSend;
     private String phoneImei;
     private String verification_code;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -149,7 +150,7 @@ public class ResetPasswordActivity extends BaseActionBarActivity{
 
     private void sendMessage() {
 
-        CountDownTimer countDownTimer = new CountDownTimer(1000 * 60, 1000) {
+        countDownTimer = new CountDownTimer(1000 * 60, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mMessageVerificationCode.setEnabled(false);
@@ -202,6 +203,11 @@ public class ResetPasswordActivity extends BaseActionBarActivity{
                         mDialog.dismiss();
                     }
                     ToastUtil.showToast(registerDateBean.getMsg());
+                } else {
+                    if (mDialog != null) {
+                        mDialog.dismiss();
+                    }
+                    ToastUtil.showToast("服务请求失败");
                 }
             }
         });
@@ -249,7 +255,14 @@ public class ResetPasswordActivity extends BaseActionBarActivity{
                         } else {
                             ShowMsg(registerDateBean.getMsg());
                         }
+                    } else {
+                        ShowMsg(registerDateBean.getMsg());
                     }
+                } else {
+                    if (mDialog != null) {
+                        mDialog.dismiss();
+                    }
+                    ToastUtil.showToast("服务请求失败");
                 }
             }
         });
@@ -312,9 +325,22 @@ public class ResetPasswordActivity extends BaseActionBarActivity{
                     } else {
                         ShowMsg(registerDateBean.getMsg());
                     }
+                } else {
+                    if (mDialog != null) {
+                        mDialog.dismiss();
+                    }
+                    ToastUtil.showToast("服务请求失败");
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 }
