@@ -211,6 +211,7 @@ public class RestoreBusinessOrderActivity extends BaseActionBarActivity {
                         mDialog.dismiss();
                     }
                     e.printStackTrace();
+                    ToastUtil.showToast("服务请求失败");
                 }
                 if (retMessageList != null) {
                     if (retMessageList.getStatus() == 0) {
@@ -258,7 +259,9 @@ public class RestoreBusinessOrderActivity extends BaseActionBarActivity {
                         businessVoluemItem.setBalancePrice(data.getIncomePrice());
                         businessVoluemItem.setOfficeId(data.getDealingsUnitsId());
                         businessVoluemItem.setOfficeName(data.getDealingsUnitsName());
-                        businessVoluemItem.setBusinessPriceDate(Long.parseLong(data.getBusinessPriceDate()));
+                        if (!TextUtils.isEmpty(data.getBusinessPriceDate())) {
+                            businessVoluemItem.setBusinessPriceDate(Long.parseLong(data.getBusinessPriceDate()));
+                        }
                         Intent intent = new Intent(RestoreBusinessOrderActivity.this, ImeiListActivity.class);
                         intent.putExtra("item", businessVoluemItem);
                         intent.putExtra("tag", "查看营业日报表明细");
