@@ -549,11 +549,7 @@ public class RetailBillActivity extends BaseActionBarActivity {
             e.printStackTrace();
         }
         mSocketWorker = new WebSocketWorker(uri, new Draft_17());
-        try {
-            mSocketWorker.connectBlocking();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        mSocketWorker.connect();
     }
 
 
@@ -1230,7 +1226,9 @@ public class RetailBillActivity extends BaseActionBarActivity {
                 GsonResponsePasare<DatamodelBeans<OrderPostDataBean>> gsonResponsePasare = new GsonResponsePasare<DatamodelBeans<OrderPostDataBean>>() {
                 };
                 DatamodelBeans<OrderPostDataBean> deal = gsonResponsePasare.deal(response);
-                getOrderSuccessOk(deal.getData());
+                if (deal != null) {
+                    getOrderSuccessOk(deal.getData());
+                }
             }
         });
 
@@ -1681,7 +1679,10 @@ public class RetailBillActivity extends BaseActionBarActivity {
                 List<GiveawayItemsBean> giveawayItemsBeen = null;
                 if (itemsBean.getGiveawayItems() != null && itemsBean.getGiveawayItems().size() > 0) {
                     giveawayItemsBeen = itemsBean.getGiveawayItems();
-                    zpInt = giveawayItemsBeen.size();
+                    zpInt = 0;
+                    for (GiveawayItemsBean g : giveawayItemsBeen) {
+                        zpInt = Math.max(zpInt, Integer.parseInt(g.getFlagno()) + 1);
+                    }
                 } else {
                     if (giveawayItems[pos] == null) {
                         synchronized (RetailBillActivity.class) {
@@ -1812,7 +1813,6 @@ public class RetailBillActivity extends BaseActionBarActivity {
                         }
                         items.clear();
                         ToastUtil.showToast("服务请求失败");
-                        finish();
                     }
 
                     @Override
@@ -1846,6 +1846,9 @@ public class RetailBillActivity extends BaseActionBarActivity {
                                         goToPay(ret.getId(), mTvId.getText().toString());
                                     } else {
                                         goToPay(orderPostDataBean.getId(), mTvId.getText().toString());
+                                    }
+                                    if (goToPrint) {
+                                        sendPrint(null, "卡券", ret.getId() != null ? ret.getId() : orderPostDataBean.getId());
                                     }
                                 } else {
                                     ToastUtil.showToast(ret.getInfo());
@@ -1925,6 +1928,9 @@ public class RetailBillActivity extends BaseActionBarActivity {
     public void onDestroy() {
         if (mOssUtils != null) {
             mOssUtils.setOSS(null);
+        }
+        if (mSocketWorker != null) {
+            mSocketWorker.close();
         }
         super.onDestroy();
     }
@@ -2302,6 +2308,7 @@ public class RetailBillActivity extends BaseActionBarActivity {
 
             @Override
             protected void btnComfirmEvent(AlertDialog alertDialog, String contentStr) {
+                goToPrint = true;
                 if (TAG17.equals(mTag) || TAG18.equals(mTag)) {
                     saveCoupon("new", true);
                 }
