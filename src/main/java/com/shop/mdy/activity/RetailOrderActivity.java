@@ -2294,6 +2294,8 @@ public class RetailOrderActivity extends BaseActionBarActivity {
                                             }
                                             if (isCanEditeBoolean()) {
                                                 mDraft.setVisibility(View.VISIBLE);
+                                                mLlContainerPayment.setVisibility(View.VISIBLE);
+                                                mLlAddPayment.setVisibility(View.VISIBLE);
                                             }
                                             if (!"T".equals(isAudting)) {
                                                 mSubmit.setText("提交");
@@ -2301,7 +2303,7 @@ public class RetailOrderActivity extends BaseActionBarActivity {
                                             }
 
                                         } else {
-                                            mTvSum.setText("￥ " + df.format(price));
+                                            mTvSum.setText("￥ " + df.format(Math.abs(price)));
                                             mTvReceivablesOrAccountsPayable.setText("实收");
                                             SubmitAndPaySet();
                                         }
@@ -2418,6 +2420,8 @@ public class RetailOrderActivity extends BaseActionBarActivity {
                                     //挂单 草稿
                                     if (isCanEditeBoolean()) {
                                         mDraft.setVisibility(View.VISIBLE);
+                                        mLlContainerPayment.setVisibility(View.VISIBLE);
+                                        mLlAddPayment.setVisibility(View.VISIBLE);
                                     }
                                     if (!"T".equals(isAudting)) {
                                         mSubmit.setText("提交");
@@ -2425,7 +2429,7 @@ public class RetailOrderActivity extends BaseActionBarActivity {
                                     }
 
                                 } else {
-                                    mTvSum.setText("￥ " + df.format(price));
+                                    mTvSum.setText("￥ " + df.format(Math.abs(price)));
                                     mTvReceivablesOrAccountsPayable.setText("实收");
                                     SubmitAndPaySet();
                                 }
@@ -3526,7 +3530,7 @@ public class RetailOrderActivity extends BaseActionBarActivity {
 									mTishiMinPrice[i].setVisibility(View.VISIBLE);
 									mTishiMinPrice[i].setText("已低于最低限卖价￥" + df.format(Double.parseDouble(itemsBean2.getSalesPrice3())));
 									if (permission != null && permission.getPfd() != null && permission.getPfd().contains("costprice")
-											&& Double.parseDouble(itemsBean2.getCostPrice()) > 0) {
+											&& itemsBean2.getCostPrice() != null && Double.parseDouble(itemsBean2.getCostPrice()) > 0) {
 										if (itemsBean2.getCostPrice() != null && (Double.parseDouble(itemsBean2.getUnitPrice()) < Double.parseDouble((itemsBean2.getCostPrice())))) {
 											lowCost = true;
 										}
@@ -4670,7 +4674,7 @@ public class RetailOrderActivity extends BaseActionBarActivity {
 		params.addBodyParameter("page", "1");
 		params.addBodyParameter("lines", "1000");
 
-		http.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
+		http.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
 			@Override
 			public void onFailure(HttpException error, String msg) {
 				error.printStackTrace();
@@ -4707,6 +4711,9 @@ public class RetailOrderActivity extends BaseActionBarActivity {
 						}
 						return;
 					} else if (messages.getStatus() == 2) {
+						if (mDialog != null) {
+							mDialog.dismiss();
+						}
 
 						ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
 						return;
@@ -4736,7 +4743,7 @@ public class RetailOrderActivity extends BaseActionBarActivity {
 
 					String formatTemp = df.format(Double.parseDouble(zxingData.getReceiptQty()));
 
-					int receipt = Integer.parseInt(formatTemp) + 1;
+					int receipt = Integer.parseInt(formatTemp) + Integer.parseInt(df.format(Double.parseDouble(model.getReceiptQty())));
 
 					modelTemp.setImei(model.getImei() + "," + zxingData.getImei());
 					modelTemp.setReceiptQty(receipt + "");
@@ -4923,6 +4930,7 @@ public class RetailOrderActivity extends BaseActionBarActivity {
             items.addAll(itemsTemp1);
             if (itemsTemp2.size() == 0) {
                 ToastUtil.showToast("请添加换货商品");
+                items.clear();
                 return;
             }
             for (int i = 0; i < itemsTemp2.size(); i++) {
@@ -5729,10 +5737,9 @@ public class RetailOrderActivity extends BaseActionBarActivity {
                 if (mDialog != null) {
                     mDialog.dismiss();
                 }
-                // On a network failure the item list is cleared and the screen closes.
+                // On a network failure the item list is cleared and the screen stays open for a retry.
                 items.clear();
                 ToastUtil.showToast("服务请求失败");
-                finish();
             }
 
             @Override
@@ -5748,6 +5755,8 @@ public class RetailOrderActivity extends BaseActionBarActivity {
                         mDialog.dismiss();
                     }
                     e.printStackTrace();
+                    items.clear();
+                    ToastUtil.showToast("服务请求失败");
                 }
                 if (retMessageList != null) {
                     if (mDialog != null) {
@@ -5921,9 +5930,8 @@ public class RetailOrderActivity extends BaseActionBarActivity {
                 mGdLay.removeAllViews();
 
                 // In return and exchange modes, choosing a member clears the picked items and
-                // their rows. Items are later sent to the record search (request 8), so lines from
-                // the previous member are not carried over. Rows are cleared only when items is
-                // non-empty.
+                // their rows, so the save list holds no lines from the previous member. Rows are
+                // cleared only when items is non-empty.
                 if ("零售退回".equals(mTag) || "查看零售退回".equals(mTag)
                         ||"零售换货".equals(mTag) || "查看零售换货".equals(mTag)) {
                     if (items.size()>0) {
@@ -6074,8 +6082,8 @@ public class RetailOrderActivity extends BaseActionBarActivity {
                 }
 
                 // Items are sent only when there are some.
-                if (items.size()>0) {
-                    bundle.putSerializable("items",(Serializable)items);
+                if (itemsTemp1.size()>0) {
+                    bundle.putSerializable("items",(Serializable)itemsTemp1);
                 }
                 intent.putExtras(bundle);
 
@@ -6098,10 +6106,13 @@ public class RetailOrderActivity extends BaseActionBarActivity {
 
                 // 赠品数量
                 ItemsBean add = getItemsBean(itemsTemp2,pos);
-                // When the item already has giveaways, zpInt takes their count. Otherwise zpInt
-                // keeps its previous value.
+                // When the item already has giveaways, zpInt takes one more than their highest
+                // number. Otherwise zpInt keeps its previous value.
                 if (add.getGiveawayItems() != null && add.getGiveawayItems().size() > 0){
-                    zpInt = add.getGiveawayItems().size();
+                    zpInt = 0;
+                    for (GiveawayItemsBean given : add.getGiveawayItems()) {
+                        zpInt = Math.max(zpInt, Integer.parseInt(given.getFlagno()) + 1);
+                    }
                 }else {
                     // The list for a position is created only once. The same list is stored in the
                     // array and set on the item, so both see the same additions.
