@@ -329,7 +329,12 @@ public class ReturnVisitPlansRecord extends BaseActionBarActivity {
                     if (mDialog != null) mDialog.dismiss();
                     e.printStackTrace();
                 }
-                if (retMessageList == null) return;
+                if (retMessageList == null) {
+                    if (mDialog != null) mDialog.dismiss();
+                    mPullToRefreshListView.onRefreshComplete();
+                    WinToast.toast(ReturnVisitPlansRecord.this, "服务请求失败");
+                    return;
+                }
                 if (retMessageList.getStatus() == 0) {
                     if (mDialog != null) mDialog.dismiss();
                     mPullToRefreshListView.onRefreshComplete();
@@ -449,9 +454,10 @@ public class ReturnVisitPlansRecord extends BaseActionBarActivity {
                     WinToast.toast(ReturnVisitPlansRecord.this, retMessageList.getInfo());
                     if (mDialog != null) mDialog.dismiss();
 
-                } else if (retMessageList.getStatus() == 2)
+                } else if (retMessageList.getStatus() == 2) {
+                    if (mDialog != null) mDialog.dismiss();
                     ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
-                else {
+                } else {
                     if (mDialog != null) mDialog.dismiss();
                     WinToast.toast(ReturnVisitPlansRecord.this, retMessageList.getInfo());
                     dataPage.setPageIndex(1);
@@ -531,6 +537,7 @@ public class ReturnVisitPlansRecord extends BaseActionBarActivity {
 
     private void showVisitResult(final String planId) {
         View view = inflater.inflate(R.layout.visit_result, null);
+        mVisitType = null;
         final RadioGroup mRgvisitType = (RadioGroup) view.findViewById(R.id.visitType);
         final RadioGroup mRgvisitType2 = (RadioGroup) view.findViewById(R.id.visitType2);
         final RadioButton byChat = (RadioButton) view.findViewById(R.id.by_chat);
@@ -616,7 +623,6 @@ public class ReturnVisitPlansRecord extends BaseActionBarActivity {
 
                 } else if (TextUtils.isEmpty(mEtVisitResult.getText())) {
                     ToastUtil.showToast("请填写回访结果");
-                    mVisitType = null;
                 } else {
                     mVisitResult = mEtVisitResult.getText().toString();
                     if (mVisitType != null && mVisitResult != null) {
