@@ -142,7 +142,7 @@ public class SalesDetails extends BaseActionBarActivity {
                 SalesVolumeData item = mSalesDetailsAdapter.getItem(position);
                 // In brand mode a tap drills down. The tapped goodsId becomes the filter, and
                 // moving to position 0 switches to model mode, whose selection callback reloads
-                // the list. goodsId only reaches the request when an item extra was passed in.
+                // the list. goodsId reaches the request whenever it is set.
                 if ("1".equals(actionType)) {
                     goodsId = item.getGoodsId();
                     mSpinner.setSelection(0, true);
@@ -203,8 +203,10 @@ public class SalesDetails extends BaseActionBarActivity {
         }
         params.addBodyParameter("officeIds", officeIds);//查询条件 营业网点
 
-        if (mSalesVolumeData != null) {
+        if (mSalesVolumeData != null || goodsId != null) {
             params.addBodyParameter("goodsId", goodsId);
+        }
+        if (mSalesVolumeData != null) {
             // parentId is forwarded only when it is exactly "SecurityService".
             if (mSalesVolumeData.getParentId() != null && "SecurityService".equals(mSalesVolumeData.getParentId())) {
                 params.addBodyParameter("parentId", mSalesVolumeData.getParentId());
@@ -249,7 +251,7 @@ public class SalesDetails extends BaseActionBarActivity {
                         Gson gson = new Gson();
                         RetMessageList<DatamodelListBeans<SalesVolumeData>> retMessage = null;
                         try {
-                            // If parsing throws, retMessage stays null and no message is shown.
+                            // If parsing throws, retMessage stays null and a failure message is shown.
                             retMessage = gson.fromJson(result, new TypeToken<RetMessageList<DatamodelListBeans<SalesVolumeData>>>() {
                             }.getType());
                         } catch (Exception e) {
@@ -257,6 +259,7 @@ public class SalesDetails extends BaseActionBarActivity {
                                 mDialog.dismiss();
                             }
                             e.printStackTrace();
+                            ToastUtil.showToast("服务请求失败");
                         }
                         if (retMessage != null) {
                             // Status 0 shows the server's info text, 2 means the session ended,
@@ -288,7 +291,7 @@ public class SalesDetails extends BaseActionBarActivity {
 
     /**
      * The list is replaced rather than appended to. Null data keeps the previous rows and shows
-     * mNoKc1. An empty but non-null list still hides it.
+     * mNoKc1. An empty but non-null list also shows it.
      */
     private void getSuccessOk(DatamodelListBeans<SalesVolumeData> datamodelListBeans) {
 
@@ -298,7 +301,7 @@ public class SalesDetails extends BaseActionBarActivity {
             if (mSalesDetailsAdapter != null) {
                 mSalesDetailsAdapter.refreshData(mSalesVolumeDatas);
             }
-            mNoKc1.setVisibility(View.GONE);
+            mNoKc1.setVisibility(mSalesVolumeDatas.isEmpty() ? View.VISIBLE : View.GONE);
         } else {
             mNoKc1.setVisibility(View.VISIBLE);
         }
