@@ -372,7 +372,7 @@ public class SearchAdapter extends BaseAdapter {
 			
 			params.addBodyParameter("page", dataPage.getPageIndex()+"");
 			params.addBodyParameter("lines", dataPage.getPagesize()+"");
-		    httpUtils.send(HttpRequest.HttpMethod.POST,"http://api.shop.example/admin/mdy/ws/index/index",
+		    httpUtils.send(HttpRequest.HttpMethod.POST,"https://api.shop.example/admin/mdy/ws/index/index",
 					params, new RequestCallBack<String>() {
 						public void onCancelled() {
 							super.onCancelled();
@@ -401,6 +401,8 @@ public class SearchAdapter extends BaseAdapter {
 								if (mDialog != null && !SearchAfterGoodsActivity.this.isFinishing())
 									mDialog.dismiss();
 								ex.printStackTrace();
+								ToastUtil.showToast("服务请求失败");
+								mPullToRefreshListView.onRefreshComplete();
 							}
 							if (re != null) {
 								if (re.getStatus() == 0) {
