@@ -170,7 +170,7 @@ public class SearchGoodsActivity extends BaseApiActivity {
 
         if (TAG3.equals(mTag)) {
             mResultList.clear();
-            if (data.getData() != null) {
+            if (data != null && data.getData() != null) {
                 mResultList.addAll(data.getData());
                 no_kc.setVisibility(View.GONE);
             } else {//没有数据时的默认页面
@@ -250,6 +250,11 @@ public class SearchGoodsActivity extends BaseApiActivity {
                                     }.getType());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast("服务请求失败");
+                            mPullToRefreshListView.onRefreshComplete();
+                            if (mDialog != null && !isFinishing()) {
+                                mDialog.dismiss();
+                            }
                         }
                         if (retMsg != null) {
                             if (retMsg.getStatus() == 0) {
@@ -618,7 +623,7 @@ public class SearchGoodsActivity extends BaseApiActivity {
                     if (checked) {
                         for (int i = 0; i < mResultList2.size(); i++) {
                             // 全选时把已添加的串码排除在外
-                            if (imeisStr != null) {
+                            if (imeisStr != null && !TextUtils.isEmpty(mResultList2.get(i).getImei())) {
                                 if (imeisStr.contains(mResultList2.get(i).getImei() + ",") || imeisStr.toLowerCase().contains(mResultList2.get(i).getImei().toLowerCase() + ",")) {
                                     mResultList2.get(i).setIscheked(false);
                                 } else {
