@@ -430,6 +430,8 @@ public class SearchStockActivity extends BaseActionBarActivity {
                         mDialog.dismiss();
                     }
                     e.printStackTrace();
+                    ToastUtil.showToast("服务请求失败");
+                    mGoodsNameList.onRefreshComplete();
                 }
                 if (retGoodsList != null) {
                     if (retGoodsList.getStatus() == 0) {
