@@ -119,7 +119,7 @@ public class SearchStockFristActivity extends BaseActionBarActivity {
     protected float mCurrentY;
     protected int direction;
     /**
-     * True while the header is on screen; flipped only when a slide animation ends.
+     * True while the header is on screen; set only when a slide animation ends.
      */
     protected boolean mShow = true;
     private Animator mAnimator;
@@ -451,7 +451,7 @@ public class SearchStockFristActivity extends BaseActionBarActivity {
     /**
      * animation for tool bar
      */
-    private void tolbarAnim(int s, long t) {
+    private void tolbarAnim(final int s, long t) {
         // No new slide starts while one is running, so a stream of MOVE events does not restart
         // it.
         if (!canAnimaos) return;
@@ -475,8 +475,8 @@ public class SearchStockFristActivity extends BaseActionBarActivity {
         mAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                // Flips on every completed slide, whatever its direction.
-                mShow = !mShow;
+                // Set from the direction of the completed slide.
+                mShow = s == 0;
             }
 
             @Override
