@@ -99,7 +99,7 @@ public class SecurityContentDescActivity extends BaseActionBarActivity {
                         GsonResponsePasare<DatamodelBeans<SecurityServiceContentData>>() {
                         }.deal(data);
                 // An unparsable response is dropped without any message.
-                if (null != serverData) {
+                if (null != serverData && null != serverData.getData()) {
                     getSuccessData(serverData.getData());
                 }
             }
