@@ -269,6 +269,8 @@ public class SeeDraftListActivity extends BaseActionBarActivity {
                             mDialog.dismiss();
                         }
                     }
+                } else if (mDialog != null) {
+                    mDialog.dismiss();
                 }
             }
         });
