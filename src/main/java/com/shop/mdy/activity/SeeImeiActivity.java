@@ -234,6 +234,7 @@ public class SeeImeiActivity extends BaseActionBarActivity implements View.OnCli
 
                     @Override
                     public void onFailure(HttpException e, String s) {
+                        mDeSearchList.onRefreshComplete();
                         if (mDialog != null)
                             mDialog.dismiss();
                         e.printStackTrace();
@@ -244,6 +245,7 @@ public class SeeImeiActivity extends BaseActionBarActivity implements View.OnCli
                     public void onSuccess(ResponseInfo<String> responseInfo) {
                         String result = responseInfo.result;
                         Gson gson = new Gson();
+                        mDeSearchList.onRefreshComplete();
                         RetMessageList<DatamodelListBeans<TakeStockDetailsModel>> listRetMessageBeans = null;
                         try {
                             listRetMessageBeans = gson.fromJson(result,
@@ -390,8 +392,7 @@ public class SeeImeiActivity extends BaseActionBarActivity implements View.OnCli
                 finish();
                 break;
             case R.id.tv_save:
-                // Uploads mResult as the scanner last returned it. Deleting rows does not change
-                // it.
+                // Uploads mResult as the scanner last returned it, less any rows deleted since.
                 saveRealtimeBillImei(mResult);
                 break;
             case R.id.et_search_keywords://输入搜索关键字
@@ -535,6 +536,10 @@ public class SeeImeiActivity extends BaseActionBarActivity implements View.OnCli
                         // at once without waiting for its reply.
                         delRealtimeBill(model.getImei());//删除指定串码
                         mResultList.remove(position);
+                        mTempResultList.remove(model.getImei());
+                        if (mResult != null) {
+                            mResult = getAllImeiList();
+                        }
                     }
                     ListAdapter.this.notifyDataSetChanged();
                 }
