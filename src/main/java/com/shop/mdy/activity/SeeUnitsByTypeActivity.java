@@ -201,8 +201,10 @@ public class SeeUnitsByTypeActivity extends BaseActionBarActivity implements Vie
                     mLlContains.removeView(tv);
                     mChooseDatas.remove(i);
                 }
-                // Page index is left as it is here, unlike the drill-down path.
+                // Page index and type are reset here, as on the drill-down path.
                 parentId = "-1";
+                type = "";
+                dataPage.setPageIndex(1);
                 initLoadingData();
             }
         });
@@ -230,15 +232,16 @@ public class SeeUnitsByTypeActivity extends BaseActionBarActivity implements Vie
                             int timesTv = 0;
                             for (int j = 0; j < mLlContains.getChildCount(); j++) {
                                 TextView texTv = (TextView) mLlContains.getChildAt(j);
-                                // Crumbs are matched by their text, so if two levels share a name
-                                // the first one wins.
-                                if (tv.getText().toString().equals(texTv.getText().toString())) {
+                                // Crumbs are matched by view identity, so levels sharing a name
+                                // are told apart.
+                                if (tv == texTv) {
                                     timesTv = j;
                                     break;
                                 }
                             }
                             parentId = mChooseDatas.get(timesTv).getId();
                             type = mChooseDatas.get(timesTv).getType();
+                            dataPage.setPageIndex(1);
                             initLoadingData();
                             // Crumbs after the clicked one are trimmed back to front, in step with
                             // mChooseDatas. The reload above is asynchronous, so this runs before
@@ -379,6 +382,7 @@ public class SeeUnitsByTypeActivity extends BaseActionBarActivity implements Vie
         UnitsData data = mChooseDatas.get(i);
         parentId = data.getId();
         type = data.getType();
+        dataPage.setPageIndex(1);
         initLoadingData();
         for (int m = mLlContains.getChildCount() - 1; m > i; m--) {
             TextView tv1 = (TextView) mLlContains.getChildAt(m);
@@ -439,8 +443,12 @@ public class SeeUnitsByTypeActivity extends BaseActionBarActivity implements Vie
                             e.printStackTrace();
                         }
 
-                        // An unparsable reply is dropped without touching the dialog or the list.
+                        // An unparsable reply is dropped after closing the dialog and indicator.
                         if (retMessageList == null) {
+                            mPullToRefreshListView.onRefreshComplete();
+                            if (mDialog != null) {
+                                mDialog.dismiss();
+                            }
                             return;
                         }
                         // Status 0 is a server-side failure whose info text is shown, and 2 is an
