@@ -112,7 +112,7 @@ public class SelectDoubleDateActivity extends
         // 初始化当前日期
         Calendar calendar = Calendar.getInstance();
         curYear = calendar.get(Calendar.YEAR);
-        curMonth = calendar.get(Calendar.MONTH) + 1;
+        curMonth = calendar.get(Calendar.MONTH);
         curDay = calendar.get(Calendar.DATE);
         calendar.clear();
 
@@ -234,9 +234,9 @@ public class SelectDoubleDateActivity extends
         }
         // Must run before the formatting below, which reads curYear, curMonth and curDay.
         initTextView(mStartTime);
-        // Used only when there were no extras. In that case curMonth is today's 1-based month, so
-        // "%02d" gives MM directly.
-        String mm = String.format("%02d", curMonth);
+        // Used only when there were no extras. In that case curMonth is today's zero-based month, so
+        // it is shifted by one before "%02d" gives MM.
+        String mm = String.format("%02d", curMonth + 1);
         String dd = String.format("%02d", curDay);
         String yy = String.format("%02d", curYear);
 
