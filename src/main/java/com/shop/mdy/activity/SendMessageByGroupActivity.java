@@ -766,6 +766,7 @@ public class SendMessageByGroupActivity extends BaseActionBarActivity {
                                 mDialog.dismiss();
                             }
                             e.printStackTrace();
+                            ToastUtil.showToast("服务请求失败");
                         }
                         if (retList != null) {
                             if (retList.getStatus() == 0) {
