@@ -213,6 +213,7 @@ public class SendMessageQFActivity extends BaseActionBarActivity {
                             retMessageList = gson.fromJson(result, new TypeToken<RetMessageList>() {
                             }.getType());
                         } catch (Exception e) {
+                            ToastUtil.showToast("数据解析失败，请刷新后确认单据状态");
                             if (null != mDialog) {
                                 mDialog.dismiss();
                             }
@@ -346,6 +347,7 @@ public class SendMessageQFActivity extends BaseActionBarActivity {
                     retLogin = gson.fromJson(result, new TypeToken<RetMessageList<DatamodelBeans<MessageQFData>>>() {
                     }.getType());
                 } catch (Exception e) {
+                    ToastUtil.showToast("数据解析失败");
                     if (null != mDialog) {
                         mDialog.dismiss();
                     }
@@ -412,6 +414,7 @@ public class SendMessageQFActivity extends BaseActionBarActivity {
                     retLogin = gson.fromJson(result, new TypeToken<RetMessageList<DatamodelBeans<IntegralData>>>() {
                     }.getType());
                 } catch (Exception e) {
+                    ToastUtil.showToast("数据解析失败");
                     if (null != mDialog) {
                         mDialog.dismiss();
                     }
