@@ -230,6 +230,7 @@ public class SetClassInfo extends BaseActionBarActivity implements
 					@Override
 					public void onGlobalLayout() {
 						// 显示软件盘
+						mEtClassName.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 						InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 						inputManager.showSoftInput(mEtClassName, 0);
 					}
@@ -243,14 +244,20 @@ public class SetClassInfo extends BaseActionBarActivity implements
 				if (!"".equals(mEtClassName.getText().toString())
 						&& mEtClassName.getText().toString() != null) {
 					mClassName = mEtClassName.getText().toString();
+				} else {
+					mClassName = "";
 				}
 				if (!"".equals(mTvStartTiem.getText().toString())
 						&& mTvStartTiem.getText().toString() != null) {
 					mStartTime = mTvStartTiem.getText().toString();
+				} else {
+					mStartTime = "";
 				}
 				if (!"".equals(mTvEndTiem.getText().toString())
 						&& mTvEndTiem.getText().toString() != null) {
 					mEndTime = mTvEndTiem.getText().toString();
+				} else {
+					mEndTime = "";
 				}
 				if ("-1".equals(officeId)) {
 					if("isEdit".equals(isEdit)){
@@ -466,6 +473,7 @@ public class SetClassInfo extends BaseActionBarActivity implements
 								mDialog.dismiss();
 							}
 							e.printStackTrace();
+							ToastUtil.showToast("服务请求失败");
 						}
 						if (mBean != null) {
 							if (mBean.getStatus() == 0) {
