@@ -216,9 +216,8 @@ public class SplashActivity extends BaseActionBarActivity implements SplashADLis
     }
 
     private void getLay() {
-        // This uses its own Handler, not the handler field, so onDestroy does not remove this
-        // callback.
-        new Handler().postDelayed(new Runnable() {
+        // This uses the handler field, so onDestroy removes this callback if it has not run yet.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 loginOut();
