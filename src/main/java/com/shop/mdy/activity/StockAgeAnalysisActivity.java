@@ -120,7 +120,7 @@ public class StockAgeAnalysisActivity extends BaseActionBarActivity implements O
 					textView.setVisibility(View.GONE);
 					mLlContains.removeView(textView);
 				}
-				goodsId= goodsIds.get(0);
+				goodsId= goodsIds.isEmpty() ? null : goodsIds.get(0);
 				goodsIds.clear();
 				if (officeId != null && goodsId != null) {
 					goodsIds.add(goodsId);
@@ -201,6 +201,7 @@ public class StockAgeAnalysisActivity extends BaseActionBarActivity implements O
 					mTv.setTextColor(Color.parseColor("#666666"));
 					mTv.setTextSize(12.775f);
 					mLlContains.addView(mTv);
+					mTvOnclickListener();
 					goodsIds.add(goodsIdXt);
 				}else if ("goods".equals(actionType)) {
 					Intent intent = new Intent(StockAgeAnalysisActivity.this,ImeiListActivity.class);
@@ -430,6 +431,7 @@ public class StockAgeAnalysisActivity extends BaseActionBarActivity implements O
 									String s = "库龄大于<font color='#00FFFF'>" + inventoryAgeDay + "</font>天";
 									mTvSave.setText(Html.fromHtml(s));
 									if (goodsId != null && officeId != null) {
+										dataPage.setPageIndex(1);
 										analysisAge();
 									}
 									dialog.dismiss();
@@ -476,6 +478,7 @@ public class StockAgeAnalysisActivity extends BaseActionBarActivity implements O
 									}.getType());
 						} catch (Exception e) {
 							e.printStackTrace();
+							WinToast.toast(StockAgeAnalysisActivity.this, "服务请求失败");
 						}
 						if (null != retMessage) {
 							if (retMessage.getStatus() == 0) {
@@ -609,7 +612,9 @@ public class StockAgeAnalysisActivity extends BaseActionBarActivity implements O
 							if (mDialog != null) {
 								mDialog.dismiss();
 							}
+							mPullToRefreshListView.onRefreshComplete();
 							e.printStackTrace();
+							WinToast.toast(StockAgeAnalysisActivity.this, "服务请求失败");
 						}
 						if (null != retMessage) {
 							if (retMessage.getStatus() == 0) {
@@ -663,8 +668,7 @@ public class StockAgeAnalysisActivity extends BaseActionBarActivity implements O
 				int i;
 				for (i = 0; i < mLlContains.getChildCount(); i++) {
 					TextView textView = (TextView) mLlContains.getChildAt(i);
-					if (mTv.getText().toString()
-							.equals(textView.getText().toString())) {
+					if (v == textView) {
 						break;
 					}
 				}
@@ -702,6 +706,7 @@ public class StockAgeAnalysisActivity extends BaseActionBarActivity implements O
 				if (position >= 0) {
 					goodsId = goodsIds.get(position);
 					actionType = "goodsImei";
+					dataPage.setPageIndex(1);
 					analysisAge();
 					for (int i = mLlContains.getChildCount() - 1; i > position; i--) {
 						TextView textView = (TextView) mLlContains.getChildAt(i);
