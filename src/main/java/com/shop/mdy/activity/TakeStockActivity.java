@@ -227,12 +227,12 @@ public class TakeStockActivity extends BaseActionBarActivity {
 
                             TextView child= (TextView) mLlContains.getChildAt(i);
 
-                            if(tv.getText().toString().equals(child.getText().toString())){
+                            if(tv==child){
                                 j=i;
                                 break;
                             }
                         }
-                        queryRealtimePhysInventoryCountTree(goodsId,"-1");
+                        queryRealtimePhysInventoryCountTree(goodsId,isEntered?null:"-1");
                         for (int k = mLlContains.getChildCount()-1; k >j; k--) {
                             TextView child= (TextView) mLlContains.getChildAt(k);
                             child.setVisibility(View.GONE);
@@ -281,7 +281,7 @@ public class TakeStockActivity extends BaseActionBarActivity {
 
                                 TextView child= (TextView) mLlContains.getChildAt(i);
 
-                                if(tv.getText().toString().equals(child.getText().toString())){
+                                if(tv==child){
                                     j=i;
                                     break;
                                 }
@@ -414,10 +414,6 @@ public class TakeStockActivity extends BaseActionBarActivity {
                 }else if(TextUtils.isEmpty(mTvChooseGoods.getText())){
                     ShowMsg("请选择盘点商品");
                 }else{
-                    mRl.setVisibility(View.VISIBLE);
-                    mTvSaveNext.setVisibility(View.GONE);
-                    mTvSaveTake.setVisibility(View.VISIBLE);
-                    mTvEnteringRealNum.setVisibility(View.VISIBLE);
                     savePhysinventory();
                 }
 
@@ -473,6 +469,7 @@ public class TakeStockActivity extends BaseActionBarActivity {
                         mDialog.dismiss();
                     }
                     e.printStackTrace();
+                    ToastUtil.showToast("服务请求失败");
                 }
                 if (retMessageList == null) {
                     return;
@@ -640,6 +637,10 @@ public class TakeStockActivity extends BaseActionBarActivity {
                         mDialog.dismiss();
                     }
                     billId=retMessageList.getMessage();
+                    mRl.setVisibility(View.VISIBLE);
+                    mTvSaveNext.setVisibility(View.GONE);
+                    mTvSaveTake.setVisibility(View.VISIBLE);
+                    mTvEnteringRealNum.setVisibility(View.VISIBLE);
                     queryRealtimePhysInventoryListCount();
                     mCodeList.setVisibility(View.VISIBLE);
                     mResultList.setVisibility(View.GONE);
