@@ -292,6 +292,8 @@ public class TakeStockHistoryActivity extends BaseActionBarActivity implements V
                     retMessageListover = gson.fromJson(result, new TypeToken<RetMessageList<DatamodelListBeans<OrderListData>>>() {
                     }.getType());
                 } catch (Exception e) {
+                    mPullToRefreshListView.onRefreshComplete();
+                    ToastUtil.showToast("服务请求失败");
                     // 回调隐藏进度效果
                     if (mDialog != null) {
                         mDialog.dismiss();
