@@ -518,6 +518,8 @@ public class TcgzSearchActivity extends  BaseApiActivity{
 					try {
 						messageList = gson.fromJson(result, new TypeToken<RetMessageList<RetRearchList>>() {}.getType());
 					} catch (Exception e) {
+						ToastUtil.showToast("服务请求失败");
+						mPullToRefreshListView.onRefreshComplete();
 						if (mDialog != null) {
 							mDialog.dismiss();
 						}
@@ -531,6 +533,9 @@ public class TcgzSearchActivity extends  BaseApiActivity{
 						if (messageList.getStatus() == 0) {
 							ToastUtil.showToast(messageList.getInfo());
 							mPullToRefreshListView.onRefreshComplete();
+							if (dataPage.getPageIndex() > 1) {
+								dataPage.setPageIndex(dataPage.getPageIndex() - 1);
+							}
 							if (mDialog != null) {
 								mDialog.dismiss();
 							}
