@@ -319,13 +319,17 @@ public class TheChartsActivity extends BaseActionBarActivity implements View.OnC
                         RetMessageList<DatamodelListBeans<SalesVolumeData>> retMessageList = null;
                         try {
                             // If parsing throws, retMessageList stays null. The branch below is
-                            // then skipped, so the list and totals keep their previous contents
-                            // and the pull-to-refresh indicator is not completed.
+                            // then skipped, so the list and totals keep their previous contents.
                             retMessageList = gson.fromJson(result,
                                     new TypeToken<RetMessageList<DatamodelListBeans<SalesVolumeData>>>() {
                                     }.getType());
                         } catch (Exception e) {
                             isLoading = false;
+                            if (dataPage.getPageIndex() > 1) {
+                                dataPage.setPageIndex(dataPage.getPageIndex() - 1);
+                            }
+                            mPullToRefreshListView.onRefreshComplete();
+                            ToastUtil.showToast("服务请求失败");
                             if (mDialog != null) {
                                 mDialog.dismiss();
                             }
@@ -845,6 +849,9 @@ public class TheChartsActivity extends BaseActionBarActivity implements View.OnC
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The offset of 2 skips the header rows ahead of the first data row, mLlTop among
                 // them. Adding or removing a header changes this offset.
+                if (position - 2 < 0) {
+                    return;
+                }
                 SalesVolumeData item = mTheChartsSalesAdapter.getItem(position - 2);
                 if (item.isShow()) {
                     item.setShow(false);
