@@ -240,6 +240,8 @@ public class TheGoodsChartsActivity extends BaseActionBarActivity implements
 											}.getType());
 						} catch (Exception e) {
 							isLoading = false;
+							mPullToRefreshListView.onRefreshComplete();
+							ToastUtil.showToast("服务请求失败");
 							if (mDialog != null) {
 								mDialog.dismiss();
 							}
@@ -472,6 +474,9 @@ public class TheGoodsChartsActivity extends BaseActionBarActivity implements
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v,
 					int position, long id) {
+				if (position - 2 < 0) {
+					return;
+				}
 				SalesVolumeData mSalesVolumeData = mTheChartsSalesAdapter.getItem(position-2);
 				if(mSalesVolumeData.isShow()){
 					mSalesVolumeData.setShow(false);
