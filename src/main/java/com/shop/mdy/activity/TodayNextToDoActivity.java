@@ -215,6 +215,9 @@ public class TodayNextToDoActivity extends BaseActionBarActivity implements
                 }else {
                     holder.date.setVisibility(View.GONE);
                 }
+            } else {
+                holder.time.setText("");
+                holder.date.setVisibility(View.GONE);
             }
             // Both adapters read the shared mType. Row colour and label therefore follow the most
             // recent request, whichever list the row belongs to.
@@ -370,9 +373,11 @@ public class TodayNextToDoActivity extends BaseActionBarActivity implements
                             if (group.getChildAt(i).getId() == checkedId) {
                                 work.snapToScreen(i);
                                 if (i == 1) {
+                                    dataPage1.setPageIndex(1);
                                     getTodayAgency("0","");//刷新 类型1：例如：今日待办；类型0：例如：全部计划
                                     index = 1;
                                 } else {
+                                    dataPage.setPageIndex(1);
                                     getTodayAgency("1","");//刷新 类型1：例如：今日待办；类型0：例如：全部计划
                                     index = 0;
                                 }
@@ -599,8 +604,10 @@ public class TodayNextToDoActivity extends BaseActionBarActivity implements
                                     mDialog.dismiss();
                                 WinToast.toast(TodayNextToDoActivity.this, "已经忽略该提醒");
                                 if ("1".equals(mType)) {
+                                    dataPage.setPageIndex(1);
                                     getTodayAgency("1","");//刷新 类型1：例如：今日待办；类型0：例如：全部计划
                                 } else {
+                                    dataPage1.setPageIndex(1);
                                     getTodayAgency("0","");//刷新 类型1：例如：今日待办；类型0：例如：全部计划
                                 }
                             }
@@ -750,8 +757,10 @@ public class TodayNextToDoActivity extends BaseActionBarActivity implements
         // return requests the list twice.
         if (ontFirst) {
             if ("1".equals(mType)) {
+                dataPage.setPageIndex(1);
                 getTodayAgency("1","");//刷新 类型1：例如：今日待办；类型0：例如：全部计划
             }else {
+                dataPage1.setPageIndex(1);
                 getTodayAgency("0","");//刷新 类型1：例如：今日待办；类型0：例如：全部计划
             }
         }
