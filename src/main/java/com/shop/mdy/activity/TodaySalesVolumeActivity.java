@@ -301,6 +301,10 @@ public class TodaySalesVolumeActivity extends BaseActionBarActivity implements V
                     }.getType());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("服务请求失败");
+                    if (mDialog != null) {
+                        mDialog.dismiss();
+                    }
                 }
                 if (retMessageList != null) {
                     // Status 0 is a server error whose info is shown. Status 2 means the session
