@@ -75,6 +75,7 @@ public class UnitsBillActivity extends BaseActionBarActivity implements DatePick
     private String userId;
     private View mFootViewLayout;
     private boolean isCanLoader;             //是否可以加载更多
+    private boolean isLoading;               //是否正在请求数据
     private DataPage dataPage = new DataPage();
     private List<OrderListData> mOrderListDatas = new ArrayList<OrderListData>();
     private String unitsId;
@@ -154,7 +155,7 @@ public class UnitsBillActivity extends BaseActionBarActivity implements DatePick
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 // 滚动到底部的时候
                 if (scrollState==AbsListView.OnScrollListener.SCROLL_STATE_IDLE){
-                    if (isCanLoader) {
+                    if (isCanLoader && !isLoading) {
                         int lastViewPosition = view.getLastVisiblePosition();
                         int count = view.getCount();
                         if (lastViewPosition == (count - 1)) {
@@ -175,6 +176,9 @@ public class UnitsBillActivity extends BaseActionBarActivity implements DatePick
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 //上拉加载
+                if (isLoading){
+                    return;
+                }
                 if (dataPage.addOnePageIndex()){
                     queryReceivPayAccount_v2();
                 }else{
@@ -369,6 +373,7 @@ public class UnitsBillActivity extends BaseActionBarActivity implements DatePick
     }
 
     private void queryReceivPayAccount_v2() {
+        isLoading = true;
         if (mDialog != null && !mDialog.isShowing() && !this.isFinishing()) {
             mDialog.show();
         }
@@ -394,12 +399,14 @@ public class UnitsBillActivity extends BaseActionBarActivity implements DatePick
                     @Override
                     public void onCancelled() {
                         super.onCancelled();
+                        isLoading = false;
                     }
 
                     @Override
                     public void onFailure(HttpException exception, String msg) {
                         if (dataPage.getPageIndex() > 1) dataPage.setPageIndex(dataPage.getPageIndex() - 1);
                         exception.printStackTrace();
+                        isLoading = false;
                         ToastUtil.showToast("服务请求失败");
                         mPullToRefreshListView.onRefreshComplete();
                         if (mDialog !=null){
@@ -410,6 +417,7 @@ public class UnitsBillActivity extends BaseActionBarActivity implements DatePick
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
                         String result = responseInfo.result;
+                        isLoading = false;
                         RetMessageList mRetMessage = null;
                         Gson gson2 = new Gson();
                         try {
@@ -420,6 +428,8 @@ public class UnitsBillActivity extends BaseActionBarActivity implements DatePick
                                 mDialog.dismiss();
                             }
                             e.printStackTrace();
+                            mPullToRefreshListView.onRefreshComplete();
+                            ToastUtil.showToast("服务请求失败");
                         }
                         if (mRetMessage != null) {
                             mPullToRefreshListView.onRefreshComplete();
