@@ -69,6 +69,7 @@ import com.shop.mdy.util.PictureUtil;
 import com.shop.mdy.util.ToastUtil;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -194,7 +195,7 @@ public class UpDataScreenBreakingRiskRepair extends BaseActionBarActivity {
      * Builds the claim address list in a fixed order: index 0 is the repair point from the server,
      * index 1 the "back" return address and index 2 the "mailing" sender address. Results 3 and 4
      * later edit beans 1 and 2 in place, so the list picks up those edits without being rebuilt.
-     * Beans 1 and 2 are created only when the server sends a claims list.
+     * Beans 1 and 2 are created only when the server sends a non-empty claims list.
      */
     private void getDataSuccessOk(DatamodelBeans<ScreenBreakingRiskRepairData> mDatamodelBeans) {
         mScreenBreakingRiskRepairData = mDatamodelBeans.getData();
@@ -202,7 +203,7 @@ public class UpDataScreenBreakingRiskRepair extends BaseActionBarActivity {
         mGoodsName.setText("商品：" + mScreenBreakingRiskRepairData.getNameSpec());
         mGoodsImei.setText("串码：" + mScreenBreakingRiskRepairData.getImei());
         mInsuranceName.setText("投保名称：" + mScreenBreakingRiskRepairData.getInsuranceName());
-        if (mScreenBreakingRiskRepairData.getLstInsuranceClaims() != null) {
+        if (mScreenBreakingRiskRepairData.getLstInsuranceClaims() != null && !mScreenBreakingRiskRepairData.getLstInsuranceClaims().isEmpty()) {
             mLstInsuranceClaimsBean = mScreenBreakingRiskRepairData.getLstInsuranceClaims().get(0);
             mToAddressPerson.setText(Html.fromHtml("维修点地址：" + mLstInsuranceClaimsBean.getName() + "   <font color = '#808080'><small>" + mLstInsuranceClaimsBean.getPhone() + "</small></font>"));
             mToAddress.setText("地址：" + mLstInsuranceClaimsBean.getAddress());
@@ -237,6 +238,9 @@ public class UpDataScreenBreakingRiskRepair extends BaseActionBarActivity {
             mLstInsureInformation.addAll(mScreenBreakingRiskRepairData.getLstInsureInformation());
         } else {
             mLstInsureInformation.add(new LstInsureInformationBean());
+            mLstInsureInformation.add(new LstInsureInformationBean());
+        }
+        while (mLstInsureInformation.size() < 2) {
             mLstInsureInformation.add(new LstInsureInformationBean());
         }
 
@@ -537,6 +541,7 @@ public class UpDataScreenBreakingRiskRepair extends BaseActionBarActivity {
                     LogUtils.e("UploadFailure", "UploadFailure：表示向OSS发送请求或解析来自OSS的响应时发生错误。\n" +
                             "  *例如，当网络不可用时，这个异常将被抛出");
                     clientException.printStackTrace();
+                    ShowMsg("网络异常");
                 }
                 if (serviceException != null) {
                     // 服务异常
@@ -588,6 +593,13 @@ public class UpDataScreenBreakingRiskRepair extends BaseActionBarActivity {
                             }.getType());
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+                if (res == null) {
+                    if (mDialog != null) {
+                        mDialog.dismiss();
+                    }
+                    ShowMsg("资料保存失败");
+                    return;
                 }
                 new CustomerDialog(UpDataScreenBreakingRiskRepair.this, true, res.getInfo()) {
                     @Override
@@ -675,6 +687,11 @@ public class UpDataScreenBreakingRiskRepair extends BaseActionBarActivity {
                 mmr.setDataSource(mFilePath2);
                 //获得第一帧图片
                 Bitmap bitmap = mmr.getFrameAtTime();
+                try {
+                    mmr.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 Drawable drawable = new BitmapDrawable(bitmap);
                 mLlVideo.setBackground(drawable);
                 mIvVideo.setImageResource(R.drawable.play_icon);
@@ -688,16 +705,20 @@ public class UpDataScreenBreakingRiskRepair extends BaseActionBarActivity {
                 // Area code and address are joined with no separator, both for display and for the
                 // stored claim address.
                 mRepairReturnAddress.setText("地址：" + serializableExtra.getAreaCode() + serializableExtra.getAddress());
-                mLstInsuranceClaimsBean1.setAddress(serializableExtra.getAreaCode() + serializableExtra.getAddress());
-                mLstInsuranceClaimsBean1.setName(serializableExtra.getName());
-                mLstInsuranceClaimsBean1.setPhone(serializableExtra.getPhone());
+                if (mLstInsuranceClaimsBean1 != null) {
+                    mLstInsuranceClaimsBean1.setAddress(serializableExtra.getAreaCode() + serializableExtra.getAddress());
+                    mLstInsuranceClaimsBean1.setName(serializableExtra.getName());
+                    mLstInsuranceClaimsBean1.setPhone(serializableExtra.getPhone());
+                }
             } else if (requestCode == 4 && resultCode == RESULT_OK) {
                 lstInsuranceClaimsBean serializableExtra = (lstInsuranceClaimsBean) data.getExtras().getSerializable("item");//发件地址
                 mFromAddressPerson.setText(Html.fromHtml("发件地址：" + serializableExtra.getName() + "   <font color = '#808080'><small>" + serializableExtra.getPhone() + "</small></font>"));
                 mFromAddress.setText("地址：" + serializableExtra.getAreaCode() + serializableExtra.getAddress());
-                mLstInsuranceClaimsBean2.setAddress(serializableExtra.getAreaCode() + serializableExtra.getAddress());
-                mLstInsuranceClaimsBean2.setName(serializableExtra.getName());
-                mLstInsuranceClaimsBean2.setPhone(serializableExtra.getPhone());
+                if (mLstInsuranceClaimsBean2 != null) {
+                    mLstInsuranceClaimsBean2.setAddress(serializableExtra.getAreaCode() + serializableExtra.getAddress());
+                    mLstInsuranceClaimsBean2.setName(serializableExtra.getName());
+                    mLstInsuranceClaimsBean2.setPhone(serializableExtra.getPhone());
+                }
             }
 
         }
@@ -708,6 +729,10 @@ public class UpDataScreenBreakingRiskRepair extends BaseActionBarActivity {
         // Drops the OSS client reference held by the helper.
         if (mOssUtils != null) {
             mOssUtils.setOSS(null);
+        }
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
         }
 
         if (mDialog != null) {
