@@ -157,7 +157,9 @@ public class VideoActivity extends BaseActionBarActivity {
                 isSupportRecord = false;
                 cameraManager.setCameraType(0);
                 // 停止录制
-                stopRecorder(true);
+                if (isRecording) {
+                    stopRecorder(true);
+                }
                 if (progressSubscription != null) {
                     progressSubscription.unsubscribe();
                 }
