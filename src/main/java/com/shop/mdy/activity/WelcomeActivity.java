@@ -173,9 +173,10 @@ public class WelcomeActivity extends BaseApiActivity implements
 
 	private int HANDLER_LOGIN_SUCCESS = 1;
 	private int HANDLER_LOGIN_FAILURE = 2;
+	private final Handler mDelayHandler = new Handler();
 	// 延迟1.5秒后操作
 	private void getLay() {
-		new Handler().postDelayed(new Runnable() {
+		mDelayHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				loginOut();
@@ -375,5 +376,11 @@ public class WelcomeActivity extends BaseApiActivity implements
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+	}
+
+	@Override
+	public void onDestroy() {
+		mDelayHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 }
