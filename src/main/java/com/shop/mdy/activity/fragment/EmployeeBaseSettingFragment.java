@@ -104,6 +104,9 @@ public class EmployeeBaseSettingFragment extends Fragment implements View.OnClic
             // Stays null when no arguments are passed, which turns off the edit-mode fill below.
             mTag = bundle.getString("tag");
         }
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
