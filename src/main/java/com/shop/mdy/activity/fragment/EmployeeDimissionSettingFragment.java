@@ -73,6 +73,9 @@ public class EmployeeDimissionSettingFragment extends Fragment {
         if (bundle != null) {
             mTag = bundle.getString("tag");
         }
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
