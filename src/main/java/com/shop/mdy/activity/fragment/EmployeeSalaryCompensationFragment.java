@@ -146,6 +146,8 @@ public class EmployeeSalaryCompensationFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.employee_salary_compensation, container, false);
         ButterKnife.inject(this, view);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         Bundle bundle = getArguments();
         // This switch is only a null check. With no arguments mTag stays null, and edit-mode
         // filling never runs.
@@ -380,7 +382,7 @@ public class EmployeeSalaryCompensationFragment extends Fragment {
         EmloyeeData emloyeeDatas = ((AddEmployeeActivity) getActivity()).getEmloyeeDatas();
         emloyeeDatas.setIsCommission(isCommission);
         if ("O".equals(isCommission)) {
-            emloyeeDatas.setIsCommission(goodsTypeIds);
+            emloyeeDatas.setGoodsTypeIds(goodsTypeIds);
         }
         emloyeeDatas.setStarId(starId);
         // Text fields are stored as entered, never null; an empty field is stored as "".
