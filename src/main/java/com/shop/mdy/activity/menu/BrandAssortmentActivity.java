@@ -130,6 +130,9 @@ public class BrandAssortmentActivity extends BaseActionBarActivity implements Vi
 
             @Override
             public void afterTextChanged(Editable s) {
+                if (mMyAdapter == null) {
+                    return;
+                }
                 brandDatas.clear();
                 for (int i = 0; i < mAllBrandDatas.size(); i++) {
                     // Matches on goodsType, first as typed, then case-insensitively, so "abc" also
@@ -278,13 +281,10 @@ public class BrandAssortmentActivity extends BaseActionBarActivity implements Vi
                             }
                         }
                         mDatas.clear();
-                        // substring(3) strips the " > " prefix of a crumb, so " > Phones" gives
-                        // "Phones".
-                        String typeName = ((TextView) mLlContains.getChildAt(this_item)).getText().toString().substring(3);//name
                         //遍历id
                         String id = "";
                         for (int i = 0; i < mBrandDatas.size(); i++) {
-                            if (typeName.equals(mBrandDatas.get(i).getGoodsType())) {
+                            if (item.getId().equals(mBrandDatas.get(i).getId())) {
                                 id = mBrandDatas.get(i).getId();
                                 break;
                             }
@@ -328,7 +328,9 @@ public class BrandAssortmentActivity extends BaseActionBarActivity implements Vi
                 break;
             case R.id.tv_all:
                 // Back to the top-level list; every crumb except the one reading 全部 is removed.
-                mMyAdapter.refreshData(mBrandData);
+                if (mMyAdapter != null) {
+                    mMyAdapter.refreshData(mBrandData);
+                }
                 for (int j = mLlContains.getChildCount() - 1; j >= 0; j--) {
                     TextView tx = (TextView) mLlContains.getChildAt(j);
                     if ("全部".equals(tx.getText().toString())) {
@@ -480,6 +482,7 @@ public class BrandAssortmentActivity extends BaseActionBarActivity implements Vi
         // onCreate has already loaded, so the first resume skips; later resumes reload and put the
         // spinner back on enabled.
         if (ontFirst) {
+            delFlag = "0";
             initLoadingData();
             mSpinner.setSelection(1);
         }
