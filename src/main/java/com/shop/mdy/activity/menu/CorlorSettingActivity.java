@@ -111,14 +111,15 @@ public class CorlorSettingActivity extends BaseActionBarActivity implements View
                         corlorDatas.add(corlorData);
                     }
                 }
-                if(corlorDatas!=null&&corlorDatas.size()>0){
+                if(mAdapter!=null&&!TextUtils.isEmpty(s)){
                     mAdapter.refreshData(corlorDatas);
                 }
                 if ("".equals(s.toString())) {
                     corlorDatas.clear();
                     // the adapter only exists once the list has loaded
                     if (mAdapter != null) {
-                        mAdapter.refreshData(mUsingCorlorData);
+                        int position = mSpinner.getSelectedItemPosition();
+                        mAdapter.refreshData(position == 0 ? mAllCorlorData : (position == 2 ? mDeactivatedCorlorData : mUsingCorlorData));
                     }
                 }
             }
@@ -224,6 +225,10 @@ public class CorlorSettingActivity extends BaseActionBarActivity implements View
                         mDialog.dismiss();
                     }
                     e.printStackTrace();
+                    ToastUtil.showToast("服务请求失败");
+                }
+                if(mDialog!=null){
+                    mDialog.dismiss();
                 }
                 if (mbq != null) {
                     if (mbq.getStatus()==0)  {
