@@ -122,6 +122,7 @@ public class CostTypesActivity extends BaseActionBarActivity implements View.OnC
                         mDialog.dismiss();
                     }
                     e.printStackTrace();
+                    ToastUtil.showToast("服务请求失败");
                 }
 
 
@@ -133,8 +134,14 @@ public class CostTypesActivity extends BaseActionBarActivity implements View.OnC
                         mDialog.dismiss();
                     }
                 } else if (retMessage.getStatus() == 2) {//账号在别的设备上登录，或者账户密码过期。请重新登录!
+                    if (mDialog!=null) {
+                        mDialog.dismiss();
+                    }
                     ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
                 } else if (retMessage.getStatus() == 40015) {
+                    if (mDialog!=null) {
+                        mDialog.dismiss();
+                    }
                     backSApp(retMessage.getInfo());
                 } else {//成功
 
