@@ -196,7 +196,7 @@ public class EmployeeInformationActivity extends BaseActionBarActivity implement
 				}
 
 				// 判断是否刷新Adapter
-				if (emloyeeDatas != null && emloyeeDatas.size() > 0) {
+				if (!"".equals(s.toString())) {
 					mAdapter.refreshData(emloyeeDatas);
 				}
 				// 判断输入内容是否为空 当内容为空的时候对匹配到的list进行清空操作
@@ -251,13 +251,14 @@ public class EmployeeInformationActivity extends BaseActionBarActivity implement
 
 				Gson gson = new Gson();
 				RetMessageList<DatamodelListBeans<EmloyeeData>> ret = null;
-				// If parsing fails, ret stays null: the dialog is dismissed but the
-				// pull-to-refresh indicator is not completed.
+				// If parsing fails, ret stays null: the dialog is dismissed and the
+				// pull-to-refresh indicator is completed.
 				try {
 					ret = gson.fromJson(bbString, new TypeToken<RetMessageList<DatamodelListBeans<EmloyeeData>>>() {
 					}.getType());
 				} catch (Exception e) {
 					flag = false;
+					mPullToRefreshListView.onRefreshComplete();
 					if (null != mDialog) {
 						mDialog.dismiss();
 					}
