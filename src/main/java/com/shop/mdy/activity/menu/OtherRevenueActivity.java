@@ -110,7 +110,8 @@ public class OtherRevenueActivity extends BaseActionBarActivity implements View.
 
             }
         };
-        mAdapter.refreshData(mUsingRevenueData);
+        int position = mSpinner.getSelectedItemPosition();
+        mAdapter.refreshData(position == 0 ? mAllRevenueData : position == 2 ? mDeactivatedRevenueData : mUsingRevenueData);
         mCodeList.setAdapter(mAdapter);
         mCodeList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -177,6 +178,7 @@ public class OtherRevenueActivity extends BaseActionBarActivity implements View.
                                 mDialog.dismiss();
                             }
                             e.printStackTrace();
+                            ToastUtil.showToast("服务请求失败");
                         }
                         if (mData != null) {
                             if (mData.getStatus() == 0) {
