@@ -161,6 +161,7 @@ public class PositionPowerActivity extends BaseActionBarActivity implements View
                                     }.getType()
                             );
                         } catch (Exception e) {
+                            ToastUtil.showToast("服务请求失败");
                             flag = false;
                             if (mDialog != null) {
                                 mDialog.dismiss();
