@@ -199,9 +199,10 @@ public class StoreSettingActivity extends BaseActionBarActivity implements View.
                     Type bluetoothType = new TypeToken<RetMessageList<DatamodelListBeans<StoreData>>>() {
                     }.getType();
                     // A parse failure leaves retMessage null, and only the catch block's cleanup
-                    // runs.
+                    // and message run.
                     retMessage = gson.fromJson(json, bluetoothType);
                 } catch (Exception e) {
+                    ToastUtil.showToast("服务请求失败");
                     flag = false;
                     if (mDialog != null) {
                         mDialog.dismiss();
@@ -273,7 +274,9 @@ public class StoreSettingActivity extends BaseActionBarActivity implements View.
                     if (data != null) {
                         needReflash = data.getBooleanExtra("needReflash", false);
                         if (needReflash) {
-                            initLoadingData();
+                            if (mSpinner.getSelectedItemPosition() == 1) {
+                                initLoadingData();
+                            }
                             mEtGoodsname.setText("");
                             mSpinner.setSelection(1);
                         }
@@ -419,13 +422,13 @@ public class StoreSettingActivity extends BaseActionBarActivity implements View.
         mCodeList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Cleared before the branch, so a non-leaf with no children leaves mStoreDatas
-                // empty.
-                mStoreDatas.clear();
+                // Cleared in the non-leaf branch, so a non-leaf with no children leaves
+                // mStoreDatas empty.
                 StoreData storeData = mAdapter.getItem(i);
                 // "F" marks a node with children: open its level. Any other value opens the edit
                 // screen.
                 if ("F".equals(storeData.getIsLeaf())) {
+                    mStoreDatas.clear();
                     mchooseStoreData = storeData;
                     for (int j = 0; j < mAllStoreDatas.size(); j++) {
                         StoreData store = mAllStoreDatas.get(j);
@@ -467,7 +470,7 @@ public class StoreSettingActivity extends BaseActionBarActivity implements View.
                         tc_back(1);
                         b = false;
                     } else {
-                        mStoreDatas.clear();
+                        mParentId = null;
                         for (int i = 0; i < mAllStoreDatas.size(); i++) {
                             StoreData storeData = mAllStoreDatas.get(i);
                             if (parentId.equals(storeData.getId())) {
@@ -475,6 +478,12 @@ public class StoreSettingActivity extends BaseActionBarActivity implements View.
                                 break;
                             }
                         }
+                        if (mParentId == null) {
+                            tc_back(1);
+                            b = false;
+                            break;
+                        }
+                        mStoreDatas.clear();
                         for (int i = 0; i < mAllStoreDatas.size(); i++) {
                             StoreData storeData = mAllStoreDatas.get(i);
                             if (mParentId.equals(storeData.getParentId())) {
