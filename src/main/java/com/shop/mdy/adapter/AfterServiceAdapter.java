@@ -85,6 +85,9 @@ public abstract class AfterServiceAdapter extends android.widget.BaseAdapter {
 		if (receiveDate.length()>9) {
 			holder.mYear.setText(receiveDate.substring(0, 4));
 			holder.mDate.setText(receiveDate.substring(5));
+		} else {
+			holder.mYear.setText("");
+			holder.mDate.setText("");
 		}
 		//顾客
 		holder.mTvCustomerInfo.setText("顾客" + "  "+(TextUtils.isEmpty(afterServiceListData.getCustomerName())?"":afterServiceListData.getCustomerName())+"  "
