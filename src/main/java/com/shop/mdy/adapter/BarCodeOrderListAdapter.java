@@ -34,7 +34,8 @@ public class BarCodeOrderListAdapter extends BaseAdapter {
 	private LayoutInflater inflater = null;
 	private List<BarCodeResultListData> mResults;
 	/**
-	 * Holds the first six characters of the last summary longer than six characters. showRedRecoil
+	 * Holds the first six characters of the last non-empty summary, or null when that summary has
+	 * six or fewer characters. showRedRecoil
 	 * prints it as the coloured prefix, so getView sets it before calling that method.
 	 */
 	private String mSubstring;
@@ -135,6 +136,8 @@ public class BarCodeOrderListAdapter extends BaseAdapter {
 			// after it.
 			if (barCodeResulteData.getSummary().length() > 6) {
 				mSubstring = barCodeResulteData.getSummary().substring(0, 6);
+			} else {
+				mSubstring = null;
 			}
 			// A row counts as a red reversal either by this summary prefix or by recoil flag "T"
 			// with a non-empty red recoil id. The result is stored on the item so showRedRecoil
@@ -317,14 +320,15 @@ public class BarCodeOrderListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Does nothing for an empty summary, leaving the previous text in place. Red reversals show
-	 * the stored prefix in blue and the rest of the summary in grey.
+	 * Clears the text for an empty summary. Red reversals show the stored prefix, when present,
+	 * in blue and the rest of the summary in grey.
 	 */
 	private void showRedRecoil(ViewHolder holder, BarCodeResultListData data) {
 		if (!TextUtils.isEmpty(data.getSummary())) {
 			if (data.isRedRecoil()) {
-				String substring = data.getSummary().length() > 6 ? data.getSummary().substring(6) : "";
-				String rearRecoil = "<font color='#014a97'> " + mSubstring + "</font> <font color='#999999'> " + substring + "</font>";
+				boolean prefixed = "【红字反冲】".equals(mSubstring);
+				String substring = prefixed ? data.getSummary().substring(6) : data.getSummary();
+				String rearRecoil = "<font color='#014a97'> " + (prefixed ? mSubstring : "") + "</font> <font color='#999999'> " + substring + "</font>";
 				holder.mTvSummary.setText(Html.fromHtml(rearRecoil));
 			} else {
 				// Summaries of cost price adjustment bills are masked unless the cmgz permission
@@ -340,6 +344,8 @@ public class BarCodeOrderListAdapter extends BaseAdapter {
 				}
 				holder.mTvSummary.setTextColor(Color.parseColor("#333333"));
 			}
+		} else {
+			holder.mTvSummary.setText("");
 		}
 	}
 
