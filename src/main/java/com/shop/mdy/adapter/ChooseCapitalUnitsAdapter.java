@@ -96,6 +96,8 @@ public abstract class ChooseCapitalUnitsAdapter extends android.widget.BaseAdapt
 		} else {	//已冻结
 			viewHolder.mTvName.setTextColor(Color.parseColor("#999999"));
 			viewHolder.mTvYsyf.setTextColor(Color.parseColor("#999999"));
+			viewHolder.mTvYsyf.setVisibility(View.GONE);
+			viewHolder.mTvYsyf.setText("");
 		}
 		// Only "F" shows the next-level marker. "T", null and any other value hide it. INVISIBLE
 		// rather than GONE keeps the space so names stay aligned.
