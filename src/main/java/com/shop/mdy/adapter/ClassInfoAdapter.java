@@ -75,16 +75,22 @@ public abstract class ClassInfoAdapter extends android.widget.BaseAdapter {
             viewHolder.iv_stop.setImageResource(R.drawable.on_button_b);
         }
 
-        // When a field is null its TextView is left unchanged, so it keeps whatever text the
+        // When a field is null its TextView is cleared, so it does not keep whatever text the
         // recycled view last held.
         if (classesDate.getName() != null) {
             viewHolder.tv_class_name.setText(classesDate.getName());
+        } else {
+            viewHolder.tv_class_name.setText("");
         }
         if (classesDate.getStartTimeStr() != null) {
             viewHolder.tv_start_tiem.setText(classesDate.getStartTimeStr());
+        } else {
+            viewHolder.tv_start_tiem.setText("");
         }
         if (classesDate.getEndTimeStr() != null) {
             viewHolder.tv_end_tiem.setText(classesDate.getEndTimeStr());
+        } else {
+            viewHolder.tv_end_tiem.setText("");
         }
         // The listener is replaced on every bind so a recycled view reports the position it
         // currently shows, not an earlier one.
