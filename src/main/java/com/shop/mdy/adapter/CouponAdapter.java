@@ -76,6 +76,8 @@ public abstract class CouponAdapter extends android.widget.BaseAdapter {
 
         if (!TextUtils.isEmpty(bean.getCouponDesc())) {
             viewHolder.couponDesc.setText(bean.getCouponDesc());
+        } else {
+            viewHolder.couponDesc.setText("");
         }
 
         // Overdue type "2" means the validity is relative, so it shows as a number of days after
@@ -89,6 +91,8 @@ public abstract class CouponAdapter extends android.widget.BaseAdapter {
         }
         if (!TextUtils.isEmpty(bean.getCouponTypeName())) {
             viewHolder.couponType.setText(bean.getCouponTypeName());
+        } else {
+            viewHolder.couponType.setText("");
         }
         // Coupon type "1" gets one background color and every other type gets the other.
         if ("1".equals(bean.getCouponType())) {
@@ -114,7 +118,7 @@ public abstract class CouponAdapter extends android.widget.BaseAdapter {
 
     /**
      * Replaces the rows with the given list; a null list throws from addAll. getCount sees the new
-     * rows at once, but the list view is only notified 100 ms later. new Handler() binds to the
+     * rows at once, and the list view is notified at once and again 100 ms later. new Handler() binds to the
      * calling thread's Looper, so this must be called on a Looper thread such as the main thread.
      */
     public void refreshData(List<CouponDatas> results) {
@@ -122,6 +126,7 @@ public abstract class CouponAdapter extends android.widget.BaseAdapter {
             mResults.clear();
         }
         this.mResults.addAll(results);
+        notifyDataSetChanged();
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
