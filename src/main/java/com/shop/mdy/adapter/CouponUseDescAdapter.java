@@ -68,6 +68,8 @@ public class CouponUseDescAdapter extends android.widget.BaseAdapter {
         holder.customerName.setText(descData.getCustomerName() + "  " + descData.getCustomerMobile());
         if (descData.getGoodsType() != null)
             holder.mGoodsName.setText(descData.getGoodsType());
+        else
+            holder.mGoodsName.setText("");
         // Html.fromHtml renders the font tag, so only the amount is colored. For example, 12.5
         // shows as "抵扣金额:12.5元" with 12.5 in color.
         holder.mDiscountsPrice.setText(Html.fromHtml("抵扣金额:<font color='#014a97'>" + df.format(descData.getDiscountsPrice()) + "</font>元"));
@@ -80,6 +82,8 @@ public class CouponUseDescAdapter extends android.widget.BaseAdapter {
         }
         if (descData.getCouponCode() != null)
             holder.mCouponCode.setText(descData.getCouponCode());
+        else
+            holder.mCouponCode.setText("");
         holder.mCreateDate.setText("制单时间:" + DateUtils.getTimeFormatStr(descData.getCreateDate(), "yyyy-MM-dd HH:mm:ss"));
         holder.mBillId.setText(descData.getSoldCode());
 
