@@ -100,7 +100,7 @@ public class CustomerAdapter extends PinnedHeaderAdapter<Friend> implements Filt
         mobile.setText(friend.getMobile());
 
         // Status codes "11" to "14" each set a label, a one-character icon text and a circle
-        // background. Any other code sets none of these.
+        // background. Any other code clears them.
         if ("11".equals(friend.getStatus())) {
             status.setText("咨询");
             headTile.setText("咨");
@@ -117,6 +117,10 @@ public class CustomerAdapter extends PinnedHeaderAdapter<Friend> implements Filt
             status.setText("售后");
             headTile.setText("售");
             headTile.setBackgroundResource(R.drawable.circle_shouhou);
+        } else {
+            status.setText("");
+            headTile.setText("");
+            headTile.setBackgroundResource(0);
         }
         totalPrice.setText("累计消费：￥" + new DecimalFormat("#.##").format(friend.getTotalPrice()));
         // The customer level must be a numeric string. Null throws NullPointerException and
