@@ -72,7 +72,7 @@ public abstract class CustomerListAdapter extends android.widget.BaseAdapter {
         holder.name.setText(bean.getName());
         holder.mobile.setText(bean.getMobile());
         // Same status mapping as CustomerAdapter. Codes "11" to "14" set the label, icon text and
-        // background, and any other code sets nothing.
+        // background, and any other code clears them.
         if ("11".equals(bean.getStatus())) {
             holder.status.setText("咨询");
             holder.headTile.setText("咨");
@@ -89,6 +89,10 @@ public abstract class CustomerListAdapter extends android.widget.BaseAdapter {
             holder.status.setText("售后");
             holder.headTile.setText("售");
             holder.headTile.setBackgroundResource(R.drawable.circle_shouhou);
+        } else {
+            holder.status.setText("");
+            holder.headTile.setText("");
+            holder.headTile.setBackgroundResource(0);
         }
         DecimalFormat df = new DecimalFormat("#.##");
 
@@ -99,10 +103,12 @@ public abstract class CustomerListAdapter extends android.widget.BaseAdapter {
             holder.totalPrice.setText(Html.fromHtml(string));
         }
         // Unlike CustomerAdapter, the level here must be an integer string. "3" gives 3 stars,
-        // while "3.5" throws NumberFormatException. Null or empty leaves the rating bar as it was.
+        // while "3.5" throws NumberFormatException. Null or empty clears the rating bar.
         if (bean.getCustomerLevel() != null && !"".equals(bean.getCustomerLevel())) {
             int CustomerLevel = Integer.parseInt(bean.getCustomerLevel());
             holder.mRatingBar.setRating(CustomerLevel);
+        } else {
+            holder.mRatingBar.setRating(0);
         }
         // Both the rating bar and the total open the history. These listeners are replaced on
         // every bind, so they capture this row's bean rather than the bean of an earlier row that
