@@ -90,9 +90,11 @@ public abstract class CustomerStatisticsAdapter extends android.widget.BaseAdapt
 		}
 		if(mCustomerDataBean.getCustomerLevel() != null && !"".equals(mCustomerDataBean.getCustomerLevel())){
 			// A non-numeric level throws NumberFormatException out of getView. A null or empty
-			// level skips setRating, so the bar keeps the rating the reused row last had.
+			// level resets the bar to zero stars.
 			int level = Integer.parseInt(mCustomerDataBean.getCustomerLevel());
 			viewHolder.mRatingBar.setRating(level);
+		} else {
+			viewHolder.mRatingBar.setRating(0);
 		}
 		viewHolder.button_left.setVisibility(View.GONE);
 		viewHolder.button_right.setText("回访跟单");
