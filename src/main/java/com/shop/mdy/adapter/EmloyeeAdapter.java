@@ -90,13 +90,15 @@ public class EmloyeeAdapter extends android.widget.BaseAdapter {
 		}
 		viewHolder.mTvZhiwei.setText(zhiwei);
 
-		// Only "T", "F" and "0" set this text. Any other value leaves what the reused row showed.
+		// Only "T", "F" and "0" name the brands. Any other value shows the label alone.
 		if("T".equals(mEmloyeeData.getIsCommission())){
 			viewHolder.mTvBjtcpp.setText("不计提成品牌：全部计提成");
 		}else if("F".equals(mEmloyeeData.getIsCommission())){
 			viewHolder.mTvBjtcpp.setText("不计提成品牌：全部不计提成");
 		}else if("0".equals(mEmloyeeData.getIsCommission())){
 			viewHolder.mTvBjtcpp.setText("不计提成品牌：" + mEmloyeeData.getGoodsTypeNames());
+		}else{
+			viewHolder.mTvBjtcpp.setText("不计提成品牌："+"");
 		}
 
 		// "####.##" keeps at most two decimals and drops trailing zeros: 3000.0 shows "3000" and
