@@ -67,22 +67,30 @@ public abstract class EmployeeStatisticsAdapter extends android.widget.BaseAdapt
 		// row's employee.
 		final EmployeeStatisticsBean mEmployee = getItem(position);
 		viewHolder.name.setText(mEmployee.getName());
-		// Each count is drawn only when non-null, so a null count keeps the text the reused row
+		// Each count is drawn only when non-null; a null count clears the text the reused row
 		// last showed. Counts appear underlined and colored through Html.fromHtml.
 		if(mEmployee.getTotalCount() != null){
 			String data2 = "新增回访数："+"<font color='#39BFFE'> <u>"+mEmployee.getTotalCount()+"</u><font>";
 			viewHolder.totalCount.setText(Html.fromHtml(data2));
+		} else {
+			viewHolder.totalCount.setText("");
 		}
 		if(mEmployee.getOfficeName() != null){
 			viewHolder.officeName.setText(mEmployee.getOfficeName());
+		} else {
+			viewHolder.officeName.setText("");
 		}
 		if(mEmployee.getFriendCount() != null){
 			String data = "顾客总数："+"<font color='#39BFFE'> <u>"+mEmployee.getFriendCount()+"</u><font>";
 			viewHolder.friendCount.setText(Html.fromHtml(data));
+		} else {
+			viewHolder.friendCount.setText("");
 		}
 		if(mEmployee.getFinishCount() != null){
 			String data1 = "已回访数："+"<font color='#39BFFE'><u>"+mEmployee.getFinishCount()+"</u><font>";
 			viewHolder.finishCount.setText(Html.fromHtml(data1));
+		} else {
+			viewHolder.finishCount.setText("");
 		}
 
 		viewHolder.friendCount.setOnClickListener(new View.OnClickListener() {
