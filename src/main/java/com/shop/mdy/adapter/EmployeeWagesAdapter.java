@@ -102,6 +102,8 @@ public class EmployeeWagesAdapter extends SectionPinAdapter {
 			}
 			if (mEmployeeData.getOfficeName() != null) {
 				mViewSectionHolder.mViewSectionName.setText(mEmployeeData.getOfficeName());
+			} else {
+				mViewSectionHolder.mViewSectionName.setText("");
 			}
 
 		} else if (getItemViewType(position) == VIEW_TYPE_ITEM_CONTENT) { // 显示内容
