@@ -128,6 +128,8 @@ public class ExpressListAdapter extends android.widget.BaseAdapter {
 		}
 		if (!TextUtils.isEmpty(mInfoList.getRemarks())) {
 			holder.remarks.setText(mInfoList.getRemarks());
+		} else {
+			holder.remarks.setText("");
 		}
 		return convertView;
 	}
