@@ -111,6 +111,7 @@ public abstract class GoodsNameAdapter extends android.widget.BaseAdapter {
         }
         if ("T".equals(data.getOfficeGroupFlag())) {
             holder.mTvTcfs.setText("提成方式：分门店设置");
+            holder.mLlguding.setVisibility(View.GONE);
         }
 
         // An empty field leaves its text view blank, as in a new row.
