@@ -89,7 +89,7 @@ public abstract class ImeiListAdapter extends android.widget.BaseAdapter {
                 if (data.getColorLabel() != null) {
                     if (data.getImeiAssist() != null) {
                         if (!TextUtils.isEmpty(data.getImeiAssist2())) {
-                            holder.mTvCreateDate.setText(data.getColorLabel() + "   " + data.getImei() + "\r\n[辅]1" + data.getImeiAssist() + "[辅2]" + data.getImeiAssist2());
+                            holder.mTvCreateDate.setText(data.getColorLabel() + "   " + data.getImei() + "\r\n[辅1]" + data.getImeiAssist() + "[辅2]" + data.getImeiAssist2());
                         } else {
                             holder.mTvCreateDate.setText(data.getColorLabel() + "   " + data.getImei() + "\r\n[辅]" + data.getImeiAssist() );
                         }
@@ -100,7 +100,7 @@ public abstract class ImeiListAdapter extends android.widget.BaseAdapter {
                 } else {
                     if (data.getImeiAssist() != null) {
                         if (!TextUtils.isEmpty(data.getImeiAssist2())) {
-                            holder.mTvCreateDate.setText(data.getImei() + "\r\n[辅]1" + data.getImeiAssist() + "[辅2]" + data.getImeiAssist2());
+                            holder.mTvCreateDate.setText(data.getImei() + "\r\n[辅1]" + data.getImeiAssist() + "[辅2]" + data.getImeiAssist2());
                         } else {
                             holder.mTvCreateDate.setText(data.getImei() + "\r\n[辅]" + data.getImeiAssist() );
                         }
@@ -109,6 +109,7 @@ public abstract class ImeiListAdapter extends android.widget.BaseAdapter {
                     }
                 }
                 holder.mTvWarehouseName.setText("数量：1");
+                holder.mTvWarehouseName.setOnClickListener(null);
             } else {
                 if (data.getColorLabel() != null) {
                     holder.mTvCreateDate.setText(data.getColorLabel() + "    数量： " + decimalFormat.format(data.getGoodsQty()));
@@ -133,6 +134,8 @@ public abstract class ImeiListAdapter extends android.widget.BaseAdapter {
                 // number.
                 if (!String.valueOf(data.getPhysQty()).equals(null) && !"0".equals(String.valueOf(decimalFormat.format(data.getPhysQty())))) {
                     holder.mTvWarehouseName.setText("" + decimalFormat.format(data.getPhysQty()));
+                } else {
+                    holder.mTvWarehouseName.setText("");
                 }
             }
         } else {// 辅助码取自 ImeiAssistItems 的第一项
