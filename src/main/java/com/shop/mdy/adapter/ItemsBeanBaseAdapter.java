@@ -121,6 +121,8 @@ public class ItemsBeanBaseAdapter extends RecyclerView.Adapter<ItemsBeanBaseAdap
         viewHolder.mGoodsPrice.setText("￥" + format.format(unPrice));
         if (!TextUtils.isEmpty(itemsBean.getRemarks())) {
             viewHolder.mTvRemarks.setText("备注：" + itemsBean.getRemarks());
+        } else {
+            viewHolder.mTvRemarks.setText("");
         }
 
 
