@@ -40,6 +40,9 @@ public abstract class MyAdapter<T> extends BaseAdapter {
         mContext = context;
         inflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        if (list != null) {
+            mTitleArray.addAll(list);
+        }
     }
 
     @Override
