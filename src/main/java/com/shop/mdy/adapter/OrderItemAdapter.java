@@ -132,7 +132,7 @@ public abstract class OrderItemAdapter extends BaseAdapter {
             if("new".equals(data.getStatus())){
                 holder.mTvStatus.setText("盘点中");
                 holder.mTvStatus.setTextColor(Color.parseColor("#014a97"));
-                holder.mButtonDel.setVisibility(View.VISIBLE);
+                holder.mButtonDel.setVisibility(mItsGone ? View.GONE : View.VISIBLE);
             }else if("audited".equals(data.getStatus())){
                 holder.mTvStatus.setText("已完成");
                 holder.mTvStatus.setTextColor(Color.parseColor("#0099cc"));
@@ -170,6 +170,7 @@ public abstract class OrderItemAdapter extends BaseAdapter {
             if(!"".equals(data.getReceiptTypeName()) && data.getReceiptTypeName() != null){
                 holder.mTvStatus.setTextColor(Color.parseColor("#014a97"));
                 holder.mTvStatus.setText(""+data.getReceiptTypeName());
+                holder.mButtonDel.setVisibility(View.GONE);
 
                 holder.mTvReceiptCode.setTextColor(Color.parseColor("#999999"));
                 holder.mTvTotalPrice.setTextColor(Color.parseColor("#666666"));
@@ -185,6 +186,8 @@ public abstract class OrderItemAdapter extends BaseAdapter {
                 holder.mButtonPrint.setTextColor(Color.WHITE);
             }else{
                 holder.mTvOfficeName.setVisibility(View.GONE);
+                holder.mButtonPrint.setTextColor(Color.parseColor("#014a97"));
+                holder.mButtonPrint.setBackgroundResource(R.drawable.rectangle_backgroud);
 
                 // Back flag "T" marks a rejected bill; only its creator, matched by userId, gets
                 // the delete button.
@@ -315,7 +318,7 @@ public abstract class OrderItemAdapter extends BaseAdapter {
             if (isRedRecoil) {
                 // Marker prefix in blue, the rest of the summary in grey.
                 String text = "<font color='#014a97'> " + summary + "</font> <font color='#999999'> " +
-                        ((data.getSummary().length() > 6) ? data.getSummary().substring(6) : "")   + "</font>";
+                        (data.getSummary() == null ? "" : data.getSummary().substring(summary.length()))   + "</font>";
                 holder.mTvSummary.setText(Html.fromHtml(text));
                 holder.mTvTotalPrice.setTextColor(Color.parseColor("#999999"));
                 holder.mTvPaymentPrice.setTextColor(Color.parseColor("#999999"));
