@@ -123,6 +123,7 @@ public abstract class OrderNewAdapter extends android.widget.BaseAdapter {
                 holder.mTvOfficeName.setText("");
             }
 
+            holder.mButtonPrint.setVisibility(View.VISIBLE);
             if("stay".equals(item.getStatus())){
                 holder.mStatus.setText("待处理");
                 holder.mButtonPrint.setVisibility(View.GONE);
@@ -136,16 +137,22 @@ public abstract class OrderNewAdapter extends android.widget.BaseAdapter {
                 holder.mStatus.setText("");
             }
 
-            // Each text below is written only when its value is non-empty. Otherwise the row keeps
-            // the text already on the reused view.
+            // Each text below is written only when its value is non-empty. An empty courier name,
+            // order number or goods name clears its view; the others keep the reused text.
             if(!TextUtils.isEmpty(item.getCourierName())){
                 holder.mCustomerName.setText(item.getCourierName());
+            }else{
+                holder.mCustomerName.setText("");
             }
             if(!TextUtils.isEmpty(item.getOrderNum())){
                 holder.billCode.setText(item.getOrderNum());
+            }else{
+                holder.billCode.setText("");
             }
             if(!TextUtils.isEmpty(item.getOrderName())){
                 holder.mGoodsName.setText(item.getOrderName());
+            }else{
+                holder.mGoodsName.setText("");
             }
             if(!TextUtils.isEmpty(item.getCreateName())){
                 holder.mCreateName.setText("制单人："+item.getCreateName());
@@ -177,9 +184,13 @@ public abstract class OrderNewAdapter extends android.widget.BaseAdapter {
         }else{
             if(!TextUtils.isEmpty(item.getCustomerName())){
                 holder.mCustomerName.setText(item.getCustomerName());
+            }else{
+                holder.mCustomerName.setText("");
             }
             if(!TextUtils.isEmpty(item.getGoodsName())){
                 holder.mGoodsName.setText(item.getNameSpecColor());
+            }else{
+                holder.mGoodsName.setText("");
             }
             if(!TextUtils.isEmpty(item.getCreateName())){
                 holder.mCreateName.setText("制单人："+item.getCreateName());
@@ -189,6 +200,8 @@ public abstract class OrderNewAdapter extends android.widget.BaseAdapter {
             }
             if(!TextUtils.isEmpty(item.getOfficeName())){
                 holder.mTvOfficeName.setText(item.getOfficeName());
+            }else{
+                holder.mTvOfficeName.setText("");
             }
             if(!TextUtils.isEmpty( String.valueOf(item.getQty()))){
                 holder.mGoodsQty.setText("x"+numberFormat.format(item.getQty()));
@@ -282,8 +295,7 @@ public abstract class OrderNewAdapter extends android.widget.BaseAdapter {
                     }
                 }else{
                     // Ordinary documents: only the creator may delete a draft, and delete is
-                    // hidden while auditing and after posting. Any other status leaves the button
-                    // as the reused view had it.
+                    // hidden while auditing and after posting. Any other status hides the button.
                     if("auditing".equals(item.getStatus())){
                         holder.mStatus.setText("审核中...");
                         holder.mButtonDel.setVisibility(View.GONE);
@@ -296,6 +308,8 @@ public abstract class OrderNewAdapter extends android.widget.BaseAdapter {
                         }
                     }else if("audited".equals(item.getStatus())){
                         holder.mStatus.setText("已过账");
+                        holder.mButtonDel.setVisibility(View.GONE);
+                    }else{
                         holder.mButtonDel.setVisibility(View.GONE);
                     }
                 }
