@@ -74,6 +74,9 @@ public class PayAdapter extends RecyclerView.Adapter<PayAdapter.ViewHolder> {
                     notifyDataSetChanged();
                 }
             });
+        } else {
+            viewHolderL.mTvRemarks.setText("");
+            viewHolderL.mTvRemarks.setOnClickListener(null);
         }
         // getBankrollPrice must be a numeric string; Double.parseDouble throws on anything else.
         viewHolderL.mTvPrice.setText("￥" + format.format(Double.parseDouble(biItemsBean.getBankrollPrice())));
