@@ -73,15 +73,19 @@ public abstract class ReturnVisitPlansRecordListAdapter extends android.widget.B
         DecimalFormat decimalFormat = new DecimalFormat("#.##");
         final VisitPlansDetailsListBean item = mResults.get(position);
         // The date string is parsed with Long.parseLong, so a non-numeric value throws
-        // NumberFormatException. A null date leaves the view's current text unchanged.
+        // NumberFormatException. A null date clears the view's text.
         if (item.getCreateDate() != null) {
             String formatStr = DateUtils.getTimeFormatStr(Long.parseLong(item.getCreateDate()), "yyyy-MM-dd HH:mm:ss");
             holder.mTvRecordTime.setText(formatStr);
+        } else {
+            holder.mTvRecordTime.setText("");
         }
         holder.mTvDescription.setText(item.getDescription());
         if (item.getPlanDate() != null) {
             String formatStr = DateUtils.getTimeFormatStr(Long.parseLong(item.getPlanDate()), "yyyy-MM-dd");
             holder.mTvPlanDate.setText("回访时间：" + formatStr);
+        } else {
+            holder.mTvPlanDate.setText("");
         }
         // All three action links follow one flag, set through setHide.
         if (mHide) {
