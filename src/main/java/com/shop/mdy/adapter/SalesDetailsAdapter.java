@@ -63,9 +63,11 @@ public class SalesDetailsAdapter extends android.widget.BaseAdapter {
         // "12", 3.456 becomes "3.46" and 0.5 becomes "0.5".
         DecimalFormat decimalFormat = new DecimalFormat("#.##");
         // The null check is on goodsName, but the text shown is nameSpec. When goodsName is null,
-        // the view keeps whatever text it had before.
+        // the name text is cleared.
         if (salesVolumeData.getGoodsName() != null) {
             holder.mViewContentName.setText(salesVolumeData.getNameSpec());
+        } else {
+            holder.mViewContentName.setText("");
         }
         if (String.valueOf(salesVolumeData.getTotalQty()) != null) {
             holder.mTvCount.setText(decimalFormat.format(salesVolumeData.getTotalQty()));
