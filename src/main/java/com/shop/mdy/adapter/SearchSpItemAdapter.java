@@ -1,6 +1,7 @@
 package com.shop.mdy.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -62,6 +63,10 @@ public abstract class SearchSpItemAdapter extends android.widget.BaseAdapter {
             holder.tv_officeName = (TextView) convertView.findViewById(R.id.tv_officeName);
             holder.tv_status = (TextView) convertView.findViewById(R.id.tv_status);
             holder.iv_check = (ImageView) convertView.findViewById(R.id.iv_check);
+            holder.priceTitleText = holder.tv_price_title.getText();
+            holder.officeNameText = holder.tv_officeName.getText();
+            holder.statusText = holder.tv_status.getText();
+            holder.statusColors = holder.tv_status.getTextColors();
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -89,6 +94,8 @@ public abstract class SearchSpItemAdapter extends android.widget.BaseAdapter {
                     // NumberFormatException. For example, "1999.50" is shown as "1999.5".
                     holder.tv_price.setText("" + decimalFormat.format(Double.parseDouble(datas.getCostPrice())));
 
+                } else {
+                    holder.tv_price.setText("");
                 }
 
                 if (datas.getColorLabel() != null) {
@@ -118,6 +125,10 @@ public abstract class SearchSpItemAdapter extends android.widget.BaseAdapter {
             } else {
                 // Rows not in the warehouse never show the check mark.
                 holder.iv_check.setVisibility(View.GONE);
+                holder.tv_price_title.setText(holder.priceTitleText);
+                holder.tv_officeName.setText(holder.officeNameText);
+                holder.tv_status.setText(holder.statusText);
+                holder.tv_status.setTextColor(holder.statusColors);
 
                 if (datas.getSalesPrice1() != null) {
                     holder.tv_price.setText(decimalFormat.format(Double.parseDouble(datas.getSalesPrice1())));
@@ -155,5 +166,9 @@ public abstract class SearchSpItemAdapter extends android.widget.BaseAdapter {
         private TextView tv_officeName;
         private TextView tv_status;
         private ImageView iv_check;
+        private CharSequence priceTitleText;
+        private CharSequence officeNameText;
+        private CharSequence statusText;
+        private ColorStateList statusColors;
     }
 }
