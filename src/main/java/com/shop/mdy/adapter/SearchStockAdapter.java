@@ -88,16 +88,14 @@ public abstract class SearchStockAdapter extends android.widget.BaseAdapter {
             holder.titleTv.setText(item.getWarehouseName());
         // The quantity arrives as text, so a null or non-numeric value throws here.
         holder.tv_count.setText("x "+df.format(Double.parseDouble(item.getQty())));
-        // Keeps a collapsed item's container empty, because a recycled view may still hold an
-        // expanded row's children.
-        if (!item.isShow()){
-            holder.iv_arrow.setImageResource(R.drawable.or_arrow_top);
-            holder.mLlFatherContainer.removeAllViews();
-        }
+        // Starts every row collapsed with an empty container, because a recycled view may still
+        // hold another row's children. An expanded item is rebuilt below.
+        holder.iv_arrow.setImageResource(R.drawable.or_arrow_top);
+        holder.mLlFatherContainer.removeAllViews();
 
         // holder is reassigned above, so the anonymous listener needs a final copy.
         final ViewHolder finalHolder = holder;
-        holder.mRlHeadLine.setOnClickListener(new View.OnClickListener() {
+        View.OnClickListener headListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Expanding appends to the container without clearing it first. It relies on
@@ -164,7 +162,12 @@ public abstract class SearchStockAdapter extends android.widget.BaseAdapter {
                     }
                 }
             }
-        });
+        };
+        holder.mRlHeadLine.setOnClickListener(headListener);
+        if (item.isShow()){
+            item.setShow(false);
+            headListener.onClick(holder.mRlHeadLine);
+        }
         return convertView;
     }
 
