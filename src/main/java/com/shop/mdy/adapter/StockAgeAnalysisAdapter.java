@@ -88,6 +88,8 @@ public class StockAgeAnalysisAdapter extends android.widget.BaseAdapter {
 
         if (data.getGoodsName() != null) {
             viewHolder.goodsName.setText(data.getNameSpec());
+        } else {
+            viewHolder.goodsName.setText("");
         }
         if (String.valueOf(data.getInventoryAgeDay()) != null) {
             viewHolder.inventoryAgeDay.setText("库龄：" + data.getInventoryAgeDay() + "天");
