@@ -78,16 +78,23 @@ public abstract class StockGoodsAdapter extends android.widget.BaseAdapter {
         // shows as "零售价：12.5".
         if(!TextUtils.isEmpty(results.getSalesPrice1())){
             viewHolder.mGoodsPrice.setText("零售价："+df.format(Double.parseDouble(results.getSalesPrice1())));
+        } else {
+            viewHolder.mGoodsPrice.setText("");
         }
-        // Only query type "1" sets the IMEI icon and text. "1".equals also accepts a null type.
+        // Only query type "1" shows the IMEI icon and text. "1".equals also accepts a null type.
         if("1".equals(results.getQueryType())){
             viewHolder.mImeiIcon.setVisibility(View.VISIBLE);
             viewHolder.mGoodsImei.setText("" + results.getImei());
+        } else {
+            viewHolder.mImeiIcon.setVisibility(View.GONE);
+            viewHolder.mGoodsImei.setText("");
         }
         // The stock quantity must also be numeric. "3.0" shows as "库存：3".
         if(!TextUtils.isEmpty(results.getReceiptQty())) {
             viewHolder.mGoodsQty.setText("库存："+df.format(Double.parseDouble(results.getReceiptQty())));
 
+        } else {
+            viewHolder.mGoodsQty.setText("");
         }
         // The subclass hooks run after the base binding and can override it.
         setTitleView( viewHolder.mGoodsName,results);
