@@ -180,7 +180,8 @@ public abstract class TheChartsSalesAdapter extends android.widget.BaseAdapter {
             if (String.valueOf(item.getGrossProfit()) != null) {
                 // Average gross profit is gross profit divided by quantity. For example, a profit
                 // of 90 over a quantity of 4 shows "22.5".
-                String format = df.format(item.getGrossProfit() / item.getTotalQty());
+                String format = item.getTotalQty() != 0
+                        ? df.format(item.getGrossProfit() / item.getTotalQty()) : df.format(0);
                 holder.average_grossProfit.setText("平均毛利：" + format);
             }
             if (String.valueOf(item.getProfitProportion()) != null) {
