@@ -102,6 +102,8 @@ public abstract class UnitsAdapter extends android.widget.BaseAdapter {
         }else{
             holder.mTvName.setTextColor(Color.parseColor("#999999"));
             holder.mTvYsyf.setTextColor(Color.parseColor("#999999"));
+            holder.mTvYsyf.setVisibility(View.GONE);
+            holder.mTvYsyf.setText("");
         }
 
         if ("T".equals(item.getIsLeaf())){
