@@ -108,8 +108,7 @@ public class UnitsBillAdapter extends android.widget.BaseAdapter {
         }
         // A positive receivable wins and shows with a minus sign in black. Otherwise a positive
         // payable shows with a plus sign in dark blue, and when both are exactly zero the row
-        // shows "0". Any other mix, such as a negative amount, leaves the price text and colour
-        // from the recycled row.
+        // shows "0". Any other mix, such as a negative amount, leaves the price text empty.
         if (String.valueOf(item.getReceivablePrice()) != null && item.getReceivablePrice() > 0) {
 
             holder.mPrice.setText("-" + df.format(item.getReceivablePrice()));
@@ -123,6 +122,8 @@ public class UnitsBillAdapter extends android.widget.BaseAdapter {
             holder.mPrice.setText("0");
 
             holder.mPrice.setTextColor(Color.parseColor("#014a97"));
+        } else {
+            holder.mPrice.setText("");
         }
         return convertView;
     }
