@@ -73,6 +73,12 @@ public abstract class  WagesItemAdatper extends android.widget.BaseAdapter {
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
+            if (holder.costWatcher != null) {
+                holder.mTvCostPrice.removeTextChangedListener(holder.costWatcher);
+            }
+            if (holder.remarksWatcher != null) {
+                holder.mTvRemarks.removeTextChangedListener(holder.remarksWatcher);
+            }
         }
         // Shows at most two decimals and drops trailing zeros, e.g. 12.0 -> "12" and 3.456 ->
         // "3.46".
@@ -87,9 +93,13 @@ public abstract class  WagesItemAdatper extends android.widget.BaseAdapter {
         });
         if (bean.getSaler() != null) {
             holder.mTvSaler.setText(bean.getSaler());
+        } else {
+            holder.mTvSaler.setText("");
         }
         if (bean.getOfficeName() != null) {
             holder.mTvOfficeName.setText(bean.getOfficeName());
+        } else {
+            holder.mTvOfficeName.setText("");
         }
         if (bean.getTotalPrice() != null){
             // The stored total is a string. A non-numeric value makes parseDouble throw
@@ -114,9 +124,11 @@ public abstract class  WagesItemAdatper extends android.widget.BaseAdapter {
         }
         if (bean.getRemarks() != null) {
             holder.mTvRemarks.setText(bean.getRemarks());
+        } else {
+            holder.mTvRemarks.setText("");
         }
         holder.mTvCostPrice.setFilters(mInputFilter);
-        holder.mTvCostPrice.addTextChangedListener(new TextWatcher() {
+        holder.mTvCostPrice.addTextChangedListener(holder.costWatcher = new TextWatcher() {
 
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
@@ -135,7 +147,7 @@ public abstract class  WagesItemAdatper extends android.widget.BaseAdapter {
             }
         });
 
-        holder.mTvRemarks.addTextChangedListener(new TextWatcher() {
+        holder.mTvRemarks.addTextChangedListener(holder.remarksWatcher = new TextWatcher() {
 
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
@@ -188,5 +200,7 @@ public abstract class  WagesItemAdatper extends android.widget.BaseAdapter {
         TextView mTvTotalPrice;
         EditText mTvCostPrice;
         EditText  mTvRemarks;
+        TextWatcher costWatcher;
+        TextWatcher remarksWatcher;
     }
 }
