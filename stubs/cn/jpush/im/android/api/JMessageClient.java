@@ -1,6 +1,6 @@
 // Stand-in for the JMessage SDK's JMessageClient: a local in-memory IM client. Login always
 // succeeds (answered on the main thread); each user's conversations live in memory for this
-// process, and a text sent to a user also lands in that user's conversation with the sender; a
+// process; a text sent (sendMessage) to a user also lands in that user's conversation with the sender; a
 // text sent to a group lands in each member's conversation of the group. The IM service's part,
 // a group's members, is asked of the stand-in server (http://im.example/groups/<group id>). Group
 // ids are strings here: the stand-in server's groups are named, not numbered.
@@ -25,7 +25,9 @@ import java.util.Map;
 import java.util.Set;
 
 import cn.jpush.im.android.api.enums.ConversationType;
+import cn.jpush.im.android.api.content.TextContent;
 import cn.jpush.im.android.api.model.Conversation;
+import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.api.BasicCallback;
 
@@ -104,6 +106,31 @@ public class JMessageClient {
                 mine.put(key, c);
             }
             return c;
+        }
+    }
+
+    /**
+     * Delivers a message that the signed-in user's conversation made: to the target's
+     * conversation with the sender, or to each other member's conversation of the group.
+     */
+    public static void sendMessage(Message message) {
+        final String owner = myInfo == null ? "" : myInfo.getUserName();
+        final String target = message.getTargetId();
+        final TextContent content = message.getContent();
+        if (message.getTargetType() == ConversationType.group) {
+            // the members are asked of the IM service, off the caller's thread
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    for (String member : groupMembers(target)) {
+                        if (!member.equals(owner)) {
+                            conversation(member, target, ConversationType.group).createSendMessage(content);
+                        }
+                    }
+                }
+            }).start();
+        } else if (!target.equals(owner)) {
+            conversation(target, owner, ConversationType.single).createSendMessage(content);
         }
     }
 

@@ -40,6 +40,10 @@ public class ChatActivity extends BaseActionBarActivity {
         String groupId = getIntent().getStringExtra("groupId");
         mConversation = TextUtils.isEmpty(targetId) ? JMessageClient.getGroupConversation(groupId)
                 : JMessageClient.getSingleConversation(targetId);
+        if (mConversation == null) {
+            mConversation = TextUtils.isEmpty(targetId) ? Conversation.createGroupConversation(groupId)
+                    : Conversation.createSingleConversation(targetId);
+        }
         String title = getIntent().getStringExtra("conv_title");
         ((TextView) findViewById(R.id.tv_chat_title)).setText(TextUtils.isEmpty(title) ? mConversation.getTargetId() : title);
         findViewById(R.id.tv_chat_back).setOnClickListener(new View.OnClickListener() {
@@ -64,7 +68,8 @@ public class ChatActivity extends BaseActionBarActivity {
                 if (text.length() == 0) {
                     return;
                 }
-                mConversation.createSendMessage(new TextContent(text));
+                Message message = mConversation.createSendMessage(new TextContent(text));
+                JMessageClient.sendMessage(message);
                 mEtInput.setText("");
                 showMessages();
             }

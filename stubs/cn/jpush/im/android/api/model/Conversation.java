@@ -1,6 +1,5 @@
 // Stand-in for the JMessage SDK's Conversation: a chat with one user or a group, kept in memory;
-// each message created for sending is stored in it and delivered: to the target's conversation
-// with the owner, or to each other member's conversation of the group.
+// each message created for sending is stored in it (JMessageClient.sendMessage delivers it).
 package cn.jpush.im.android.api.model;
 
 import java.util.ArrayList;
@@ -31,29 +30,21 @@ public class Conversation {
         return type;
     }
 
-    public synchronized Message createSendMessage(final TextContent content) {
-        Message message = new Message(targetId, content);
-        messages.add(message);
-        if (type == ConversationType.group) {
-            // the members are asked of the IM service, off the caller's thread
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    for (String member : JMessageClient.groupMembers(targetId)) {
-                        if (!member.equals(owner)) {
-                            JMessageClient.conversation(member, targetId, ConversationType.group).receive(new Message(targetId, content));
-                        }
-                    }
-                }
-            }).start();
-        } else if (!targetId.equals(owner)) {
-            JMessageClient.conversation(targetId, owner, ConversationType.single).receive(new Message(targetId, content));
-        }
-        return message;
+    /** The signed-in user's conversation with a user, made when it doesn't exist. */
+    public static Conversation createSingleConversation(String userName) {
+        return JMessageClient.getSingleConversation(userName);
     }
 
-    synchronized void receive(Message message) {
+    /** The signed-in user's conversation with a group, made when it doesn't exist. */
+    public static Conversation createGroupConversation(String groupId) {
+        return JMessageClient.getGroupConversation(groupId);
+    }
+
+    /** A message stored in this conversation; JMessageClient.sendMessage delivers it. */
+    public synchronized Message createSendMessage(TextContent content) {
+        Message message = new Message(targetId, type, content);
         messages.add(message);
+        return message;
     }
 
     /** When the last message was made (0 for none). */
