@@ -26,6 +26,7 @@ public class CameraManager {
     private int cameraType;
     private int previewWidth;
     private int previewHeight;
+    private int cameraOrientation = 90;
 
     private CameraManager(Application context) {
     }
@@ -57,6 +58,9 @@ public class CameraManager {
         }
         try {
             camera = Camera.open(id);
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            Camera.getCameraInfo(id, info);
+            cameraOrientation = info.orientation;
             camera.setDisplayOrientation(90);
             camera.setPreviewTexture(surfaceTexture);
             camera.startPreview();
@@ -104,7 +108,7 @@ public class CameraManager {
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             recorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
             recorder.setProfile(CamcorderProfile.get(CamcorderProfile.QUALITY_480P));
-            recorder.setOrientationHint(90);
+            recorder.setOrientationHint(cameraOrientation);
             recorder.setOutputFile(path);
             recorder.prepare();
             recorder.start();
