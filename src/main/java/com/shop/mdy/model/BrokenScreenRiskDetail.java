@@ -42,7 +42,7 @@ public class BrokenScreenRiskDetail implements Serializable {
      * one cannot be assigned to the other. The sample fits count being uploadCount plus
      * notUploadCount (1 = 1 + 0), but nothing here enforces that.
      */
-    public static class UploadInfoBean {
+    public static class UploadInfoBean implements Serializable {
         /**
          * notUploadCount : 0
          * uploadCount : 1
