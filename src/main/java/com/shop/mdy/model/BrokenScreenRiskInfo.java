@@ -41,7 +41,7 @@ public class BrokenScreenRiskInfo implements Serializable {
      * Separate type from BrokenScreenRiskDetail.UploadInfoBean, so counts cannot be passed between
      * them without copying each field.
      */
-    public static class UploadInfoBean {
+    public static class UploadInfoBean implements Serializable {
         /**
          * notUploadCount : 0
          * uploadCount : 1
