@@ -111,7 +111,7 @@ public class BrokenScreenRiskListItemData {
                 nameSpec = goodsName;
             }
             if(!TextUtils.isEmpty(this.specLabel)) {
-                nameSpec +=  ("  " + specLabel);
+                nameSpec +=  ((nameSpec.isEmpty() ? "" : "  ") + specLabel);
             }
             return nameSpec;
         }
