@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 
 import com.cs.framework.core.AppManager;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.hncs.ruihang.HttpUtilsHelp;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -112,9 +113,19 @@ public class HttpNetWorkUtils<T> {
                             String result = arg0.result;
 
                             Gson gson = new Gson();
-                            RetMessageList ret = gson.fromJson(result,
-                                    new RetMessageList().getClass());
-                            if (ret != null) {
+                            RetMessageList ret = null;
+                            try {
+                                ret = gson.fromJson(result,
+                                        new RetMessageList().getClass());
+                            } catch (JsonParseException e) {
+                                ret = null;
+                            }
+                            if (ret == null) {
+                                if (mDialog != null) {
+                                    mDialog.dismiss();
+                                }
+                                listener.onFailure("服务请求失败");
+                            } else {
                                 String info = ret.getInfo();
                                 // 解析
                                 if (ret.getStatus() == 0) {
