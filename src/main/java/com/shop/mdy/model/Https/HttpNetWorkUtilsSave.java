@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 
 import com.cs.framework.core.AppManager;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.hncs.ruihang.HttpUtilsHelp;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -83,8 +84,20 @@ public class HttpNetWorkUtilsSave {
 						String result = arg0.result;
 
 						Gson gson = new Gson();
-						RetMessageList ret = gson.fromJson(result,
-								new RetMessageList().getClass());
+						RetMessageList ret = null;
+						try {
+							ret = gson.fromJson(result,
+									new RetMessageList().getClass());
+						} catch (JsonParseException e) {
+							e.printStackTrace();
+						}
+						if (ret == null) {
+							if (mDialog != null) {
+								mDialog.dismiss();
+							}
+							listener.onFailure("服务请求失败");
+							return;
+						}
 						if (ret != null) {
 							final String info = ret.getInfo();
 							// 解析
