@@ -55,7 +55,7 @@ public class SSLSocketFactoryEx extends SSLSocketFactory{
                             "TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256",
                             "TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384",
                             "TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA256",
-                            "TLS_ECHDE_RSA_WITH_AES_128_GCM_SHA256",
+                            "TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256",
                             "TLS_RSA_WITH_3DES_EDE_CBC_SHA",
                             "TLS_RSA_WITH_AES_128_CBC_SHA",
                             "TLS_RSA_WITH_AES_256_CBC_SHA",
@@ -75,6 +75,9 @@ public class SSLSocketFactoryEx extends SSLSocketFactory{
                     cipherSuites = availableCipherSuites.toArray(new String[availableCipherSuites.size()]);
                 }				
 			}				
+			if (socket != null) {
+				socket.close();
+			}
     	}catch(IOException ex){
             // This aborts class initialization, so every later use of the class fails.
             throw new RuntimeException(ex);   		
@@ -127,6 +130,7 @@ public class SSLSocketFactoryEx extends SSLSocketFactory{
     	Socket theSocket = sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);  
     	if (theSocket instanceof SSLSocket) {
             upgradeTLS((SSLSocket) theSocket);
+            getHostnameVerifier().verify(host, (SSLSocket) theSocket);
         	
     	}
 
