@@ -111,7 +111,7 @@ public class SecurityServiceContentData implements Serializable{
      * securityServiceId here, and securityServiceItemId in each LstPaidBean, are plain strings.
      * Nothing in these classes checks that they match any id.
      */
-    public static class ItemsBean {
+    public static class ItemsBean implements Serializable {
 
         /**
          * 内容名称
@@ -229,7 +229,7 @@ public class SecurityServiceContentData implements Serializable{
          * limit and gradePriceLt as the upper limit. This class only stores the bounds and does
          * not check that the lower one is below the upper one.
          */
-        public static class LstPaidBean {
+        public static class LstPaidBean implements Serializable {
             /**
              * companyCode : 公司编号
              * gradeId : 所属档次ID
