@@ -322,7 +322,7 @@ public class SecurityServiceDescData implements Serializable {
      * imports from the zxing utils package; the two share only a simple name, so each import must
      * pick the intended one.
      */
-    public static class ItemsBean {
+    public static class ItemsBean implements Serializable {
 
         private String backFlag;
         /**
