@@ -106,9 +106,9 @@ public class BadgeIntentService extends IntentService {
                             .setAutoCancel(true)
                             .build();
 
-                    // On API 26+ the notification is shown through startForeground under the new
-                    // id, not through notify.
-                    startForeground(notificationId, notificationdemo);
+                    // On API 26+ the notification is also shown through notify under the new id,
+                    // so it stays after the service stops.
+                    mNotificationManager.notify(notificationId, notificationdemo);
                     applyBadgeCount(this,count, notificationdemo);//适配以后的机型
                 }
             }
