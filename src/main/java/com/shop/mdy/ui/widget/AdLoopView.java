@@ -80,6 +80,10 @@ public class AdLoopView extends RelativeLayout {
 		int start = size > 1 ? (Integer.MAX_VALUE / 2) - (Integer.MAX_VALUE / 2) % size : 0;
 		mViewPager.setCurrentItem(start, false);
 		showDot(start);
+		if (mAutoLoop) {
+			removeCallbacks(mLoopRunnable);
+			postDelayed(mLoopRunnable, INTERVAL);
+		}
 	}
 
 	public LoopData getLoopData() {
