@@ -30,6 +30,7 @@ public class PinnedHeaderListView extends ListView implements AbsListView.OnScro
     public PinnedHeaderListView(Context context) {
         super(context);
         mCurrentSection = 0;
+        setOnScrollListener(this);
     }
 
     public PinnedHeaderListView(Context context, AttributeSet attrs) {
