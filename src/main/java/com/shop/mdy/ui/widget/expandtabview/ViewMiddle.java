@@ -92,6 +92,9 @@ public class ViewMiddle extends LinearLayout implements ViewBaseAction {
                     ToastUtil.showToast("品牌数据无");
                 } else {
                     brandDatas.clear();
+                    if (mMyAdapter != null) {
+                        mMyAdapter.refreshData(brandDatas);
+                    }
                     for (int i = 0; i < mBrandDatas.size(); i++) {
                         // An empty box adds nothing, so the filtered list stays empty and the
                         // adapter block below is skipped.
