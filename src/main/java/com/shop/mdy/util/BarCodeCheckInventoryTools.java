@@ -139,6 +139,11 @@ public class BarCodeCheckInventoryTools {
 								}
 								getSuccessOk(retMessage.getMessage(), callback);
 							}
+						}else {
+							if (mDialog != null) {
+								mDialog.dismiss();
+							}
+							callback.callback("服务器返回数据解析失败");
 						}
 					}
 					
