@@ -47,9 +47,12 @@ public class CacheUtils {
 	 * 递归删除目录及其中的文件
 	 */
 	private static boolean deleteDir(File dir) {
-		if (dir != null && dir.isDirectory()) {
+		if (dir == null) {
+			return false;
+		}
+		if (dir.isDirectory()) {
 			String[] children = dir.list();
-			for (int i = 0; i < children.length; i++) {
+			for (int i = 0; children != null && i < children.length; i++) {
 				boolean success = deleteDir(new File(dir, children[i]));
 				if (!success) {
 					return false;
