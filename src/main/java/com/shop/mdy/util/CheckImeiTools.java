@@ -113,6 +113,12 @@ public class CheckImeiTools {
 										callback.callback(data);
 									}
 								}
+								else {
+									if (mDialog != null) {
+										mDialog.dismiss();
+									}
+									callback.callback("服务器返回数据异常");
+								}
 							}
 						});
 			}
@@ -197,6 +203,12 @@ public class CheckImeiTools {
 										}
 										callback.callback("NOTISEXIST");
 									}
+								}
+								else {
+									if (mDialog != null) {
+										mDialog.dismiss();
+									}
+									callback.callback("服务器返回数据异常");
 								}
 							}
 						});
