@@ -113,8 +113,8 @@ public class CustomDatePicker {
 		yearPicker = wheel(wheels, start.get(Calendar.YEAR), end.get(Calendar.YEAR), sel.get(Calendar.YEAR), isLoop, true);
 		monthPicker = wheel(wheels, 1, 12, sel.get(Calendar.MONTH) + 1, monIsLoop, showMonth);
 		dayPicker = wheel(wheels, 1, sel.getActualMaximum(Calendar.DAY_OF_MONTH), sel.get(Calendar.DAY_OF_MONTH), dayIsLoop, showDay);
-		hourPicker = wheel(wheels, 0, 23, sel.get(Calendar.HOUR_OF_DAY), true, false);
-		minutePicker = wheel(wheels, 0, 59, sel.get(Calendar.MINUTE), true, false);
+		hourPicker = wheel(wheels, 0, 23, sel.get(Calendar.HOUR_OF_DAY), true, showDay);
+		minutePicker = wheel(wheels, 0, 59, sel.get(Calendar.MINUTE), true, showDay);
 		NumberPicker.OnValueChangeListener fitDays = new NumberPicker.OnValueChangeListener() {
 			@Override
 			public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
