@@ -24,20 +24,30 @@ public class DownLoadManager {
 		HttpURLConnection conn = (HttpURLConnection) new URL(path).openConnection();
 		conn.setConnectTimeout(5000);
 		pd.setMax(conn.getContentLength());
-		InputStream is = new BufferedInputStream(conn.getInputStream());
-		String name = path.substring(path.lastIndexOf('/') + 1);
-		File file = new File(MyApp.getApp().getExternalFilesDir(null), name.length() == 0 ? "update.apk" : name);
-		FileOutputStream fos = new FileOutputStream(file);
-		byte[] buffer = new byte[8192];
-		int len;
-		int total = 0;
-		while ((len = is.read(buffer)) != -1) {
-			fos.write(buffer, 0, len);
-			total += len;
-			pd.setProgress(total);
+		try {
+			InputStream is = new BufferedInputStream(conn.getInputStream());
+			try {
+				String name = path.substring(path.lastIndexOf('/') + 1);
+				File file = new File(MyApp.getApp().getExternalFilesDir(null), name.length() == 0 ? "update.apk" : name);
+				FileOutputStream fos = new FileOutputStream(file);
+				try {
+					byte[] buffer = new byte[8192];
+					int len;
+					int total = 0;
+					while ((len = is.read(buffer)) != -1) {
+						fos.write(buffer, 0, len);
+						total += len;
+						pd.setProgress(total);
+					}
+				} finally {
+					fos.close();
+				}
+				return file;
+			} finally {
+				is.close();
+			}
+		} finally {
+			conn.disconnect();
 		}
-		fos.close();
-		is.close();
-		return file;
 	}
 }
