@@ -49,13 +49,21 @@ public class PictureUtil {
 		if (bitmap == null) {
 			return;
 		}
+		FileOutputStream fos = null;
 		try {
-			FileOutputStream fos = new FileOutputStream(new File(path));
+			fos = new FileOutputStream(new File(path));
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 			fos.flush();
-			fos.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 }
