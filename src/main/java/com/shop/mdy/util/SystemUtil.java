@@ -144,7 +144,7 @@ public class SystemUtil {
             WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             //获取当前wifi连接的MAC地址
             String wifiMac = wifiManager.getConnectionInfo().getMacAddress();
-            if (!TextUtils.isEmpty(wifiMac)) {
+            if (!TextUtils.isEmpty(wifiMac) && !"02:00:00:00:00:00".equals(wifiMac)) {
                 stringBuilder.append("wifi");
                 stringBuilder.append(wifiMac);
                 return stringBuilder.toString();
@@ -192,7 +192,12 @@ public class SystemUtil {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String deviceId = null;
         if (tm != null) {
-            deviceId = tm.getDeviceId();
+            try {
+                deviceId = tm.getDeviceId();
+            } catch (SecurityException e) {
+                // Android 10 and later refuse the device ID and the SIM serial to ordinary apps.
+                return getUUID(context);
+            }
         }
         // Only null triggers the fallback; an empty device ID is returned as it is. The fallback
         // order is the SIM serial, then the stored UUID.
