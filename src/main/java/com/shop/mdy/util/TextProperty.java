@@ -3,6 +3,7 @@ package com.shop.mdy.util;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.Arrays;
 
 /**
  * Splits text into rows of at most width characters; getHeigt gives how many entries of getContext
@@ -25,13 +26,15 @@ public class TextProperty {
                 startIndex = 0;
                 endIndex = startIndex + width;
                 while (endIndex <= newline.length()) {
-                    context[contextIndex++] = newline.substring(startIndex, endIndex);
+                    add(contextIndex++, newline.substring(startIndex, endIndex));
                     startIndex = endIndex;
                     endIndex += width;
                 }
-                context[contextIndex++] = newline.substring(startIndex, newline.length());
+                if (startIndex < newline.length()) {
+                    add(contextIndex++, newline.substring(startIndex, newline.length()));
+                }
             } else {
-                context[contextIndex++] = newline;
+                add(contextIndex++, newline);
             }
         }
         heigt = contextIndex;
@@ -46,5 +49,12 @@ public class TextProperty {
 
     public int getHeigt() {
         return heigt;
+    }
+
+    private void add(int index, String row) {
+        if (index >= context.length) {
+            context = Arrays.copyOf(context, context.length * 2);
+        }
+        context[index] = row;
     }
 }
