@@ -32,7 +32,7 @@ public class Utility {
          } 
          ViewGroup.LayoutParams params = listView.getLayoutParams(); 
          // Rows plus count-1 dividers: three 40px rows with 2px dividers give 120 + 4 = 124.
-         params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+         params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
          listView.setLayoutParams(params); 
     }   
 
