@@ -503,6 +503,8 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
                                         mEtCode3.setText("");
                                     }
                                     getFocus(mEtCode1);
+                                    mDataTemp = null;
+                                    mDataTemp2 = null;
                                     // Inserted at index 0, like the matching row in dataList
                                     // below, so the ListAdapter delete can use one position for
                                     // both lists.
@@ -832,6 +834,7 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
                                             dataList.add(0, data);
                                             listAdapter.notifyDataSetChanged();
                                             mDataTemp = null;
+                                            mDataTemp2 = null;
                                         }
                                     } else if ("请求服务器失败，请检查网络".equals(rec_aggrage_data)) {
                                         if (!isFinishing()) {
@@ -1547,6 +1550,9 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
                         }
                         modeDataList.add(chooseImei);
                         mListInventoryAdapter.notifyDataSetChanged();
+                        if (handler1 != null) {
+                            handler1.postDelayed(runnable, 100);
+                        }
                     } else {
                         ShowMsg("请选择串码商品");
                     }
@@ -1583,7 +1589,7 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
             getFocus(mEtCode);
             InputMethodManager manager = (InputMethodManager) mEtCode.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             // Brings the keyboard back after the field is cleared.
-            manager.showSoftInput(v, InputMethodManager.RESULT_SHOWN);// 显示软键盘
+            manager.showSoftInput(mEtCode, 0);// 显示软键盘
         } else if (i == R.id.delete1) {
             mEtCode1.setText("");
             getFocus(mEtCode1);
@@ -1707,7 +1713,9 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
                 if (mImeiAssistItems.size() > 0) {
                     // Stores the groups in the received bean. "dataList" joins only the main
                     // codes, newest first: pairs AAAA/BBBB then CCCC/DDDD give "CCCC,AAAA".
-                    mItemsBean.setImeiAssistItems(mImeiAssistItems);
+                    if (mItemsBean != null) {
+                        mItemsBean.setImeiAssistItems(mImeiAssistItems);
+                    }
                     StringBuilder b = new StringBuilder();
                     boolean flag = false;
                     for (ImeiAssistItems s : mImeiAssistItems) {
