@@ -51,16 +51,21 @@ public class CameraManager {
             Log.w(TAG, "No camera on this device");
             return;
         }
-        Camera.Parameters parameters = theCamera.getParameters();
-        Camera.Size best = bestPreviewSize(parameters.getSupportedPreviewSizes());
-        if (best != null) {
-            parameters.setPreviewSize(best.width, best.height);
-            theCamera.setParameters(parameters);
-            cameraResolution = new Point(best.width, best.height);
+        try {
+            Camera.Parameters parameters = theCamera.getParameters();
+            Camera.Size best = bestPreviewSize(parameters.getSupportedPreviewSizes());
+            if (best != null) {
+                parameters.setPreviewSize(best.width, best.height);
+                theCamera.setParameters(parameters);
+                cameraResolution = new Point(best.width, best.height);
+            }
+            // The scan screens run in portrait.
+            theCamera.setDisplayOrientation(90);
+            theCamera.setPreviewDisplay(holder);
+        } catch (IOException | RuntimeException e) {
+            theCamera.release();
+            throw e;
         }
-        // The scan screens run in portrait.
-        theCamera.setDisplayOrientation(90);
-        theCamera.setPreviewDisplay(holder);
         camera = theCamera;
     }
 
