@@ -556,12 +556,11 @@ public class ItemsBean implements Serializable {
      */
     @Override
     public int hashCode() {
-        // Throws NullPointerException when itemId is null. Only put items in a HashSet or HashMap
-        // after itemId has been set.
-        int result = itemId.hashCode();
-        // Also throws when imeiCodes is null. For example, itemId "A" with imeiCodes "B" hashes to
+        // A null itemId contributes 0 to the hash.
+        int result = itemId != null ? itemId.hashCode() : 0;
+        // A null imeiCodes also contributes 0. For example, itemId "A" with imeiCodes "B" hashes to
         // 31 * "A".hashCode() + "B".hashCode().
-        result = 31 * result + imeiCodes.hashCode();
+        result = 31 * result + (imeiCodes != null ? imeiCodes.hashCode() : 0);
         return result;
     }
 
@@ -574,12 +573,10 @@ public class ItemsBean implements Serializable {
 
         ItemsBean itemsBean = (ItemsBean) o;
 
-        // This instance's itemId must be non-null or a NullPointerException is thrown. A null
-        // itemId on the other instance just makes the result false.
-        if (!itemId.equals(itemsBean.itemId)) return false;
-        // Same rule for imeiCodes: it must be non-null on this side, while a null on the other
-        // side yields false.
-        return imeiCodes.equals(itemsBean.imeiCodes);
+        // A null itemId matches only another null itemId.
+        if (!TextUtils.equals(itemId, itemsBean.itemId)) return false;
+        // Same rule for imeiCodes: a null matches only another null.
+        return TextUtils.equals(imeiCodes, itemsBean.imeiCodes);
     }
 
     public boolean isVouchers() {
