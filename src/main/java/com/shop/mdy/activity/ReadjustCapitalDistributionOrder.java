@@ -340,18 +340,20 @@ public class ReadjustCapitalDistributionOrder extends BaseActionBarActivity impl
 
             @Override
             public void afterTextChanged(Editable editable) {
+                PayMentItemsBean itemsBeen = getItemsBean(row);
                 if (TextUtils.isEmpty(editable)) {
-                    if (items.get(row) != null) items.get(row).setCostPrice(0);
+                    if (itemsBeen != null) itemsBeen.setCostPrice(0);
                 } else {
-                    if (items.get(row) != null) items.get(row).setCostPrice(Double.parseDouble(editable.toString()));
+                    if (itemsBeen != null) itemsBeen.setCostPrice(Double.parseDouble(editable.toString()));
                 }
                 // The total is recomputed from the amount fields on every edit and kept in
                 // costPrice, which saveData sends. For example, fields "10" and "2.5" show
                 // "￥12.5".
                 double prices = 0;
                 for (int i = 0; i < items.size(); i++) {
-                    if (!TextUtils.isEmpty(mEtPrices[i].getText())) {//如果文本框不为空
-                        prices += Double.parseDouble(mEtPrices[i].getText().toString());
+                    EditText price = mEtPrices[Integer.parseInt(items.get(i).getFlagnum())];
+                    if (!TextUtils.isEmpty(price.getText())) {//如果文本框不为空
+                        prices += Double.parseDouble(price.getText().toString());
                     }
                 }
                 mTvAccounts.setText("￥" + df.format(prices));
