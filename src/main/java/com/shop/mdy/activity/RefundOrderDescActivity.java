@@ -61,6 +61,7 @@ public class RefundOrderDescActivity extends BaseActionBarActivity {
     private ListView mListSearch;
     private View mFootViewLayout;
     private boolean isCanLoader;
+    private boolean isLoading;
     private String personNum;
     private RefundItemAdapter mRefundItemAdapter;
     private List<RefundItemDataBean> mRefundItemDataBeen = new ArrayList<>();
@@ -130,10 +131,13 @@ public class RefundOrderDescActivity extends BaseActionBarActivity {
         if (mDialog != null && !mDialog.isShowing() && !isFinishing()) {
             mDialog.show();
         }
+        isLoading = true;
         httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.example/admin/zookou/ws/index/index"
                 , mRequestParams, new RequestCallBack<String>() {
                     @Override
                     public void onFailure(HttpException e, String s) {
+                        isLoading = false;
+                        mPullToRefreshListView.onRefreshComplete();
                         if (dataPage.getPageIndex() > 1) dataPage.setPageIndex(dataPage.getPageIndex() - 1);
                         e.printStackTrace();
                         ToastUtil.showToast("服务请求失败");
@@ -144,6 +148,8 @@ public class RefundOrderDescActivity extends BaseActionBarActivity {
 
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
+                        isLoading = false;
+                        mPullToRefreshListView.onRefreshComplete();
 
                         String result = responseInfo.result;
                         Gson mGson = new Gson();
@@ -213,7 +219,7 @@ public class RefundOrderDescActivity extends BaseActionBarActivity {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 //滚到底部且isCanLoader为true时才执行“加载更多”的操作
-                if (scrollState == SCROLL_STATE_IDLE && isCanLoader &&
+                if (scrollState == SCROLL_STATE_IDLE && isCanLoader && !isLoading &&
                         view.getLastVisiblePosition() == (view.getCount() - 1)) {
                     //加载更多
                     if (dataPage.addOnePageIndex()) {
@@ -236,6 +242,9 @@ public class RefundOrderDescActivity extends BaseActionBarActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+                if (isLoading) {
+                    return;
+                }
                 if (dataPage.addOnePageIndex()) {
                     queryRefundItemsList();
                 } else {
