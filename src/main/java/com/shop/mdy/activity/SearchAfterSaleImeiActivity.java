@@ -174,7 +174,7 @@ public class SearchAfterSaleImeiActivity extends BaseActionBarActivity {
             //上拉加载更多时使用
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                if (dataPage.addOnePageIndex()) {
+                if (!TextUtils.isEmpty(mEtInput.getText()) && dataPage.addOnePageIndex()) {
 
                     //判断输入框是否为空，查询相关数据
                     if (!TextUtils.isEmpty(mEtInput.getText())) {
@@ -346,6 +346,7 @@ public class SearchAfterSaleImeiActivity extends BaseActionBarActivity {
             //将内容填入搜索输入框
             mEtInput.setText(str);
             //直接查询
+            dataPage = new DataPage();
             queryAfterSaleImei(str);
         }
     }
@@ -362,13 +363,11 @@ public class SearchAfterSaleImeiActivity extends BaseActionBarActivity {
         mDialog = new LoadingDialog(this);
         mAddNew.setVisibility(View.GONE);
         //延迟200毫秒显示键盘
-        final Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
+        mEtInput.postDelayed(new Runnable() {
             @Override
             public void run() {
                 InputMethodManager imm = (InputMethodManager) mEtInput.getContext().getSystemService(INPUT_METHOD_SERVICE);
                 imm.showSoftInput(mEtInput, 0);
-                timer.cancel();
             }
         }, 200);
 
@@ -440,6 +439,8 @@ public class SearchAfterSaleImeiActivity extends BaseActionBarActivity {
                         mDialog.dismiss();
                     }
                     e.printStackTrace();
+                    ToastUtil.showToast("服务请求失败");
+                    mPullToRefreshListView.onRefreshComplete();
                 }
 
                 if (retMessage != null) {
@@ -480,6 +481,7 @@ public class SearchAfterSaleImeiActivity extends BaseActionBarActivity {
             if (mEtInput.getText().toString().length() < 4) {
                 ToastUtil.showToast("串码至少输入4位");
             } else {
+                dataPage = new DataPage();
                 queryAfterSaleImei(mEtInput.getText().toString());
 
             }
@@ -498,6 +500,7 @@ public class SearchAfterSaleImeiActivity extends BaseActionBarActivity {
                     if (mEtInput.getText().toString().length() < 4) {
                         ToastUtil.showToast("串码至少输入4位");
                     } else {
+                        dataPage = new DataPage();
                         queryAfterSaleImei(mEtInput.getText().toString());
 
                     }
