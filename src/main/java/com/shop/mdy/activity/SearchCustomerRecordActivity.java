@@ -382,6 +382,11 @@ public class SearchCustomerRecordActivity extends BaseApiActivity{
 							e.printStackTrace();
 						}
 						if (retMessageList == null) {
+							ToastUtil.showToast("服务请求失败");
+							mPullToRefreshListView.onRefreshComplete();
+							if (mDialog != null) {
+								mDialog.dismiss();
+							}
 						} else {
 							if ((retMessageList.getStatus() == 0)) {
 								ToastUtil.showToast(retMessageList.getInfo());
@@ -391,6 +396,10 @@ public class SearchCustomerRecordActivity extends BaseApiActivity{
 								}
 							}else if((retMessageList.getStatus() == 2)){
 								ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
+								mPullToRefreshListView.onRefreshComplete();
+								if (mDialog != null) {
+									mDialog.dismiss();
+								}
 							} else {
 								getSuccessOk((DatamodelListBeans<ItemsBean>) retMessageList.getMessage());
 								mPullToRefreshListView.onRefreshComplete();
@@ -426,7 +435,7 @@ public class SearchCustomerRecordActivity extends BaseApiActivity{
 			params.addBodyParameter("queryOfficeId", queryOfficeId);
 		}
 
-		params.addBodyParameter("page", dataPage.getPageIndex() + "");
+		params.addBodyParameter("page", "1");
 		params.addBodyParameter("lines", dataPage.getPagesize() + "");
 		httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/zookou/ws/index/index", params,
 				new RequestCallBack<String>() {
@@ -436,7 +445,6 @@ public class SearchCustomerRecordActivity extends BaseApiActivity{
 					}
 					@Override
 					public void onFailure(HttpException error, String msg) {
-						if (dataPage.getPageIndex() > 1) dataPage.setPageIndex(dataPage.getPageIndex() - 1);
 						error.printStackTrace();
 						ToastUtil.showToast("服务请求失败");
 						if (mDialog != null) {
@@ -459,6 +467,10 @@ public class SearchCustomerRecordActivity extends BaseApiActivity{
 							e.printStackTrace();
 						}
 						if (retMessageList == null) {
+							ToastUtil.showToast("服务请求失败");
+							if (mDialog != null) {
+								mDialog.dismiss();
+							}
 						} else {
 							if ((retMessageList.getStatus() == 0)) {
 								ToastUtil.showToast(retMessageList.getInfo());
@@ -851,8 +863,8 @@ public class SearchCustomerRecordActivity extends BaseApiActivity{
 											int position, long id) {
 						MerchandiseInventoryDataZxing searchItem = mNewSearchSpItemAdapter
 								.getItem(position);
-						imeiFlag = searchItem.getImeiFlag();
 						mEtSearchKeywords.setText(searchItem.getName());
+						imeiFlag = searchItem.getImeiFlag();
 						if ("1".equals(searchItem.getQueryType())){
 							imeiCode = searchItem.getImei();
 						}else {
