@@ -288,6 +288,12 @@ public class SearchDHActivity extends BaseApiActivity {
                                     mDialog.dismiss();
                                 }
                             }
+                        } else {
+                            ToastUtil.showToast("服务请求失败");
+                            mPullToRefreshListView.onRefreshComplete();
+                            if (null != mDialog) {
+                                mDialog.dismiss();
+                            }
                         }
                     }
 
