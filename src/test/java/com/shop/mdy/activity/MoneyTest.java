@@ -329,6 +329,11 @@ public class MoneyTest {
         double total = capital(desk);
         double[] before = spread(desk);
         Activity order = row(desk, "资金分布调整单");
+        // a row added and the first one deleted: the row left takes the transfer
+        order.findViewById(R.id.ll_add_payment).performClick();
+        ((ViewGroup) order.findViewById(R.id.ll_container_payment)).getChildAt(0).performLongClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle();
         view(order, R.id.sp_mode_of_payment, 0).performClick();
         AppHost.tap(AppHost.settle(), "现金");
         view(order, R.id.sp_mode_of_payment2, 0).performClick();
