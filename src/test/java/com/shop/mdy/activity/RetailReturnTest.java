@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -95,6 +96,12 @@ public class RetailReturnTest {
         View back = ex.findViewById(R.id.ll_return_goods_container), out = ex.findViewById(R.id.ll_goods_container);
         assertEquals("2", ((EditText) back.findViewById(R.id.et_receiptQty)).getText().toString());
         ((EditText) back.findViewById(R.id.et_unitPrice)).setText("30");
+        // submitted before anything is given out, it asks for that first
+        AppHost.settle();
+        ex.findViewById(R.id.submit).performClick();
+        AppHost.settle();
+        GoodsPurchaseTest.confirm();
+        assertEquals("请添加换货商品", ShadowToast.getTextOfLatestToast());
         int films = GoodsPurchaseTest.pickStock(ex, "钢化膜");
         ((EditText) out.findViewById(R.id.et_receiptQty)).setText("1");
         ((EditText) out.findViewById(R.id.et_unitPrice)).setText("30");
