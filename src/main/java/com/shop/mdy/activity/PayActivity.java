@@ -723,11 +723,7 @@ public class PayActivity extends BaseActionBarActivity {
             e.printStackTrace();
         }
         mSocketWorker = new WebSocketWorker(uri, new Draft_17());
-        try {
-            mSocketWorker.connectBlocking();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        mSocketWorker.connect();
     }
 
     private class WebSocketWorker extends org.java_websocket.client.WebSocketClient {
