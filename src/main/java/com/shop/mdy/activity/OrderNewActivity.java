@@ -1229,11 +1229,7 @@ public class OrderNewActivity extends BaseActionBarActivity implements DatePicke
 
         mSocketWorker = new WebSocketWorker(uri, new Draft_17());
 
-        try {
-            mSocketWorker.connectBlocking();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        mSocketWorker.connect();
     }
 
     Handler handler = new Handler() {
