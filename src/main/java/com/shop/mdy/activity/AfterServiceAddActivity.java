@@ -1423,7 +1423,6 @@ public class AfterServiceAddActivity extends BaseActionBarActivity implements Ti
                         ToastUtil.showToast("服务请求失败");
                         if (mDialog != null) {
                             mDialog.dismiss();
-                            finish();
                         }
                     }
 
