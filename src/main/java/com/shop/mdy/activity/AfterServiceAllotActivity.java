@@ -645,7 +645,6 @@ public class AfterServiceAllotActivity extends BaseActionBarActivity implements 
                 ToastUtil.showToast("服务请求失败");
                 if (mDialog != null) {
                     mDialog.dismiss();
-                    finish();
                 }
             }
 
