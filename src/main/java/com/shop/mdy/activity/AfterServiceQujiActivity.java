@@ -832,7 +832,6 @@ public class AfterServiceQujiActivity extends BaseActionBarActivity implements T
                 ToastUtil.showToast("服务请求失败");
                 if (mDialog != null) {
                     mDialog.dismiss();
-                    finish();
                 }
             }
 
