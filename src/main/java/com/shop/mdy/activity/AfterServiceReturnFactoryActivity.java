@@ -842,7 +842,6 @@ public class AfterServiceReturnFactoryActivity extends BaseActionBarActivity imp
                 ToastUtil.showToast("服务请求失败");
                 if (mDialog != null) {
                     mDialog.dismiss();
-                    finish();
                 }
             }
 
