@@ -391,6 +391,8 @@ public class SearchKXActivity extends BaseApiActivity {
 
                     }
                     e.printStackTrace();
+                    ToastUtil.showToast("服务请求失败");
+                    mPullToRefreshListView.onRefreshComplete();
                 }
 
                 if (retMessageList != null) {
