@@ -369,6 +369,8 @@ public class ShfwSpSearchActivity extends BaseApiActivity {
 						mDialog.dismiss();
 					}
 					e.printStackTrace();
+					ToastUtil.showToast("数据解析失败");
+					mPullToRefreshListView.onRefreshComplete();
 				}
 			if(mMessageList!=null){
 				if(mMessageList.getStatus()==0){
