@@ -233,13 +233,13 @@ public class ChooseCapitalUnitsBySearchActivity extends BaseActionBarActivity im
                     tv.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {//将面包屑导航到之前的位置
-                            // Crumbs are matched by their displayed text, so with two crumbs of
-                            // the same name the first one wins. If no crumb matches, inex stays 0
-                            // and navigation goes to the root.
+                            // Crumbs are matched by view identity, so crumbs of the same name are
+                            // told apart. If no crumb matches, inex stays 0 and navigation goes to
+                            // the root.
                             int inex = 0;
                             for (int i = 0; i < mLlContains.getChildCount(); i++) {
                                 TextView tv = (TextView) mLlContains.getChildAt(i);
-                                if (tv.getText().toString().equals(((TextView) v).getText().toString())) {
+                                if (tv == v) {
                                     inex = i;
                                     break;
                                 }
@@ -306,13 +306,14 @@ public class ChooseCapitalUnitsBySearchActivity extends BaseActionBarActivity im
             // The keyboard is shown after 500 ms from a Timer, giving the window time to attach
             // before the input is shown.
             mLlContains.setVisibility(View.GONE);
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     InputMethodManager imm = (InputMethodManager) mEtSearchKeywords.getContext()
                             .getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.showSoftInput(mEtSearchKeywords, 0);
+                    timer.cancel();
                 }
             }, 500);
         }
