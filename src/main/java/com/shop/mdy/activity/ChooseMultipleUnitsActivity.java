@@ -256,12 +256,12 @@ public class ChooseMultipleUnitsActivity extends BaseActionBarActivity implement
         tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The tapped crumb is found by its text, so two crumbs with the same name resolve
-                // to the first one.
+                // The tapped crumb is found by view identity, so two crumbs with the same name
+                // are told apart.
                 int index = 0;
                 for (int i = 0; i < mLlContains.getChildCount(); i++) {
                     TextView textView = (TextView) mLlContains.getChildAt(i);
-                    if (tv.getText().toString().equals(textView.getText().toString())) {
+                    if (tv == textView) {
                         index = i;
                         break;
                     }
@@ -465,11 +465,12 @@ public class ChooseMultipleUnitsActivity extends BaseActionBarActivity implement
             }
         });
         // Opens the keyboard on the search field 500 ms after creation.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) mEtGoodsName.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(mEtGoodsName, 0);
+                timer.cancel();
             }
 
         }, 500);
