@@ -139,12 +139,13 @@ public class ChooserGoodsTypeActivity extends BaseActionBarActivity implements V
         initSpinner();
         initLoadingData();
 
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager inputManager =
                         (InputMethodManager) mEtGoodsName.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(mEtGoodsName, 0);
+                timer.cancel();
             }
 
         }, 500);
