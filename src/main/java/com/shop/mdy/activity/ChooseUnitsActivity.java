@@ -323,7 +323,7 @@ public class ChooseUnitsActivity extends BaseActionBarActivity {
                             int index = 0;
                             for (int i = 0; i < mLlAllLines.getChildCount(); i++) {
                                 TextView mChild = (TextView) mLlAllLines.getChildAt(i);
-                                if (tv.getText().toString().equals(mChild.getText().toString())) {
+                                if (tv == mChild) {
                                     index = i;
                                     break;
                                 }
