@@ -263,7 +263,7 @@ public class ChooserStoreActivity extends BaseActionBarActivity implements View.
 
                 for (int i = 0; i < mLlContains.getChildCount(); i++) {
                     TextView tv2 = (TextView) mLlContains.getChildAt(i);
-                    if (tv.getText().toString().equals(tv2.getText().toString())) {
+                    if (tv == tv2) {
                         z = i;
                         break;
                     }
