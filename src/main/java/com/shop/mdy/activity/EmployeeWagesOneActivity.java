@@ -250,7 +250,7 @@ public class EmployeeWagesOneActivity extends BaseActionBarActivity {
                             int k = 0;
                             for (int i = 0; i < mLlAllLines.getChildCount(); i++) {
                                 TextView textView = (TextView) mLlAllLines.getChildAt(i);
-                                if (tv.getText().toString().equals(textView.getText().toString())) {
+                                if (tv == textView) {
                                     k = i;
                                     break;
                                 }
