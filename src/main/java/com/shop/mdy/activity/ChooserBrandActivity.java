@@ -394,13 +394,12 @@ public class ChooserBrandActivity extends BaseActionBarActivity implements View.
                     @Override
                     public void onClick(View v) {
 
-                        // Finds the breadcrumb by its text, so two levels with the same name
-                        // resolve to the first one. If nothing matches, the index stays 0, the
-                        // root.
+                        // Finds the breadcrumb by view identity, so two levels with the same
+                        // name are told apart. If nothing matches, the index stays 0, the root.
                         int index = 0;
                         for (int i = 0; i < mLlContains.getChildCount(); i++) {
                             TextView textView1 = (TextView) mLlContains.getChildAt(i);
-                            if (tv.getText().toString().equals(textView1.getText().toString())) {
+                            if (tv == textView1) {
                                 index = i;
                                 break;
                             }
