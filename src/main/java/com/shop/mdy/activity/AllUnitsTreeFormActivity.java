@@ -470,7 +470,7 @@ public class AllUnitsTreeFormActivity extends BaseActionBarActivity implements V
                             int key = 0;
                             for (int i = 0; i < mLlContains.getChildCount(); i++) {
                                 TextView t1 = (TextView) mLlContains.getChildAt(i);
-                                if (textView.getText().toString().equals(t1.getText().toString())) {
+                                if (textView == t1) {
                                     key = i;
                                     break;
                                 }
