@@ -142,4 +142,27 @@ public class StockTakeTest {
         Activity history = AppHost.tap(AppHost.tap(AppHost.top(), "盘点单"), "盘点记录");
         assertTrue(AppHost.texts(history).toString(), AppHost.texts(history).containsAll(java.util.Arrays.asList(code, "已完成")));
     }
+
+    @Test
+    public void serialDeletedBeforeConfirmIsNotSavedToTheTake() throws Exception {
+        Activity take = AppHost.tap(AppHost.tap(desk(), "实时库存盘点"), "盘点单");
+        AppHost.tap(AppHost.tap(AppHost.tap(take, "盘点门店"), "示例小店"), "总店");
+        Activity types = AppHost.tap(take, "盘点商品");
+        AppHost.tap(types, "平板");
+        click(types, R.id.ll_enter);
+        take = AppHost.tap(take, "下一步");
+        CaptureActivity scan = (CaptureActivity) AppHost.tap(take, "录入实盘串码");
+        scan.handleDecode(photographed("861000000000051"), new android.os.Bundle());
+        ((EditText) scan.findViewById(R.id.et_code)).setText("861000000000099");
+        AppHost.tap(scan, "添加");
+        Activity codes = AppHost.tap(scan, "完成");
+        // the wrongly typed serial is deleted before confirming
+        android.view.View row = (android.view.View) StockReportTest.find(codes.getWindow().getDecorView(), "2、861000000000099").getParent();
+        row.findViewById(R.id.iv_del).performClick();
+        AppHost.settle();
+        take = AppHost.tap(codes, "确定");
+        codes = AppHost.tap(take, "录入实盘串码");
+        List<String> texts = AppHost.texts(codes);
+        assertTrue(texts.toString(), texts.contains("1、861000000000051") && !texts.toString().contains("861000000000099"));
+    }
 }
