@@ -166,4 +166,11 @@ public class StockReportTest {
         scroll(track, R.id.code_list);
         has(track, "进货单", "库存余数：1");
     }
+
+    @Test
+    public void stockAgeAllLabelTappedBeforeChoosingAsksForAStore() throws Exception {
+        Activity age = AppHost.tap(StockTakeTest.desk(), "库龄分析");
+        AppHost.tap(age, "全部");
+        assertEquals("请选择门店", ((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+    }
 }
