@@ -298,6 +298,8 @@ public class WdspSearchActivity extends BaseApiActivity {
 							if (null != mDialog)
 								mDialog.dismiss();
 							ex.printStackTrace();
+							ToastUtil.showToast("服务请求失败");
+							mPullToRefreshListView.onRefreshComplete();
 						}
 
 						if (msg != null) {
@@ -577,6 +579,7 @@ public class WdspSearchActivity extends BaseApiActivity {
 							if (null != mDialog)
 								mDialog.dismiss();
 							ex.printStackTrace();
+							ToastUtil.showToast("服务请求失败");
 						}
 
 						if (msg != null) {
