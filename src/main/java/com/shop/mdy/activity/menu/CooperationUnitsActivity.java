@@ -265,6 +265,12 @@ public class CooperationUnitsActivity extends BaseActionBarActivity implements V
                             mNoKc.setVisibility(View.GONE);
                             mTvMaybe.setVisibility(View.VISIBLE);
                             mUnitsListAdapter.refreshData(mCacheUnitsDatas);
+                            mPullToRefreshListView.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    mPullToRefreshListView.onRefreshComplete();
+                                }
+                            });
                         } else {
                             hasNoCache = true;
                             initLoadingData(null);
@@ -432,6 +438,7 @@ public class CooperationUnitsActivity extends BaseActionBarActivity implements V
     private class ItemSelectedListenerImpl implements AdapterView.OnItemSelectedListener {
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+            dataPage.setPageIndex(1);
             switch (position) {
                 case 0:
                     delFlag = "";
@@ -503,6 +510,8 @@ public class CooperationUnitsActivity extends BaseActionBarActivity implements V
                                     new TypeToken<RetMessageList<DatamodelListBeans<UnitsData>>>() {
                                     }.getType());
                         } catch (Exception e) {
+                            ToastUtil.showToast("服务请求失败");
+                            mPullToRefreshListView.onRefreshComplete();
                             flag = false;
                             if (mDialog != null) {
                                 mDialog.dismiss();
@@ -663,6 +672,8 @@ public class CooperationUnitsActivity extends BaseActionBarActivity implements V
                                     new TypeToken<RetMessageList<DatamodelBeans<UnitsData>>>() {
                                     }.getType());
                         } catch (Exception e) {
+                            ToastUtil.showToast("服务请求失败");
+                            mPullToRefreshListView.onRefreshComplete();
                             flag = false;
                             if (mDialog != null) {
                                 mDialog.dismiss();
@@ -768,6 +779,7 @@ public class CooperationUnitsActivity extends BaseActionBarActivity implements V
                 mUnitsListAdapter.refreshData(mCacheUnitsDatas);
             }
         } else {
+            dataPage.setPageIndex(1);
             initLoadingData(mEtSearchKeywords.getText().toString());
         }
         if (TAG2.equals(mTag)) {
