@@ -176,6 +176,7 @@ public class GoodsNameActivity extends BaseActionBarActivity implements View.OnC
 
                     }.getType());
                 } catch (Exception e) {
+                    mPullToRefreshListView.onRefreshComplete();
                     flag = false;
                     if (mDialog != null && !isFinishing()) {
                         mDialog.dismiss();
@@ -411,7 +412,6 @@ public class GoodsNameActivity extends BaseActionBarActivity implements View.OnC
                 // A further page is only requested when dataPage accepts the next index. Otherwise
                 // the refresh ends after 500 ms and the "no more" footer is shown.
                 if (dataPage.addOnePageIndex()) {
-                    mSpinner.setSelection(1);
                     LoadingData(mEtSearchKeywords.getText().toString());
                 } else {
                     mPullToRefreshListView.postDelayed(new Runnable() {
@@ -617,6 +617,7 @@ public class GoodsNameActivity extends BaseActionBarActivity implements View.OnC
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             // Each choice sets delFlag and reloads, except in picker mode, where the spinner is
             // hidden.
+            dataPage.setPageIndex(1);
             switch (position) {
                 case 0:
                     delFlag = "";//全部
