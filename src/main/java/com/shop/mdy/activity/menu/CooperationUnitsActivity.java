@@ -259,7 +259,6 @@ public class CooperationUnitsActivity extends BaseActionBarActivity implements V
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (dataPage.addOnePageIndex()) {
-                    mSpinner.setSelection(1);
                     if (TextUtils.isEmpty(mEtSearchKeywords.getText())) {
                         if ((mCacheUnitsDatas != null) && (mCacheUnitsDatas.size() > 0)) {
                             mNoKc.setVisibility(View.GONE);
