@@ -152,9 +152,8 @@ public class BrandAssortmentActivity extends BaseActionBarActivity implements Vi
                     }
                 }
 
-                // With no hits the list shown stays as it was; an empty query restores the
-                // top-level list.
-                if (brandDatas != null && brandDatas.size() > 0) {
+                // A query shows its hits, even none; an empty query restores the top-level list.
+                if (!TextUtils.isEmpty(s)) {
                     mMyAdapter.refreshData(brandDatas);
                 }
                 if ("".equals(s.toString())) {
