@@ -362,8 +362,8 @@ public class StoreSettingActivity extends BaseActionBarActivity implements View.
 
                 }
 
-                // When nothing matches, the list keeps what it was showing before.
-                if (mSearchGoodsDatas != null && mSearchGoodsDatas.size() > 0) {
+                // A query shows its matches, even none.
+                if (mAdapter != null && !"".equals(editable.toString())) {
                     mAdapter.refreshData(mSearchGoodsDatas);
                 }
                 // Clearing the text goes back to the current tree level.
