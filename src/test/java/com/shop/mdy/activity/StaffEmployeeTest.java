@@ -81,6 +81,8 @@ public class StaffEmployeeTest {
         // 薪水补贴设置
         AppHost.tap(add, "薪水补贴设置");
         ((EditText) add.findViewById(R.id.et_basicSalary)).setText("3000");
+        ((android.widget.Spinner) add.findViewById(R.id.disregard_brand)).setSelection(2); // 计部分提成
+        AppHost.settle();
         add.findViewById(R.id.tv_save).performClick();
         StaffStoreTest.confirm();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
@@ -104,6 +106,7 @@ public class StaffEmployeeTest {
         assertTrue(texts.toString(), texts.contains(name) && texts.contains("总店") && texts.contains("管理员"));
         AppHost.tap(edit, "薪水补贴设置");
         assertEquals("3000", ((EditText) edit.findViewById(R.id.et_basicSalary)).getText().toString());
+        assertEquals(2, ((android.widget.Spinner) edit.findViewById(R.id.disregard_brand)).getSelectedItemPosition());
         assertEquals(MainTabActivity.class, signInAs(mobile, "123456").getClass());
     }
 
