@@ -411,10 +411,8 @@ public class BrokenScreenRiskDataBean {
         if(!TextUtils.isEmpty(this.goodsName)) {
             nameSpec = goodsName;
         }
-        // If goodsName is empty but specLabel is set, the result starts with the two-space
-        // separator, e.g. "  128G".
         if(!TextUtils.isEmpty(this.specLabel)) {
-            nameSpec +=  ("  " + specLabel);
+            nameSpec +=  ((nameSpec.isEmpty() ? "" : "  ") + specLabel);
         }
         return nameSpec;
     }
