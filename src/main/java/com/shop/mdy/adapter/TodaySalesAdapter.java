@@ -128,6 +128,8 @@ public class TodaySalesAdapter extends SectionPinAdapter {
 
             if (entity.getGoodsName() != null){
                 holderContent.mViewContentName.setText(entity.getNameSpec());
+            } else {
+                holderContent.mViewContentName.setText("");
             }
             if (String.valueOf(entity.getTotalQty()) != null){
                 holderContent.mTvCount.setText(df.format(entity.getTotalQty()));
