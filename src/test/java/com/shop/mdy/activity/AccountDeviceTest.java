@@ -22,6 +22,9 @@ public class AccountDeviceTest {
 
     @Test
     public void anotherPhoneAsksForADeviceChange() throws Exception {
+        // as on Android 10 and later: the device ID is refused, the stored UUID stands in
+        org.robolectric.Shadows.shadowOf((android.telephony.TelephonyManager) AppHost.app().getSystemService(Context.TELEPHONY_SERVICE))
+                .setReadPhoneStatePermission(false);
         String phone = AccountRegisterTest.newAccount("first1");
         MdyContext.getInstance().getSharedPreferences().edit().putBoolean("isFirstUse", false).commit();
         AppHost.start();
