@@ -338,7 +338,9 @@ public class MoneyTest {
         AppHost.tap(AppHost.settle(), "现金");
         view(order, R.id.sp_mode_of_payment2, 0).performClick();
         AppHost.tap(AppHost.settle(), "银行卡");
-        type(order, R.id.et_price, 0, "40");
+        type(order, R.id.et_price, 0, "15");
+        // the amount is selected and typed over
+        ((TextView) view(order, R.id.et_price, 0)).getEditableText().replace(0, 2, "40");
         order.findViewById(R.id.submit).performClick();
         AppHost.settle();
         confirm();
