@@ -2,7 +2,6 @@ package com.shop.mdy.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -118,8 +117,7 @@ public abstract class CouponAdapter extends android.widget.BaseAdapter {
 
     /**
      * Replaces the rows with the given list; a null list throws from addAll. getCount sees the new
-     * rows at once, and the list view is notified at once and again 100 ms later. new Handler() binds to the
-     * calling thread's Looper, so this must be called on a Looper thread such as the main thread.
+     * rows at once, and the list view is notified at once, so call this on the main thread.
      */
     public void refreshData(List<CouponDatas> results) {
         if (mResults.size() > 0) {
@@ -127,13 +125,6 @@ public abstract class CouponAdapter extends android.widget.BaseAdapter {
         }
         this.mResults.addAll(results);
         notifyDataSetChanged();
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                notifyDataSetChanged();
-            }
-        }, 100);
     }
 
     /**
