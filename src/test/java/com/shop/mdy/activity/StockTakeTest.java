@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.google.zxing.BarcodeFormat;
@@ -35,14 +34,7 @@ public class StockTakeTest {
 
     static Activity desk() throws Exception {
         AppHost.signIn();
-        Activity desk;
-        try {
-            desk = AppHost.tab(R.id.maintab3);
-        } catch (RuntimeException e) {
-            desk = null; // the tab host is being mended by the lead: open the desk as the tab would
-        }
-        desk = desk != null ? desk : AppHost.open(new Intent(AppHost.app(), MainMenuDeskActivity.class));
-        return AppHost.tap(desk, "库存管理");
+        return AppHost.tap(AppHost.tab(R.id.maintab3), "库存管理");
     }
 
     /** What the camera's decoder makes of a photographed Code 128 label. */
