@@ -226,7 +226,7 @@ public class AddNewAddressActivity extends BaseActionBarActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //拿到onActivityResult请求到的数据，开始处理
-        if (resultCode == -1 && data != null) {
+        if (resultCode == RESULT_OK && data != null) {
             //用switch筛选请求码，因为不止一个
             switch (requestCode) {
                 // Contact pick. Every row returned overwrites both name and phone, so the last row

@@ -519,7 +519,7 @@ public class AllotOutActivity extends BaseActionBarActivity {
                     addGoods(mModeDataList.get(i));
                 }
             }
-        } else if (requestCode == 4 && resultCode == -1) {
+        } else if (requestCode == 4 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 String value = data.getStringExtra("result");
                 if (data != null) {
@@ -542,7 +542,7 @@ public class AllotOutActivity extends BaseActionBarActivity {
                 mTvSaler.setText(mSaler.getName());
                 salerId1 = mSaler.getId();
             }
-        } else if (requestCode == 6 && resultCode == -1) {
+        } else if (requestCode == 6 && resultCode == Activity.RESULT_OK) {
             mLlGoodsContainer.setVisibility(View.VISIBLE);
             mLlButtonGroup.setVisibility(View.VISIBLE);
             mSubmitSprint.setVisibility(View.VISIBLE);

@@ -256,7 +256,7 @@ public class BatchPercentageSetActivity extends BaseActionBarActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             if (data != null) {
                 BrandData brandData = (BrandData) data.getSerializableExtra("brandData");
                 mGoodsName = brandData.getGoodsType();
@@ -264,7 +264,7 @@ public class BatchPercentageSetActivity extends BaseActionBarActivity implements
                 mGoodsId = brandData.getId();
             }
         }
-        if(requestCode == 2 && resultCode == -1) {
+        if(requestCode == 2 && resultCode == RESULT_OK) {
             if (data != null) {
                 mPercentStoreDatas = (ArrayList<PercentStoreData>) data.getSerializableExtra("mPercentStoreDatas");
                 lstPriceStackStr = new Gson().toJson(mPercentStoreDatas);
