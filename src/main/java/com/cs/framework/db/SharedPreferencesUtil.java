@@ -1,5 +1,6 @@
 package com.cs.framework.db;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.cs.framework.core.MyAppBase;
@@ -9,7 +10,7 @@ import com.cs.framework.core.MyAppBase;
  */
 public class SharedPreferencesUtil {
 	public static SharedPreferences.Editor getEditor(String filename) {
-		return MyAppBase.context.getSharedPreferences(filename, 0).edit();
+		return MyAppBase.context.getSharedPreferences(filename, Context.MODE_PRIVATE).edit();
 	}
 
 
