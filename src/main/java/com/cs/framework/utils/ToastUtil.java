@@ -12,10 +12,9 @@ public class ToastUtil {
 	private static Toast toast;
 
 	public static void showToast(String msg) {
-		// One Toast is reused so a new message replaces the shown text instead of queueing. 0 is
-		// LENGTH_SHORT.
+		// One Toast is reused so a new message replaces the shown text instead of queueing.
 		if (toast == null) {
-			toast = Toast.makeText(MyAppBase.context, msg, 0);
+			toast = Toast.makeText(MyAppBase.context, msg, Toast.LENGTH_SHORT);
 		} else {
 			toast.setText(msg);
 		}
