@@ -375,7 +375,7 @@ public class AllUnitsTreeFormActivity extends BaseActionBarActivity implements V
         mEtGoodsName.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (event == null || event.getAction() == 0) {
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                     if (actionId == EditorInfo.IME_ACTION_SEARCH || event == null
                             || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                         boolean hasKeyword = searchInfo();
