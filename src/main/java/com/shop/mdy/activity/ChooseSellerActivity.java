@@ -341,12 +341,12 @@ public class ChooseSellerActivity extends BaseActionBarActivity {
 			// checks items 3 and 7.
 			if (officeIdsTemp != null) {
 				String[] split = officeIdsTemp.split(",");
-				for (int j2 = 0; j2 < split.length; j2++) {
+				for (int j = 0; j < split.length; j++) {
 					for (int i = 0; i < mAllDatas.size(); i++) {
 						if("-1".equals(officeIdsTemp)){
 							mAllDatas.get(i).setChecked(true);
 						}else
-						if (split[j2].equals(mAllDatas.get(i).getId())) {
+						if (split[j].equals(mAllDatas.get(i).getId())) {
 							mAllDatas.get(i).setChecked(true);
 							setFatherHasChildrenChecked(mAllDatas.get(i));
 						}
