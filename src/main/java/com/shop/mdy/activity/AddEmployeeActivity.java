@@ -187,7 +187,7 @@ public class AddEmployeeActivity extends FragmentActivity implements View.OnClic
                     } else if (msgList.getStatus() == 40015) {
                         backSApp(msgList.getInfo());
                     } else {
-                        getSuccessOk((EmloyeeData) msgList.getMessage().getData());
+                        getSuccessOk(msgList.getMessage().getData());
                         flag = true;
                         if (mDialog != null) {
                             mDialog.dismiss();

@@ -44,7 +44,6 @@ import com.shop.mdy.util.CustomerDialog;
 import com.shop.mdy.util.DateUtils;
 import com.shop.mdy.util.TimePickerDialog;
 import com.shop.mdy.util.ToastUtil;
-import com.xys.libzxing.zxing.utils.ImeiAssistItems;
 import com.xys.libzxing.zxing.utils.ItemsBean;
 import com.xys.libzxing.zxing.utils.MerchandiseInventoryDataZxing;
 
@@ -222,9 +221,9 @@ public class AfterServiceQujiActivity extends BaseActionBarActivity implements T
             //先取串码，若有辅助串码列表，则取列表第一项的串码值
             goodsimei = inventoryItemZxing.getImei();
             if (inventoryItemZxing.getImeiAssistItems() != null && inventoryItemZxing.getImeiAssistItems().get(0) != null) {
-                goodsimei = ((ImeiAssistItems) inventoryItemZxing.getImeiAssistItems().get(0)).getImei();
-                goodsimeiAssist= ((ImeiAssistItems) inventoryItemZxing.getImeiAssistItems().get(0)).getImeiAssist();
-                goodsimeiAssist2= ((ImeiAssistItems) inventoryItemZxing.getImeiAssistItems().get(0)).getImeiAssist2();
+                goodsimei = inventoryItemZxing.getImeiAssistItems().get(0).getImei();
+                goodsimeiAssist= inventoryItemZxing.getImeiAssistItems().get(0).getImeiAssist();
+                goodsimeiAssist2= inventoryItemZxing.getImeiAssistItems().get(0).getImeiAssist2();
             }else{
                 goodsimeiAssist = "";
                 goodsimeiAssist2 = "";

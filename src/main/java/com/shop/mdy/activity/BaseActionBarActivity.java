@@ -242,9 +242,9 @@ public abstract class BaseActionBarActivity extends BaseActivity {
         // Fixed 330x220 dp box, top-anchored and pushed 180 dp down. At density 3.0 that is
         // 990x660 px with y = 540 px.
         WindowManager.LayoutParams p = dialog.getWindow().getAttributes();  //获取对话框当前的参数值
-        p.height = (int) DataTools.dip2px(mcontext,220);   //高度220dp
-        p.width = (int) DataTools.dip2px(mcontext,330);    //宽度330dp
-        p.y = (int) DataTools.dip2px(mcontext,180);
+        p.height = DataTools.dip2px(mcontext,220);   //高度220dp
+        p.width = DataTools.dip2px(mcontext,330);    //宽度330dp
+        p.y = DataTools.dip2px(mcontext,180);
         dialog.getWindow().setAttributes(p);     //设置生效
         dialog.getWindow().setGravity(Gravity.TOP);
     }
