@@ -79,10 +79,10 @@ public class LocalDBPatch {
 	private static boolean runSqlPatch(DbUtils db,int sql_id, Context context) throws DbException {
 		String s = FileUtil.getTxtStream(context.getResources().openRawResource(sql_id),"GBK");
 		if (s != null && s.length() != 0) {
-			String as[] = s.split("\n");
-			for (int i = 0; i < as.length; i++)
-			if (as[i] != null && as[i].length() > 0)
-				db.execNonQuery(as[i]);
+			String lines[] = s.split("\n");
+			for (int i = 0; i < lines.length; i++)
+			if (lines[i] != null && lines[i].length() > 0)
+				db.execNonQuery(lines[i]);
 		}
 		return true;
 	}
