@@ -182,8 +182,7 @@ public class AddEmployeeActivity extends FragmentActivity implements View.OnClic
                         if (mDialog != null) {
                             mDialog.dismiss();
                         }
-                        String str = "您的帐号在别的设备上登录，或者账户密码过期。请重新登录!";
-                        ShowMsg(str);
+                        ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
                     } else if (msgList.getStatus() == 40015) {
                         backSApp(msgList.getInfo());
                     } else {
@@ -303,8 +302,7 @@ public class AddEmployeeActivity extends FragmentActivity implements View.OnClic
                         if (mDialog != null) {
                             mDialog.dismiss();
                         }
-                        String str = "您的帐号在别的设备上登录，或者账户密码过期。请重新登录!";
-                        ShowMsg(str);
+                        ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
                     } else if (msgList.getStatus() == 40015) {
                         backSApp(msgList.getInfo());
                     } else {
