@@ -130,6 +130,6 @@ public class StrUtil {
 			v = "0.00";
 		}
 		// Non-numeric text throws NumberFormatException.
-		return new BigDecimal(v.toString());
+		return new BigDecimal(v);
 	}
 }
