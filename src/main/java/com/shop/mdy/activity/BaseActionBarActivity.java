@@ -300,7 +300,7 @@ public abstract class BaseActionBarActivity extends BaseActivity {
                             etInput.requestFocusFromTouch();
                         }
                     });
-                    AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
                     builder.setView(view);
                     builder.setCancelable(false);
                     isCancelLable = false;
