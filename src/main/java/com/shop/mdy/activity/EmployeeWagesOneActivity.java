@@ -545,7 +545,7 @@ public class EmployeeWagesOneActivity extends BaseActionBarActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
-            if (requestCode == 1 && resultCode == -1) {
+            if (requestCode == 1 && resultCode == RESULT_OK) {
                 for (int i = mLlAllLines.getChildCount() - 1; i > 0; i--) {
                     TextView textView = (TextView) mLlAllLines.getChildAt(i);
                     mLlAllLines.removeView(textView);

@@ -194,7 +194,7 @@ public class NewCmSearchActivity extends BaseApiActivity {
 				data.putExtra("spec", spec);
 				data.putExtra("specLabel", specLabel);
 				data.putExtra("type", "1");
-				setResult(-1, data);
+				setResult(RESULT_OK, data);
 				finish();
 			}
 		});
@@ -230,7 +230,7 @@ public class NewCmSearchActivity extends BaseApiActivity {
 		Intent data = new Intent();
 		data.putExtra("imei", mEtSearch.getText().toString());
 		data.putExtra("type", "2");
-		setResult(-1, data);
+		setResult(RESULT_OK, data);
 	}
 
 	@Override
