@@ -177,7 +177,7 @@ public class CustomerStatisticsActivity extends BaseActionBarActivity implements
             @Override
             public boolean onEditorAction(TextView v, int actionId,
                                           KeyEvent event) {
-                if ((event == null || event.getAction() == 0)
+                if ((event == null || event.getAction() == KeyEvent.ACTION_DOWN)
                         && (actionId == EditorInfo.IME_ACTION_SEARCH
                         || event == null || event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     if (searchInfo()) {
