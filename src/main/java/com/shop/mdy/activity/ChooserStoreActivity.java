@@ -259,17 +259,17 @@ public class ChooserStoreActivity extends BaseActionBarActivity implements View.
         tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int z = 0;
+                int index = 0;
 
                 for (int i = 0; i < mLlContains.getChildCount(); i++) {
                     TextView tv2 = (TextView) mLlContains.getChildAt(i);
                     if (tv == tv2) {
-                        z = i;
+                        index = i;
                         break;
                     }
                 }
-                getChildenDatas(mChooseDatas.get(z));
-                for (int i = mLlContains.getChildCount() - 1; i > z; i--) {
+                getChildenDatas(mChooseDatas.get(index));
+                for (int i = mLlContains.getChildCount() - 1; i > index; i--) {
                     TextView tv = (TextView) mLlContains.getChildAt(i);
                     mLlContains.removeView(tv);
                     mChooseDatas.remove(i);
@@ -772,25 +772,25 @@ public class ChooserStoreActivity extends BaseActionBarActivity implements View.
         });
     }
 
-    public void checkChildren(StoreData store, boolean z){
-        store.setChecked(z);
+    public void checkChildren(StoreData store, boolean checked){
+        store.setChecked(checked);
         for (int i = 0; i < mAllStoreDatas.size(); i++) {
             if(store.getId().equals(mAllStoreDatas.get(i).getParentId())){
-                mAllStoreDatas.get(i).setChecked(z);
-                checkChildren(mAllStoreDatas.get(i),z);
+                mAllStoreDatas.get(i).setChecked(checked);
+                checkChildren(mAllStoreDatas.get(i),checked);
             }
         }
-        unCheckFather(store, z);
+        unCheckFather(store, checked);
     }
 
-    public void unCheckFather(StoreData store, boolean z){
-        store.setChecked(z);
+    public void unCheckFather(StoreData store, boolean checked){
+        store.setChecked(checked);
         boolean flag = false;
         if(!"-1".equals(store.getParentId())) {
-            if (z) {
+            if (checked) {
                 setFatherHasChildrenChecked(store);
             } else {
-                store.setHasChildrenChecked(z);
+                store.setHasChildrenChecked(checked);
             }
             for (int i = 0; i < mAllStoreDatas.size(); i++) {
                 if (mAllStoreDatas.get(i) != store && store.getParentId().equals(mAllStoreDatas.get(i).getParentId())) {
@@ -804,7 +804,7 @@ public class ChooserStoreActivity extends BaseActionBarActivity implements View.
         if (!flag) {
             StoreData store2 = getParent(store.getParentId());
             if (store2 != null) {
-                store2.setChecked(z);
+                store2.setChecked(checked);
                 store2.setHasChildrenChecked(false);
             }
         }
