@@ -159,9 +159,9 @@ public class ContactsGkActivity extends BaseActionBarActivity implements TextWat
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				String str = firmList.get(position).get("groupId").toString();
-				String str2 = firmList.get(position).get("groupName").toString();
-				getlt(str, str2, null);
+				String groupId = firmList.get(position).get("groupId").toString();
+				String groupName = firmList.get(position).get("groupName").toString();
+				getlt(groupId, groupName, null);
 			}
 		});
         
