@@ -173,7 +173,7 @@ public class CustomerHistoryActivity extends BaseActionBarActivity {
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i2, int i3) {
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             }
         });
         mCustomerHistoryAdapter = new CustomerHistoryAdapter(this) {
