@@ -45,7 +45,7 @@ public class MdyEwmActivity extends BaseApiActivity {
         });
         // The caller must supply a logo_url extra. If the intent has no extras at all, b is null.
         Bundle b = getIntent().getExtras();
-        String logo_url = (String) b.getString("logo_url");
+        String logo_url = b.getString("logo_url");
         // An empty or missing URL skips the download, and the image keeps its layout default.
         if(!"".equals(logo_url) && logo_url != null ){
             new ewmDownImgAsyncTask().execute(logo_url);

@@ -237,7 +237,7 @@ public class MdyJhsqActivity extends BaseApiActivity {
 
 			@Override
 			public boolean onLongClick(View v) {
-				View lay = (View) sp_lay.findViewWithTag("lay" + v.getTag());
+				View lay = sp_lay.findViewWithTag("lay" + v.getTag());
 				sp_lay.removeView(lay);
 				sxSpItemLay(v.getTag().toString());
 				return true;
@@ -430,7 +430,7 @@ public class MdyJhsqActivity extends BaseApiActivity {
 
 					@Override
 					public boolean onLongClick(View v) {
-						View lay = (View) sp_lay.findViewWithTag("lay"
+						View lay = sp_lay.findViewWithTag("lay"
 								+ v.getTag());
 						sp_lay.removeView(lay);
 						sxSpItemLay(v.getTag().toString());
