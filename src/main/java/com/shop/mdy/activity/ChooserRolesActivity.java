@@ -154,8 +154,7 @@ public class ChooserRolesActivity extends BaseActionBarActivity implements View.
         params.addBodyParameter("userId", userId);
         HttpRequest.HttpMethod method = HttpRequest.HttpMethod.POST;
         final String REQUEST_URL = "https://api.server.example/admin/zookou/ws/index/index";
-        String url = REQUEST_URL;
-        httpUtils.send(method, url, params, new RequestCallBack<String>() {
+        httpUtils.send(method, REQUEST_URL, params, new RequestCallBack<String>() {
             @Override
             public void onStart() {
 

@@ -83,8 +83,7 @@ public class ForgetPasswordActivity extends BaseActionBarActivity {
     private void cursorRearwards() {
         // An EditText's text is Editable and therefore Spannable, so the caret is moved to the
         // end.
-        Editable editable = mPhoneNum.getText();
-        CharSequence charSequence = editable;
+        CharSequence charSequence = mPhoneNum.getText();
         if (charSequence instanceof Spannable) {
             Selection.setSelection((Spannable) charSequence, charSequence.length());
         }
