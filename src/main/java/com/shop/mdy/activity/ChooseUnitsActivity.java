@@ -267,7 +267,7 @@ public class ChooseUnitsActivity extends BaseActionBarActivity {
                     } else if (json.getStatus() == 40015) {
                         backSApp(json.getInfo());
                     } else {
-                        DatamodelListBeans<UnitsData> datamodelListBeans = (DatamodelListBeans<UnitsData>) json.getMessage();
+                        DatamodelListBeans<UnitsData> datamodelListBeans = json.getMessage();
                         List<UnitsData> bean = datamodelListBeans.getData();
                         getSuccessOk(bean);
                         if (mDialog != null) {

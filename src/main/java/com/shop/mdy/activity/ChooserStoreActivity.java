@@ -682,7 +682,7 @@ public class ChooserStoreActivity extends BaseActionBarActivity implements View.
         mCodeList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                mchooseStoreData = (StoreData) mStoreDatas.get(i);
+                mchooseStoreData = mStoreDatas.get(i);
                 if (mChooserStoreAdapter.isShowCheck()) {
                     if (mchooseStoreData.isChecked()) {
                         mchooseStoreData.setChecked(false);

@@ -289,7 +289,7 @@ public class EmployeeDocumentaryStatisticsActivity extends BaseActionBarActivity
                         if (mDialog != null) {
                             mDialog.dismiss();
                         }
-                        DatamodelListBeans<EmployeeStatisticsBean> retMessageList = (DatamodelListBeans<EmployeeStatisticsBean>) retMessageLists.getMessage();
+                        DatamodelListBeans<EmployeeStatisticsBean> retMessageList = retMessageLists.getMessage();
 
                         getCustomerInfoListSuccess(retMessageList);
                     }
