@@ -234,16 +234,16 @@ public class CouponDescActivity extends BaseActionBarActivity {
             mGoodsQty.setText("x" + df.format(mCouponOrderInfo.getQty()));
             mGoodsTotalQty.setText(df.format(mCouponOrderInfo.getQty()) + "件商品  金额:");
             // Line total is unit price times quantity, e.g. 12.5 × 2 = 25, shown as "￥25".
-            double v = mCouponOrderInfo.getPayUnitPrice() * mCouponOrderInfo.getQty();
-            mGoodsTotalPrice.setText("￥" + df.format(v));
+            double totalPrice = mCouponOrderInfo.getPayUnitPrice() * mCouponOrderInfo.getQty();
+            mGoodsTotalPrice.setText("￥" + df.format(totalPrice));
             // When the per-unit points value is above zero, the price and total are rewritten to
             // add points. Points also scale by quantity: 30 points × 2 shows "￥25 + 积分60".
             if (mCouponOrderInfo.getPayUnitPonint() != null) {
                 if (Double.parseDouble(mCouponOrderInfo.getPayUnitPonint()) > 0) {
-                    double v1 = Double.parseDouble(mCouponOrderInfo.getPayUnitPonint()) * mCouponOrderInfo.getQty();
+                    double totalPoints = Double.parseDouble(mCouponOrderInfo.getPayUnitPonint()) * mCouponOrderInfo.getQty();
                     mMoney.setText("￥" + df.format(mCouponOrderInfo.getPayUnitPrice()) + " + 积分"
                             + df.format(Double.parseDouble(mCouponOrderInfo.getPayUnitPonint())));
-                    mGoodsTotalPrice.setText("￥" + df.format(v) + " + 积分" + df.format(v1));
+                    mGoodsTotalPrice.setText("￥" + df.format(totalPrice) + " + 积分" + df.format(totalPoints));
                 }
             }
 
