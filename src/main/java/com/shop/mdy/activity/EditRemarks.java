@@ -52,7 +52,7 @@ public class EditRemarks extends BaseActionBarActivity {
         String content = intent.getStringExtra("content");
         // noEdit defaults to false. When true, the screen is read-only: no confirm button, the
         // field is disabled and esc reads as a return.
-        final boolean aBoolean = intent.getBooleanExtra("noEdit", false);
+        final boolean noEdit = intent.getBooleanExtra("noEdit", false);
         mBack.setText(tag);
         mBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class EditRemarks extends BaseActionBarActivity {
         if (!TextUtils.isEmpty(content)) {
             mTvRemarks.setText(content);
         }
-        if (aBoolean) {
+        if (noEdit) {
             mTvEsc.setText("返回");
             mTvSearch.setVisibility(View.GONE);
             mTvRemarks.setEnabled(false);
