@@ -725,7 +725,7 @@ public class MainTabActivity extends TabActivity {
 		Intent intent = new Intent();
 		intent.setAction("android.intent.action.INSTALL_PACKAGE");
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		if (Build.VERSION.SDK_INT >= 24) {//7.0以上
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//7.0以上
 			Uri apkUri = FileProvider.getUriForFile(MyApp.getApp(),
 					"com.shop.mdy.fileprovider", file);
 			//Granting Temporary Permissions to a URI
