@@ -1210,7 +1210,7 @@ public class PaymentOrReceiptOrder extends BaseActionBarActivity implements View
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             if (data != null) {
                 mLlUnitsParts.setVisibility(View.GONE);
                 mOrderMian.setVisibility(View.VISIBLE);
@@ -1237,7 +1237,7 @@ public class PaymentOrReceiptOrder extends BaseActionBarActivity implements View
                     }
                 }
             }
-        } else if (requestCode == 2 && resultCode == -1) {
+        } else if (requestCode == 2 && resultCode == RESULT_OK) {
             if (data != null) {
                 String tag = data.getStringExtra("tag");
                 StoreData mStoreData = (StoreData) data.getSerializableExtra("storeData");
@@ -1255,7 +1255,7 @@ public class PaymentOrReceiptOrder extends BaseActionBarActivity implements View
                     }
                 }
             }
-        } else if (requestCode == 3 && resultCode == -1) {
+        } else if (requestCode == 3 && resultCode == RESULT_OK) {
             if (data != null) {
                 orderPostDataCallBack = (OrderListData) data.getSerializableExtra("orderListData");
                 if (orderPostDataCallBack != null) {

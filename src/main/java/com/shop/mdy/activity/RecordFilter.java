@@ -63,7 +63,7 @@ public class RecordFilter extends BaseActionBarActivity implements View.OnClickL
 
     /**
      * Only non-empty values go into the bundle, so the caller sees a missing key rather than an
-     * empty string for an unset filter. Result code -1 is Activity.RESULT_OK.
+     * empty string for an unset filter.
      */
     private void savaDate() {
         Intent intent = new Intent();
@@ -88,14 +88,14 @@ public class RecordFilter extends BaseActionBarActivity implements View.OnClickL
             bundle.putString("confirmDate2", confirmDate2);
         }
         intent.putExtras(bundle);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 matches the goods picker launched from the brand view.
-        if (requestCode == 1 && resultCode == -1 && data != null) {
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
             GoodsNameDataBean goodsNameDataBean = (GoodsNameDataBean) data.getSerializableExtra("goodsNameDataBean");
             goodsId = goodsNameDataBean.getId();
             goodsName = goodsNameDataBean.getTypePath();

@@ -1597,7 +1597,7 @@ public class RetailBillActivity extends BaseActionBarActivity {
         super.onActivityResult(requestCode, resultCode, data);
         hasEdit = true;
         hasOpen = false;
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             if (data != null) {
                 mGdLay.removeAllViews();
                 mCustomerData = (CustomerData) (data.getSerializableExtra("customerData"));
@@ -1622,7 +1622,7 @@ public class RetailBillActivity extends BaseActionBarActivity {
                     mGdxfjl.setVisibility(View.GONE);
                 }
             }
-        } else if (requestCode == 2 && resultCode == -1) {//新增
+        } else if (requestCode == 2 && resultCode == RESULT_OK) {//新增
             if (data != null) {
                 if (isFirst) {
                     isFirst = false;
@@ -1645,7 +1645,7 @@ public class RetailBillActivity extends BaseActionBarActivity {
                     addGoods(merchandiseInventoryData);
                 }
             }
-        } else if (requestCode == 3 && resultCode == -1) {
+        } else if (requestCode == 3 && resultCode == RESULT_OK) {
             if (data != null) {
                 String staff = data.getStringExtra("tag");
                 String salerId = data.getStringExtra("id");
@@ -1661,7 +1661,7 @@ public class RetailBillActivity extends BaseActionBarActivity {
                     salerId2 = salerId;
                 }
             }
-        } else if (requestCode == 4 && resultCode == -1) {
+        } else if (requestCode == 4 && resultCode == RESULT_OK) {
             if (data != null) {
                 String result = data.getStringExtra("result");
                 Intent intent = new Intent(RetailBillActivity.this, ChooseStockGoodsActivity.class);
@@ -1670,7 +1670,7 @@ public class RetailBillActivity extends BaseActionBarActivity {
                 intent.putExtra("imeis", (Serializable) imeis);
                 startActivityForResult(intent, 2);
             }
-        } else if (requestCode == 5 && resultCode == -1) {//赠品add
+        } else if (requestCode == 5 && resultCode == RESULT_OK) {//赠品add
             if (data != null) {
                 giveawayData = (MerchandiseInventoryDataZxing) data.getSerializableExtra("merchandiseInventoryData");
                 int pos = Integer.parseInt(data.getStringExtra("num"));
@@ -1695,12 +1695,12 @@ public class RetailBillActivity extends BaseActionBarActivity {
                 }
                 addGiveawayData(giveawayData, pos);
             }
-        } else if (requestCode == 6 && resultCode == -1) {
+        } else if (requestCode == 6 && resultCode == RESULT_OK) {
             String remarks = data.getStringExtra("remarks");
             if (!TextUtils.isEmpty(remarks)) {
                 mRemarks.setText(remarks);
             }
-        } else if (requestCode == 7 && resultCode == -1) {//选择券
+        } else if (requestCode == 7 && resultCode == RESULT_OK) {//选择券
             if (data != null) {
                 mLlAddGoods.setVisibility(View.GONE);
                 mLlRemark.setVisibility(View.GONE);
@@ -1715,7 +1715,7 @@ public class RetailBillActivity extends BaseActionBarActivity {
                     addGoods(merchandiseInventoryDataZxing);
                 }
             }
-        } else if (requestCode == 8 && resultCode == -1) {
+        } else if (requestCode == 8 && resultCode == RESULT_OK) {
             if (data != null) {
                 int pos = Integer.parseInt(data.getStringExtra("num"));
                 UseCouponData useCouponData = (UseCouponData) data.getSerializableExtra("useCouponData");

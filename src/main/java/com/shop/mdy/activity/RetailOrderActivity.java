@@ -5925,7 +5925,7 @@ public class RetailOrderActivity extends BaseActionBarActivity {
 
         // Cleared on every result, including cancelled ones, before any request code is checked.
         hasOpen = false;
-        if (requestCode == 1 && resultCode == -1) { //会员
+        if (requestCode == 1 && resultCode == RESULT_OK) { //会员
             if (data != null) {
                 mGdLay.removeAllViews();
 
@@ -5969,7 +5969,7 @@ public class RetailOrderActivity extends BaseActionBarActivity {
                 }
 
             }
-        } else if (requestCode == 2 && resultCode == -1) {// 商品
+        } else if (requestCode == 2 && resultCode == RESULT_OK) {// 商品
             if (data != null) {
 
                 mLlGoodsContainer.setVisibility(View.VISIBLE);
@@ -6026,7 +6026,7 @@ public class RetailOrderActivity extends BaseActionBarActivity {
                     }
                 }
             }
-        } else if (requestCode == 3 && resultCode == -1) {
+        } else if (requestCode == 3 && resultCode == RESULT_OK) {
             if (data != null) {
                 String tag = data.getStringExtra("tag");
                 StoreData storeData = (StoreData) data.getSerializableExtra("storeData");
@@ -6040,7 +6040,7 @@ public class RetailOrderActivity extends BaseActionBarActivity {
                     salerId2 = storeData.getId();
                 }
             }
-        } else if (requestCode == 4 && resultCode == -1) {
+        } else if (requestCode == 4 && resultCode == RESULT_OK) {
             if (data != null) {
                 String type = data.getStringExtra("result");
                 // Cost-price tags search stock goods and return through request 9, adding the
@@ -6064,7 +6064,7 @@ public class RetailOrderActivity extends BaseActionBarActivity {
                     startActivityForResult(intent, 2);
                 }
             }
-        } else if (requestCode == 8 && resultCode == -1) {
+        } else if (requestCode == 8 && resultCode == RESULT_OK) {
             if (data != null) {
                 String type = data.getStringExtra("result");
                 Intent intent = new Intent(RetailOrderActivity.this, SearchCustomerRecordActivity.class);
@@ -6089,7 +6089,7 @@ public class RetailOrderActivity extends BaseActionBarActivity {
 
                 startActivityForResult(intent, 7);
             }
-        } else if (requestCode == 5 && resultCode == -1) {
+        } else if (requestCode == 5 && resultCode == RESULT_OK) {
             if (data != null) {
 
                 giveawayData = (MerchandiseInventoryDataZxing) data.getSerializableExtra("merchandiseInventoryData");
@@ -6127,7 +6127,7 @@ public class RetailOrderActivity extends BaseActionBarActivity {
                 }
                 addGiveawayData(giveawayData, pos);
             }
-        } else if (requestCode == 6 && resultCode == -1) {
+        } else if (requestCode == 6 && resultCode == RESULT_OK) {
             if (data != null) {
                 mLlUnitsParts.setVisibility(View.GONE);
                 UnitsData unitsData = (UnitsData) data.getSerializableExtra("unitsData");
@@ -6147,7 +6147,7 @@ public class RetailOrderActivity extends BaseActionBarActivity {
                 unitsDataId = unitsData.getId();
 
             }
-        } else if (requestCode == 7 && resultCode == -1) {
+        } else if (requestCode == 7 && resultCode == RESULT_OK) {
             if (data != null) {
                 mLlSettleAccounts.setVisibility(View.VISIBLE);
 
@@ -6171,7 +6171,7 @@ public class RetailOrderActivity extends BaseActionBarActivity {
                     isAdd = true;
                 }
             }
-        } else if (requestCode == 9 && resultCode == -1) {// 在库商品返回
+        } else if (requestCode == 9 && resultCode == RESULT_OK) {// 在库商品返回
             if (data != null) {
                 // In stock-goods mode only the goods list and buttons stay visible.
                 mLlSettleAccounts.setVisibility(View.GONE);
@@ -6246,7 +6246,7 @@ public class RetailOrderActivity extends BaseActionBarActivity {
                 }
             }
 
-        } else if (requestCode == 10 && resultCode == -1) {// 型号返回
+        } else if (requestCode == 10 && resultCode == RESULT_OK) {// 型号返回
             if (data != null) {
 
                 mLlGoodsContainer.setVisibility(View.VISIBLE);
@@ -6285,7 +6285,7 @@ public class RetailOrderActivity extends BaseActionBarActivity {
                 }
             }
 
-        }else if(requestCode == 101 && resultCode == -1) {//付款方式
+        }else if(requestCode == 101 && resultCode == RESULT_OK) {//付款方式
             // Bundle.getInt returns 0 when "num" is absent, so the first row would be updated.
             Bundle b = data.getExtras();
             int pos = b.getInt("num");
