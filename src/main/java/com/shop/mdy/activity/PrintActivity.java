@@ -549,22 +549,21 @@ public class PrintActivity extends BaseActionBarActivity implements View.OnClick
                         // Each bit is tested on its own, so several faults combine. Status 6 (2 |
                         // 4) gives "打印机 缺纸打印机开盖". Bit 1 replaces the prefix with the not-connected
                         // text and later bits are appended to it, so status 3 gives the
-                        // not-connected text followed by 缺纸. The byte cast keeps the low 8 bits,
-                        // which covers every mask tested here, so the > 0 test is enough.
-                        if ((byte) (status & 1) > 0) {
+                        // not-connected text followed by 缺纸.
+                        if ((status & 1) > 0) {
                             str = "未连接到打印机，请选择打印机！";
                         }
-                        if ((byte) (status & 2) > 0) {
+                        if ((status & 2) > 0) {
                             str += "缺纸";
 
                         }
-                        if ((byte) (status & 4) > 0) {
+                        if ((status & 4) > 0) {
                             str += "打印机开盖";
                         }
-                        if ((byte) (status & 8) > 0) {
+                        if ((status & 8) > 0) {
                             str += "打印机出错";
                         }
-                        if ((byte) (status & 0x10) > 0) {
+                        if ((status & 0x10) > 0) {
                             str += "查询超时";
                         }
                         mBluetoothStatus.setText(str);
@@ -1150,7 +1149,7 @@ public class PrintActivity extends BaseActionBarActivity implements View.OnClick
         TextView tv = new TextView(this);
         tv.setText(text);
         int textSize = 24;
-        tv.setTextSize(DataTools.px2dip(MyApp.getApp(), (float) textSize));
+        tv.setTextSize(DataTools.px2dip(MyApp.getApp(), textSize));
         int gravity = Gravity.LEFT;
         tv.setGravity(gravity);
         tv.setPadding(25, 6, 25, 0);
@@ -1161,7 +1160,7 @@ public class PrintActivity extends BaseActionBarActivity implements View.OnClick
         TextView tv = new TextView(this);
         tv.setText(text);
         int textSize = 28;
-        tv.setTextSize(DataTools.px2dip(MyApp.getApp(), (float) textSize));
+        tv.setTextSize(DataTools.px2dip(MyApp.getApp(), textSize));
         int gravity = Gravity.LEFT;
         tv.setGravity(gravity);
         tv.setPadding(25, 6, 25, 0);
@@ -1172,7 +1171,7 @@ public class PrintActivity extends BaseActionBarActivity implements View.OnClick
         TextView tv = new TextView(this);
         tv.setText(text);
         int textSize = 24;
-        tv.setTextSize(DataTools.px2dip(MyApp.getApp(), (float) textSize));
+        tv.setTextSize(DataTools.px2dip(MyApp.getApp(), textSize));
         int gravity = Gravity.CENTER;
         tv.setGravity(gravity);
         tv.setPadding(25, 6, 25, 0);
@@ -1186,7 +1185,7 @@ public class PrintActivity extends BaseActionBarActivity implements View.OnClick
         TextView tv = new TextView(this);
         tv.setText(text);
         int textSize = 24;
-        tv.setTextSize(DataTools.px2dip(MyApp.getApp(), (float) textSize));
+        tv.setTextSize(DataTools.px2dip(MyApp.getApp(), textSize));
         int gravity = Gravity.RIGHT;
         tv.setGravity(gravity);
         tv.setPadding(25, 40, 25, 20);
