@@ -1150,8 +1150,7 @@ public class PrintActivity extends BaseActionBarActivity implements View.OnClick
         tv.setText(text);
         int textSize = 24;
         tv.setTextSize(DataTools.px2dip(MyApp.getApp(), textSize));
-        int gravity = Gravity.LEFT;
-        tv.setGravity(gravity);
+        tv.setGravity(Gravity.LEFT);
         tv.setPadding(25, 6, 25, 0);
         mLlTextViewContainer.addView(tv);
     }
@@ -1161,8 +1160,7 @@ public class PrintActivity extends BaseActionBarActivity implements View.OnClick
         tv.setText(text);
         int textSize = 28;
         tv.setTextSize(DataTools.px2dip(MyApp.getApp(), textSize));
-        int gravity = Gravity.LEFT;
-        tv.setGravity(gravity);
+        tv.setGravity(Gravity.LEFT);
         tv.setPadding(25, 6, 25, 0);
         mLlTextViewContainer.addView(tv);
     }
@@ -1172,8 +1170,7 @@ public class PrintActivity extends BaseActionBarActivity implements View.OnClick
         tv.setText(text);
         int textSize = 24;
         tv.setTextSize(DataTools.px2dip(MyApp.getApp(), textSize));
-        int gravity = Gravity.CENTER;
-        tv.setGravity(gravity);
+        tv.setGravity(Gravity.CENTER);
         tv.setPadding(25, 6, 25, 0);
         mLlTextViewContainer.addView(tv);
     }
@@ -1186,8 +1183,7 @@ public class PrintActivity extends BaseActionBarActivity implements View.OnClick
         tv.setText(text);
         int textSize = 24;
         tv.setTextSize(DataTools.px2dip(MyApp.getApp(), textSize));
-        int gravity = Gravity.RIGHT;
-        tv.setGravity(gravity);
+        tv.setGravity(Gravity.RIGHT);
         tv.setPadding(25, 40, 25, 20);
         mLlTextViewContainer.addView(tv);
     }
