@@ -542,7 +542,7 @@ public class PaperCardTimingActivity extends BaseActionBarActivity {
                 try {
                     Thread.sleep(1000); // sleep 1000ms
                     Message message = new Message();
-                    message.what = 1;
+                    message.what = msgKey1;
                     mHandler.sendMessage(message);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
