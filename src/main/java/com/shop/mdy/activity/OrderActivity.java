@@ -446,8 +446,8 @@ public class OrderActivity extends BaseActionBarActivity implements DatePickerDi
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // When addOnePageIndex returns false there is no further page. The spinner closes
                 // and the footer appears instead of a request.
-                boolean b = dataPage.addOnePageIndex();
-                if (b) {
+                boolean isAddSuccess = dataPage.addOnePageIndex();
+                if (isAddSuccess) {
                     textEditSearch();
                 } else {
                     mPullToRefreshListView.postDelayed(new Runnable() {

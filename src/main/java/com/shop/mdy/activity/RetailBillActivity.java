@@ -1073,49 +1073,49 @@ public class RetailBillActivity extends BaseActionBarActivity {
     }
 
     private int computerdAcount(List<ItemsBean> items) {
-        int a = 0;
+        int count = 0;
         for (int i = 0; i < items.size(); i++) {
             DecimalFormat df = new DecimalFormat("###");
             if (!TextUtils.isEmpty(items.get(i).getReceiptQty())) {
                 String receiptQty = df.format(parseDouble(items.get(i).getReceiptQty()));
-                a += Integer.parseInt(receiptQty);
+                count += Integer.parseInt(receiptQty);
             }
         }
-        return a;
+        return count;
     }
 
     private int computerdAcount() {
-        int a = 0;
+        int count = 0;
         for (int i = 0; i < items.size(); i++) {
             DecimalFormat df = new DecimalFormat("###");
             if (!TextUtils.isEmpty(items.get(i).getReceiptQty())) {
                 String receiptQty = df.format(parseDouble(items.get(i).getReceiptQty()));
-                a += Integer.parseInt(receiptQty);
+                count += Integer.parseInt(receiptQty);
             }
         }
-        return a;
+        return count;
     }
 
     private double computedPrice(List<ItemsBean> items) {
-        double a = 0;
+        double total = 0;
         for (int i = 0; i < items.size(); i++) {
             ItemsBean itemsBean = items.get(i);
             String receiptQty = itemsBean.getReceiptQty();
             String unitPrice = itemsBean.getUnitPrice();
-            a += (TextUtils.isEmpty(receiptQty) ? 0 : Math.abs(parseDouble(receiptQty))) * (TextUtils.isEmpty(unitPrice) ? 0 : parseDouble(unitPrice));
+            total += (TextUtils.isEmpty(receiptQty) ? 0 : Math.abs(parseDouble(receiptQty))) * (TextUtils.isEmpty(unitPrice) ? 0 : parseDouble(unitPrice));
         }
-        return Math.abs(parseDouble(df.format(a)));
+        return Math.abs(parseDouble(df.format(total)));
     }
 
     private double computedPrice() {
-        double a = 0;
+        double total = 0;
         for (int i = 0; i < items.size(); i++) {
             ItemsBean itemsBean = items.get(i);
             String receiptQty = itemsBean.getReceiptQty();
             String unitPrice = itemsBean.getUnitPrice();
-            a += (TextUtils.isEmpty(receiptQty) ? 0 : parseDouble(receiptQty)) * (TextUtils.isEmpty(unitPrice) ? 0 : parseDouble(unitPrice));
+            total += (TextUtils.isEmpty(receiptQty) ? 0 : parseDouble(receiptQty)) * (TextUtils.isEmpty(unitPrice) ? 0 : parseDouble(unitPrice));
         }
-        return Math.abs(parseDouble(df.format(a)));
+        return Math.abs(parseDouble(df.format(total)));
     }
 
     private void computerTotalPrices() {
