@@ -424,26 +424,26 @@ public class RetailOrderActivity extends BaseActionBarActivity {
     private void ShowSalesReturnPayprice() {
 
 
-        double temp1 = computedPrice(itemsTemp2);    //退货商品需先用数量*单价，算出退货总价
-        double temp3 = 0.0d;
+        double returnedTotal = computedPrice(itemsTemp2);    //退货商品需先用数量*单价，算出退货总价
+        double takenTotal = 0.0d;
 
 
         computerdAcount(itemsTemp2);
 
-        // The goods-taken list is optional. When it is null or empty, temp3 stays 0 and only the
+        // The goods-taken list is optional. When it is null or empty, takenTotal stays 0 and only the
         // returned goods count.
         if (itemsTemp1 != null && itemsTemp1.size() > 0) {
-            temp3 = computedPrice(itemsTemp1);
+            takenTotal = computedPrice(itemsTemp1);
             computerdAcount(itemsTemp1);
         }
 
         mTvSum.setTextColor(Color.parseColor("#00faf6"));
         // A taken total of zero or less is ignored, so the result is then just the returned total
         // made negative.
-        if (temp3 > 0) {
-            price = temp3 - temp1;
+        if (takenTotal > 0) {
+            price = takenTotal - returnedTotal;
         } else {
-            price = 0.0 - temp1;
+            price = 0.0 - returnedTotal;
         }
         // A result of zero or more shows a leading minus and the label 实付. In the 300 / 120 case
         // the sum reads "￥ -" followed by 180 as formatted by df.
@@ -4306,7 +4306,7 @@ public class RetailOrderActivity extends BaseActionBarActivity {
 					itemsBeanList.addAll(seeDataBean.getBiItems());
 					zjInt = itemsBeanList.size();
 
-					double b = 0;
+					double paidTotal = 0;
 					for (int j = 0; j < itemsBeanList.size(); j++) {
 						View view = inflater.inflate(R.layout.payment_item, null);
 						mLlContainerPayment.addView(view);
@@ -4402,9 +4402,9 @@ public class RetailOrderActivity extends BaseActionBarActivity {
 
 						// The initial paid total comes from the amounts just written into the
 						// fields.
-						b = b + Double.parseDouble(mEtPrices[j].getText().toString());
+						paidTotal = paidTotal + Double.parseDouble(mEtPrices[j].getText().toString());
 					}
-					mTvAccounts.setText("￥" + df.format(b));
+					mTvAccounts.setText("￥" + df.format(paidTotal));
 
 				} else if (isCanEditeBoolean() && ("查看批发单".equals(mTag) || "查看零售退回".equals(mTag)
 						|| "查看批发退回".equals(mTag)) && zjInt == 0) {
