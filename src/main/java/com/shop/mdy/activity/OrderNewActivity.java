@@ -321,7 +321,7 @@ public class OrderNewActivity extends BaseActionBarActivity implements DatePicke
                     if (!hasVisibleSearchInput) {
                         return true;
                     }
-                    ((InputMethodManager) getApplication().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(v, 2);
+                    ((InputMethodManager) getApplication().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(v, InputMethodManager.SHOW_FORCED);
                     return true;
                 }
                 return false;
@@ -1658,7 +1658,7 @@ public class OrderNewActivity extends BaseActionBarActivity implements DatePicke
                 mEtGoodsName.setFocusableInTouchMode(true);
                 mEtGoodsName.requestFocus();
                 mEtGoodsName.requestFocusFromTouch();
-                ((InputMethodManager) mEtGoodsName.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, 2);
+                ((InputMethodManager) mEtGoodsName.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 break;
             case R.id.tv_choose_date:
                 chooseData();
