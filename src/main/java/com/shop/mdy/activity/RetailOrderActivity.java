@@ -2045,7 +2045,7 @@ public class RetailOrderActivity extends BaseActionBarActivity {
                     // view's tag.
                     mEtReturnUnitPrice[i].setOnFocusChangeListener(new View.OnFocusChangeListener() {
                         //获取焦点时显示原销售价
-                        @TargetApi(19)
+                        @TargetApi(Build.VERSION_CODES.KITKAT)
                         @Override
                         public void onFocusChange(View v, boolean hasFocus) {
                             ItemsBean itemBeanTemp = getItemsBean(itemsTemp1, (Integer) v.getTag());
@@ -3111,7 +3111,7 @@ public class RetailOrderActivity extends BaseActionBarActivity {
 					mEtUnitPrice[i].setText(df.format(Double.parseDouble(itemsTemp2.get(i).getUnitPrice())));
 					//获取焦点时显示指导零售价
 					mEtUnitPrice[i].setOnFocusChangeListener(new View.OnFocusChangeListener() {
-						@TargetApi(19)
+						@TargetApi(Build.VERSION_CODES.KITKAT)
 						@Override
 						public void onFocusChange(View v, boolean hasFocus) {
 							if (hasFocus) {
@@ -3760,7 +3760,7 @@ public class RetailOrderActivity extends BaseActionBarActivity {
 								//获取焦点改变事件
 								mEtUnitPrice[i].setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
-									@TargetApi(19)
+									@TargetApi(Build.VERSION_CODES.KITKAT)
 									@Override
 									public void onFocusChange(View v, boolean hasFocus) {
 
@@ -3946,7 +3946,7 @@ public class RetailOrderActivity extends BaseActionBarActivity {
 									}
 								});
 								mEtUnitPrice[i].setOnFocusChangeListener(new View.OnFocusChangeListener() {
-									@TargetApi(19)
+									@TargetApi(Build.VERSION_CODES.KITKAT)
 									@Override
 									public void onFocusChange(View v, boolean hasFocus) {
 										ItemsBean itemsBean = getItemsBean(itemsTemp2, (int) v.getTag());
@@ -4058,7 +4058,7 @@ public class RetailOrderActivity extends BaseActionBarActivity {
 						mEtUnitPrice[i].setTag(i);
 						mEtUnitPrice[i].setText(df.format(Double.parseDouble(itemsBean2.getUnitPrice())));
 						mEtUnitPrice[i].setOnFocusChangeListener(new View.OnFocusChangeListener() {
-							@TargetApi(19)
+							@TargetApi(Build.VERSION_CODES.KITKAT)
 							@Override
 							public void onFocusChange(View v, boolean hasFocus) {
 								if (hasFocus) {
