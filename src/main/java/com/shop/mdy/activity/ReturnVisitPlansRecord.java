@@ -3,6 +3,7 @@ package com.shop.mdy.activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Html;
@@ -611,7 +612,7 @@ public class ReturnVisitPlansRecord extends BaseActionBarActivity {
         //屏幕宽度的百分比
         int width = getWindowManager().getDefaultDisplay().getWidth();
         final PopupWindow window = new PopupWindow(view, (int) (width * 0.85), WindowManager.LayoutParams.WRAP_CONTENT, true);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setOutsideTouchable(true);
         window.setTouchable(true);
         window.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
