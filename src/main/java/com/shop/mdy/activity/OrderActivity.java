@@ -2397,15 +2397,15 @@ public class OrderActivity extends BaseActionBarActivity implements DatePickerDi
             case R.id.tv_filter:
                 // Request code 1. The previous filter is passed back so the filter screen opens
                 // with it.
-                Intent intent2 = new Intent(this, OrderFilter.class);
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("tag", mTag);
-                bundle2.putString("year", year);
+                Intent intent = new Intent(this, OrderFilter.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("tag", mTag);
+                bundle.putString("year", year);
                 if (orderPostDataCallBack != null) {
-                    bundle2.putSerializable("orderPostData", orderPostDataCallBack);
+                    bundle.putSerializable("orderPostData", orderPostDataCallBack);
                 }
-                intent2.putExtras(bundle2);
-                startActivityForResult(intent2, 1);
+                intent.putExtras(bundle);
+                startActivityForResult(intent, 1);
                 break;
             case R.id.iv_saomiao:
                 Intent intentSaoMiao = new Intent(this, CaptureActivity.class);

@@ -2030,10 +2030,10 @@ public class RetailBillActivity extends BaseActionBarActivity {
             case R.id.iv_scanner:
                 if (!hasOpen) {
                     hasOpen = true;
-                    Intent intent2 = new Intent(RetailBillActivity.this, CaptureActivity.class);
-                    intent2.putExtra("tag", "单次");
-                    intent2.putExtra("type", "串码");
-                    startActivityForResult(intent2, 4);
+                    Intent intent = new Intent(RetailBillActivity.this, CaptureActivity.class);
+                    intent.putExtra("tag", "单次");
+                    intent.putExtra("type", "串码");
+                    startActivityForResult(intent, 4);
                 }
                 break;
             case R.id.ll_add_goods:
