@@ -2739,15 +2739,15 @@ public class RetailOrderActivity extends BaseActionBarActivity {
             // separators.
             if (bean.getImeiAssistItems() != null && "T".equals(bean.getIsImeiAssist())) {
                 for (int i = 0; i < bean.getImeiAssistItems().size(); i++) {
-                    builder.append(((ImeiAssistItems) bean.getImeiAssistItems().get(i)).getImei() != null
-                            ? ((ImeiAssistItems) bean.getImeiAssistItems().get(i)).getImei() : "");
-                    if (!TextUtils.isEmpty(((ImeiAssistItems) bean.getImeiAssistItems().get(i)).getImeiAssist())) {
+                    builder.append(bean.getImeiAssistItems().get(i).getImei() != null
+                            ? bean.getImeiAssistItems().get(i).getImei() : "");
+                    if (!TextUtils.isEmpty(bean.getImeiAssistItems().get(i).getImeiAssist())) {
                         builder.append(",");
-                        builder.append(((ImeiAssistItems) bean.getImeiAssistItems().get(i)).getImeiAssist());
+                        builder.append(bean.getImeiAssistItems().get(i).getImeiAssist());
                     }
-                    if (!TextUtils.isEmpty(((ImeiAssistItems) bean.getImeiAssistItems().get(i)).getImeiAssist2())) {
+                    if (!TextUtils.isEmpty(bean.getImeiAssistItems().get(i).getImeiAssist2())) {
                         builder.append(",");
-                        builder.append(((ImeiAssistItems) bean.getImeiAssistItems().get(i)).getImeiAssist2());
+                        builder.append(bean.getImeiAssistItems().get(i).getImeiAssist2());
                     }
                     // The comma after the last assist item is left out, and the outer loop adds
                     // the separator before the next item.
