@@ -863,50 +863,50 @@ public class RetailBillActivity extends BaseActionBarActivity {
         }
     }
 
-    private ItemsBean getItemsBean(List<ItemsBean> i, int num) {
-        ItemsBean items = null;
-        for (int j = 0; j < i.size(); j++) {
-            if (("" + num).equals(i.get(j).getFlagnum())) {
-                items = i.get(j);
+    private ItemsBean getItemsBean(List<ItemsBean> list, int num) {
+        ItemsBean bean = null;
+        for (int j = 0; j < list.size(); j++) {
+            if (("" + num).equals(list.get(j).getFlagnum())) {
+                bean = list.get(j);
                 break;
             }
         }
-        return items;
+        return bean;
     }
 
     private void goToChooseStockGoods(View v) {
         final String num = v.getTag().toString();
-        ItemsBean i = getItemsBean(itemsTemp2, Integer.parseInt(num));//根据传回的tag位置信息获取相应的item对象
+        ItemsBean itemsBean = getItemsBean(itemsTemp2, Integer.parseInt(num));//根据传回的tag位置信息获取相应的item对象
         MerchandiseInventoryDataZxing merchandiseInventoryDataa = new MerchandiseInventoryDataZxing();
-        merchandiseInventoryDataa.setName(TextUtils.isEmpty(i.getGoodsName()) ? "" : i.getGoodsName());
-        merchandiseInventoryDataa.setId(TextUtils.isEmpty(i.getGoodsId()) ? "" : i.getGoodsId());
-        merchandiseInventoryDataa.setReceiptQty(TextUtils.isEmpty(i.getReceiptQty()) ? "" : i.getReceiptQty());
-        merchandiseInventoryDataa.setMaxQty(TextUtils.isEmpty(i.getMaxQty()) ? "" : i.getMaxQty());
-        merchandiseInventoryDataa.setType(TextUtils.isEmpty(i.getGoodsTypeType()) ? "" : i.getGoodsTypeType());
-        merchandiseInventoryDataa.setUnitName(TextUtils.isEmpty(i.getUnitName()) ? "" : i.getUnitName());
-        merchandiseInventoryDataa.setUnitId(TextUtils.isEmpty(i.getUnitId()) ? "" : i.getUnitId());
-        merchandiseInventoryDataa.setImeiFlag(i.getImeiFlag());
-        merchandiseInventoryDataa.setImeiAssistItems(i.getImeiAssistItems());
-        merchandiseInventoryDataa.setAssistNum(i.getAssistNum());
-        merchandiseInventoryDataa.setIsImeiAssist(i.getIsImeiAssist());
-        merchandiseInventoryDataa.setImei(i.getImeiCodes());
-        merchandiseInventoryDataa.setColor(i.getColor());
-        merchandiseInventoryDataa.setColorLabel(i.getColorLabel());
-        merchandiseInventoryDataa.setSpec(i.getSpec());
-        merchandiseInventoryDataa.setSpecLabel(i.getSpecLabel());
-        merchandiseInventoryDataa.setRemarks(i.getRemarks());
-        merchandiseInventoryDataa.setSalesPrice1(i.getSalesPrice1());
-        merchandiseInventoryDataa.setUnitPrice(i.getUnitPrice());
-        merchandiseInventoryDataa.setLastPrice(i.getLastPrice());
-        merchandiseInventoryDataa.setShowPrice(i.getShowPrice());
-        merchandiseInventoryDataa.setHasCoupon(i.isHasCoupon());
-        merchandiseInventoryDataa.setWsvcItems(i.getWsvcItems());
-        merchandiseInventoryDataa.setBeginDate(i.getBeginDate());
-        merchandiseInventoryDataa.setEndDate(i.getEndDate());
-        merchandiseInventoryDataa.setCouponTypeName(i.getCouponTypeName());
-        merchandiseInventoryDataa.setCouponType(i.getCouponType());
-        merchandiseInventoryDataa.setCouponDesc(i.getCouponDesc());
-        merchandiseInventoryDataa.setShowCouponDesc(i.getShowCouponDesc());
+        merchandiseInventoryDataa.setName(TextUtils.isEmpty(itemsBean.getGoodsName()) ? "" : itemsBean.getGoodsName());
+        merchandiseInventoryDataa.setId(TextUtils.isEmpty(itemsBean.getGoodsId()) ? "" : itemsBean.getGoodsId());
+        merchandiseInventoryDataa.setReceiptQty(TextUtils.isEmpty(itemsBean.getReceiptQty()) ? "" : itemsBean.getReceiptQty());
+        merchandiseInventoryDataa.setMaxQty(TextUtils.isEmpty(itemsBean.getMaxQty()) ? "" : itemsBean.getMaxQty());
+        merchandiseInventoryDataa.setType(TextUtils.isEmpty(itemsBean.getGoodsTypeType()) ? "" : itemsBean.getGoodsTypeType());
+        merchandiseInventoryDataa.setUnitName(TextUtils.isEmpty(itemsBean.getUnitName()) ? "" : itemsBean.getUnitName());
+        merchandiseInventoryDataa.setUnitId(TextUtils.isEmpty(itemsBean.getUnitId()) ? "" : itemsBean.getUnitId());
+        merchandiseInventoryDataa.setImeiFlag(itemsBean.getImeiFlag());
+        merchandiseInventoryDataa.setImeiAssistItems(itemsBean.getImeiAssistItems());
+        merchandiseInventoryDataa.setAssistNum(itemsBean.getAssistNum());
+        merchandiseInventoryDataa.setIsImeiAssist(itemsBean.getIsImeiAssist());
+        merchandiseInventoryDataa.setImei(itemsBean.getImeiCodes());
+        merchandiseInventoryDataa.setColor(itemsBean.getColor());
+        merchandiseInventoryDataa.setColorLabel(itemsBean.getColorLabel());
+        merchandiseInventoryDataa.setSpec(itemsBean.getSpec());
+        merchandiseInventoryDataa.setSpecLabel(itemsBean.getSpecLabel());
+        merchandiseInventoryDataa.setRemarks(itemsBean.getRemarks());
+        merchandiseInventoryDataa.setSalesPrice1(itemsBean.getSalesPrice1());
+        merchandiseInventoryDataa.setUnitPrice(itemsBean.getUnitPrice());
+        merchandiseInventoryDataa.setLastPrice(itemsBean.getLastPrice());
+        merchandiseInventoryDataa.setShowPrice(itemsBean.getShowPrice());
+        merchandiseInventoryDataa.setHasCoupon(itemsBean.isHasCoupon());
+        merchandiseInventoryDataa.setWsvcItems(itemsBean.getWsvcItems());
+        merchandiseInventoryDataa.setBeginDate(itemsBean.getBeginDate());
+        merchandiseInventoryDataa.setEndDate(itemsBean.getEndDate());
+        merchandiseInventoryDataa.setCouponTypeName(itemsBean.getCouponTypeName());
+        merchandiseInventoryDataa.setCouponType(itemsBean.getCouponType());
+        merchandiseInventoryDataa.setCouponDesc(itemsBean.getCouponDesc());
+        merchandiseInventoryDataa.setShowCouponDesc(itemsBean.getShowCouponDesc());
         Intent intent = new Intent(RetailBillActivity.this, ChooseStockGoodsDescActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("tag", "卡券");
