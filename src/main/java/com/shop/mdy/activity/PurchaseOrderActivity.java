@@ -1498,7 +1498,6 @@ public class PurchaseOrderActivity extends BaseActionBarActivity implements View
 
     @NonNull
     private String getAllImeiList() {
-        String alldataList;
         StringBuilder builder = new StringBuilder();
         boolean tag = false;
         for (ItemsBean imeiItems : items) {//拼接所有商品的串码
@@ -1522,8 +1521,7 @@ public class PurchaseOrderActivity extends BaseActionBarActivity implements View
                 builder.append(imeiItems.getImeiCodes());
             }
         }
-        alldataList = builder.toString();
-        return alldataList;
+        return builder.toString();
     }
 
     private BiItemsBean getBiItemsBean(int width) {

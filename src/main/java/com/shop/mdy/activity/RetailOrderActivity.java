@@ -2763,17 +2763,14 @@ public class RetailOrderActivity extends BaseActionBarActivity {
     }
 
     private BiItemsBean getBiItemsBean(int flagnum) {
-        BiItemsBean bean;
         for (int i = 0; i < itemsBeanList.size(); i++) {
             // The int is compared as its decimal string, so flagnum "07" never matches 7. The
             // first match wins, and null is returned when none match.
             if (("" + flagnum).equals(itemsBeanList.get(i).getFlagnum())) {
-                bean = itemsBeanList.get(i);
-                return bean;
+                return itemsBeanList.get(i);
             }
         }
-        bean = null;
-        return bean;
+        return null;
     }
 
     /**
@@ -2852,29 +2849,23 @@ public class RetailOrderActivity extends BaseActionBarActivity {
     }
 
     private ItemsBean getItemsBean(int flagnum) {
-        ItemsBean bean;
         for (int i = 0; i < items.size(); i++) {
             // Same string matching as getBiItemsBean, here over the items field.
             if (("" + flagnum).equals(items.get(i).getFlagnum())) {
-                bean = items.get(i);
-                return bean;
+                return items.get(i);
             }
         }
-        bean = null;
-        return bean;
+        return null;
     }
 
     private ItemsBean getItemsBean(List<ItemsBean> list, int flagnum) {
-        ItemsBean bean;
         for (int i = 0; i < list.size(); i++) {
             // Same lookup over a caller-supplied list.
             if (("" + flagnum).equals(list.get(i).getFlagnum())) {
-                bean = list.get(i);
-                return bean;
+                return list.get(i);
             }
         }
-        bean = null;
-        return bean;
+        return null;
     }
 
     @NonNull
