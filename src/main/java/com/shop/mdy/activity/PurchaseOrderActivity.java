@@ -1524,10 +1524,10 @@ public class PurchaseOrderActivity extends BaseActionBarActivity implements View
         return builder.toString();
     }
 
-    private BiItemsBean getBiItemsBean(int width) {
+    private BiItemsBean getBiItemsBean(int flagnum) {
         BiItemsBean bean = null;
         for (int i = 0; i < itemsBeanList.size(); i++) {
-            if(("" + width).equals(itemsBeanList.get(i).getFlagnum())){
+            if(("" + flagnum).equals(itemsBeanList.get(i).getFlagnum())){
                 bean = itemsBeanList.get(i);
                 break;
             }
