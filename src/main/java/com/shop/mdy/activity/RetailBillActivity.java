@@ -1164,9 +1164,9 @@ public class RetailBillActivity extends BaseActionBarActivity {
                 //卡券打折减掉添加商品金额
                 boolean hasCoupon = itemsTemp2.get(i).isHasCoupon();
                 if (hasCoupon) {
-                    String couponType = ((UseCouponData) itemsTemp2.get(i).getWsvcItems().get(0)).getCouponType();
+                    String couponType = itemsTemp2.get(i).getWsvcItems().get(0).getCouponType();
                     if ("couponTypeGroup".equals(couponType)) {
-                        hasPayPrice -= ((UseCouponData) itemsTemp2.get(i).getWsvcItems().get(0)).getTotalPrice();
+                        hasPayPrice -= itemsTemp2.get(i).getWsvcItems().get(0).getTotalPrice();
                         if (hasPayPrice > 0) {
                             mPayPrices.setText("已在线支付：" + df.format(hasPayPrice));
                             mPayPrices.setVisibility(View.VISIBLE);
@@ -1175,7 +1175,7 @@ public class RetailBillActivity extends BaseActionBarActivity {
                             mPayPrices.setVisibility(View.GONE);
                         }
                     }
-                    useCouponCodes.remove(((UseCouponData) itemsTemp2.get(i).getWsvcItems().get(0)).getCouponCode());
+                    useCouponCodes.remove(itemsTemp2.get(i).getWsvcItems().get(0).getCouponCode());
                 }
                 itemsTemp2.remove(i);
                 break;
