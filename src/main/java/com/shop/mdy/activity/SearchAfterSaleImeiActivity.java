@@ -135,7 +135,7 @@ public class SearchAfterSaleImeiActivity extends BaseActionBarActivity {
                 Intent intent = new Intent();
                 //键值对传输值
                 intent.putExtra("imei", listBeans.getData().get(0).getImei());
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 //结束页面
                 finish();
             }
@@ -204,7 +204,7 @@ public class SearchAfterSaleImeiActivity extends BaseActionBarActivity {
                 Intent intent = new Intent();
                 //键值对传输值
                 intent.putExtra("imei", soldImeiInfo.getImei());
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 //结束页面
                 finish();
             }

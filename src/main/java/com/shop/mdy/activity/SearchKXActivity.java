@@ -192,8 +192,7 @@ public class SearchKXActivity extends BaseApiActivity {
                 intent.putExtra("uid",item.getUid().toString());
                 intent.putExtra("umobile",item.getMobile().toString());
                 intent.putExtra("item", (Serializable) item.getItems());
-                // -1 is RESULT_OK.
-                SearchKXActivity.this.setResult(-1,intent);
+                SearchKXActivity.this.setResult(RESULT_OK,intent);
                 SearchKXActivity.this.finish();
             }
         });
@@ -245,7 +244,7 @@ public class SearchKXActivity extends BaseApiActivity {
             }
             intent.putExtra("uid","");
             intent.putExtra("item", (Serializable) wait4savelist);
-            this.setResult(-1, intent);
+            this.setResult(RESULT_OK, intent);
         }
 
     }

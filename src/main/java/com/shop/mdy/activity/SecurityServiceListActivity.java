@@ -194,8 +194,7 @@ public class SecurityServiceListActivity extends BaseActionBarActivity {
                 // item.
                 bundle.putString("num", getIntent().getExtras().getString("num"));
                 intent.putExtras(bundle);
-                // -1 is Activity.RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         };
