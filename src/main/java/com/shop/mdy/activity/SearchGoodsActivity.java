@@ -8,6 +8,7 @@ import android.text.Selection;
 import android.text.Spannable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -661,7 +662,7 @@ public class SearchGoodsActivity extends BaseApiActivity {
         mFootViewLayout = (View) LayoutInflater.from(this).inflate(R.layout.foot_view_layout, null);
         LinearLayout footViewParent = new LinearLayout(this);
         footViewParent.addView(mFootViewLayout);
-        footViewParent.setGravity(17);//居中显示
+        footViewParent.setGravity(Gravity.CENTER);//居中显示
         mListSearch.addFooterView(footViewParent, null, false);
         mFootViewLayout.setVisibility(View.GONE);
 

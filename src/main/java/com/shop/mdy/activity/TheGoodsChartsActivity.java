@@ -401,7 +401,7 @@ public class TheGoodsChartsActivity extends BaseActionBarActivity implements
 				mDatePickerDialog.setAutoHighlight(false);
 
 				mDatePickerDialog.setMaxDate(calendar);
-				mDatePickerDialog.setYearRange(2016, calendar.get(1));
+				mDatePickerDialog.setYearRange(2016, calendar.get(Calendar.YEAR));
 				mDatePickerDialog.setAccentColor(Color.parseColor("#014a97"));
 				mDatePickerDialog.show(getFragmentManager(), "Datepickerdialog");
 			}

@@ -27,9 +27,9 @@ public class AdLoopAdapter extends BaseLoopAdapter {
 	public View instantiateItemView(String imageUrl, int position) {
 		LoopImageView imageView = new LoopImageView(mContext);
 		imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-		// -1 is MATCH_PARENT on both axes, so the image fills the page, and FIT_XY stretches it
+		// MATCH_PARENT on both axes makes the image fill the page, and FIT_XY stretches it
 		// without keeping its aspect ratio.
-		imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+		imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		imageView.setImageUrl(imageUrl);
 		return imageView;
 	}
