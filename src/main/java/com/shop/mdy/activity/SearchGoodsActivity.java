@@ -659,7 +659,7 @@ public class SearchGoodsActivity extends BaseApiActivity {
         // 分页加载
 
         mListSearch = mPullToRefreshListView.getRefreshableView();
-        mFootViewLayout = (View) LayoutInflater.from(this).inflate(R.layout.foot_view_layout, null);
+        mFootViewLayout = LayoutInflater.from(this).inflate(R.layout.foot_view_layout, null);
         LinearLayout footViewParent = new LinearLayout(this);
         footViewParent.addView(mFootViewLayout);
         footViewParent.setGravity(Gravity.CENTER);//居中显示

@@ -82,7 +82,7 @@ public class AttendanceRecordAdapter extends android.widget.BaseAdapter {
                 // instance.
                 View linearLayout = inflater.inflate(R.layout.attendance_class_item, null, false);
                 holder.mClockLay.addView(linearLayout);
-                View cornersPointIv = (View) linearLayout.findViewById(R.id.corners_point);
+                View cornersPointIv = linearLayout.findViewById(R.id.corners_point);
                 TextView attendanceNameTv = (TextView) linearLayout.findViewById(R.id.attendanceName);
                 TextView inClockDate = (TextView) linearLayout.findViewById(R.id.inClockDate);
                 ImageView inOkIv = (ImageView) linearLayout.findViewById(R.id.in_ok_image);
