@@ -193,9 +193,9 @@ public class SetClassInfo extends BaseActionBarActivity implements
 			final String isEdit,final int position) {
 		AlertDialog.Builder bdr = new AlertDialog.Builder(this);
 
-		View view2 = getLayoutInflater().inflate(R.layout.title_dialog, null);
-		TextView title = (TextView) view2.findViewById(R.id.title);
-		bdr.setCustomTitle(view2);
+		View titleView = getLayoutInflater().inflate(R.layout.title_dialog, null);
+		TextView title = (TextView) titleView.findViewById(R.id.title);
+		bdr.setCustomTitle(titleView);
 		if (item != null) {
 			title.setText("修改" + item.getName());			
 		}else {			
@@ -545,9 +545,9 @@ public class SetClassInfo extends BaseActionBarActivity implements
 		if (0 == 0) {
 			synchronized (AlertDialog.class) {
 				if (0 == 0) {
-					View view2 = LayoutInflater.from(this).inflate(
+					View titleView = LayoutInflater.from(this).inflate(
 							R.layout.title_dialog, null);
-					TextView title = (TextView) view2.findViewById(R.id.title);
+					TextView title = (TextView) titleView.findViewById(R.id.title);
 					title.setText("温馨提示");
 					LinearLayout layout = new LinearLayout(this);
 					TextView textView = new TextView(this);
@@ -565,7 +565,7 @@ public class SetClassInfo extends BaseActionBarActivity implements
 					layout.setGravity(Gravity.CENTER);
 
 					AlertDialog.Builder bdr = new AlertDialog.Builder(this);
-					bdr.setCustomTitle(view2);
+					bdr.setCustomTitle(titleView);
 					bdr.setView(layout);
 					bdr.setCancelable(false);
 					if("确定启用此班次？".equals(strError)){

@@ -511,12 +511,12 @@ public class UnitsBillActivity extends BaseActionBarActivity implements DatePick
                 finish();
                 break;
             case R.id.tv_save:
-                Intent intent2 = new Intent(UnitsBillActivity.this, OrderActivity.class);
-                Bundle bundle2 = new Bundle();
-                intent2.putExtra("tag", "进货单");
-                bundle2.putString("status", "audited");
-                intent2.putExtras(bundle2);
-                startActivity(intent2);
+                Intent orderIntent = new Intent(UnitsBillActivity.this, OrderActivity.class);
+                Bundle orderBundle = new Bundle();
+                orderIntent.putExtra("tag", "进货单");
+                orderBundle.putString("status", "audited");
+                orderIntent.putExtras(orderBundle);
+                startActivity(orderIntent);
                 break;
             case R.id.tv_store_name:
                 Intent intent = new Intent(UnitsBillActivity.this, ChooseSellerActivity.class);
