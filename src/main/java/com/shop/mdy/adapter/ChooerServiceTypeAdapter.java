@@ -40,8 +40,7 @@ public class ChooerServiceTypeAdapter extends android.widget.BaseAdapter {
 
 	@Override
 	public int getCount() {
-		int size = mTitleArray.size();
-		return size;
+		return mTitleArray.size();
 	}
 
 	@Override

@@ -32,8 +32,7 @@ public abstract class ChooseCapitalTypeAdapter extends RecyclerView.Adapter {
 
   @Override public int getItemCount() {
     // A null list counts as zero rows, so the adapter can be attached before any data is set.
-    int size = mPaymentDatas == null ? 0 : mPaymentDatas.size();
-    return size;
+    return mPaymentDatas == null ? 0 : mPaymentDatas.size();
   }
 
   @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

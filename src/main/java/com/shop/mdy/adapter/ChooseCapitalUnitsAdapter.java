@@ -38,8 +38,7 @@ public abstract class ChooseCapitalUnitsAdapter extends android.widget.BaseAdapt
 
 	@Override
 	public int getCount() {
-		int size = mTitleArray.size();
-		return size;
+		return mTitleArray.size();
 	}
 
 	@Override

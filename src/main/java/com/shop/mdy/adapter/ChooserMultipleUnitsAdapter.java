@@ -43,8 +43,7 @@ public abstract class ChooserMultipleUnitsAdapter extends android.widget.BaseAda
 
 	@Override
 	public int getCount() {
-		int size = mTitleArray.size();
-		return size;
+		return mTitleArray.size();
 	}
 
 	@Override

@@ -43,8 +43,7 @@ public abstract class ChooserStoreAdapter extends android.widget.BaseAdapter {
 
 	@Override
 	public int getCount() {
-		int size = mTitleArray.size();
-		return size;
+		return mTitleArray.size();
 	}
 
 	@Override

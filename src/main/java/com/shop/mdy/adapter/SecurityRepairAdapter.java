@@ -44,8 +44,7 @@ public class SecurityRepairAdapter extends RecyclerView.Adapter<SecurityRepairAd
     public SecurityRepairAdapter.ViewHolder onCreateViewHolder(
             ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.security_repair_item, parent, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
