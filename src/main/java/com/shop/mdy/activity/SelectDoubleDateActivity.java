@@ -90,7 +90,7 @@ public class SelectDoubleDateActivity extends
         int myDay=cal.get(Calendar.DAY_OF_MONTH);
         String myDate=null;
         // Below API 23 the upper bound is moved one day later than today.
-        if(Build.VERSION.SDK_INT<23){
+        if(Build.VERSION.SDK_INT<Build.VERSION_CODES.M){
             myDay++;
             myDate=myYear+"-"+myMonth+"-"+myDay;
         }else{
