@@ -356,17 +356,17 @@ public class WelcomeActivity extends BaseApiActivity implements
 
 			@Override
 			protected void btnComfirmEvent(AlertDialog dlg, String msg) {
-				Intent localIntent = new Intent();
-				localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				Intent intent = new Intent();
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
-					localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-					localIntent.setData(Uri.fromParts("package", WelcomeActivity.this.getPackageName(), null));
+					intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+					intent.setData(Uri.fromParts("package", WelcomeActivity.this.getPackageName(), null));
 				} else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
-					localIntent.setAction("android.intent.action.INSTALL_PACKAGE");
-					localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
-					localIntent.putExtra("com.android.settings.ApplicationPkgName", WelcomeActivity.this.getPackageName());
+					intent.setAction("android.intent.action.INSTALL_PACKAGE");
+					intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
+					intent.putExtra("com.android.settings.ApplicationPkgName", WelcomeActivity.this.getPackageName());
 				}
-				WelcomeActivity.this.startActivity(localIntent);
+				WelcomeActivity.this.startActivity(intent);
 				dlg.dismiss();
 			}
 		};
