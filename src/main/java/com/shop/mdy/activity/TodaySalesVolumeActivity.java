@@ -294,10 +294,10 @@ public class TodaySalesVolumeActivity extends BaseActionBarActivity implements V
                 // If parsing fails, this stays null and nothing below runs, so the list is left as
                 // it was.
                 RetMessageList retMessageList = null;
-                String s2 = objectResponseInfo.result;
+                String result = objectResponseInfo.result;
                 Gson gson = new Gson();
                 try {
-                    retMessageList = gson.fromJson(s2, new TypeToken<RetMessageList<DatamodelListBeans<SalesVolumeData>>>() {
+                    retMessageList = gson.fromJson(result, new TypeToken<RetMessageList<DatamodelListBeans<SalesVolumeData>>>() {
                     }.getType());
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -419,9 +419,9 @@ public class UnitsBillActivity extends BaseActionBarActivity implements DatePick
                         String result = responseInfo.result;
                         isLoading = false;
                         RetMessageList mRetMessage = null;
-                        Gson gson2 = new Gson();
+                        Gson gson = new Gson();
                         try {
-                            mRetMessage = gson2.fromJson(result, new TypeToken<RetMessageList<DatamodelListBeans<OrderListData>>>() {
+                            mRetMessage = gson.fromJson(result, new TypeToken<RetMessageList<DatamodelListBeans<OrderListData>>>() {
                             }.getType());
                         } catch (Exception e) {
                             if (mDialog !=null){
