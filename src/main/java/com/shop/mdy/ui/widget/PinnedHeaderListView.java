@@ -71,12 +71,12 @@ public class PinnedHeaderListView extends ListView implements AbsListView.OnScro
         int state = mAdapter.getPinnedHeaderState(position - getHeaderViewsCount()); // 这里不过可能出现的都是这样吧，顶部只存在一个header
         // 暂时没加底部header的统计
         switch (state) {
-            case 0: { // header gone
+            case PinnedHeaderAdapter.PINNED_HEADER_GONE: { // header gone
                 mHeaderViewVisible = false;
                 break;
             }
 
-            case 1: { // header visible
+            case PinnedHeaderAdapter.PINNED_HEADER_VISIBLE: { // header visible
                 mAdapter.configurePinnedHeader(mHeaderView, position - getHeaderViewsCount(), MAX_ALPHA);
                 // A header that was pushed up earlier is put back at the top. Layout is redone
                 // only when it has moved.
@@ -87,7 +87,7 @@ public class PinnedHeaderListView extends ListView implements AbsListView.OnScro
                 break;
             }
 
-            case 2: { // header pushed up by the next section
+            case PinnedHeaderAdapter.PINNED_HEADER_PUSHED_UP: { // header pushed up by the next section
                 // With no children yet, nothing changes and the header keeps its previous
                 // visibility.
                 View firstView = getChildAt(0);
