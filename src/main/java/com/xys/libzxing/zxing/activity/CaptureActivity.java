@@ -39,6 +39,7 @@ import android.widget.TextView;
 import com.google.zxing.Result;
 import com.xys.libzxing.R;
 import com.xys.libzxing.zxing.camera.CameraManager;
+import com.xys.libzxing.zxing.decode.DecodeThread;
 import com.xys.libzxing.zxing.utils.BeepManager;
 import com.xys.libzxing.zxing.utils.CaptureActivityHandler;
 import com.xys.libzxing.zxing.utils.CustomAlertDialogV3;
@@ -1085,7 +1086,7 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
             cameraManager.openDriver(surfaceHolder);
             // Creating the handler starts the preview, which can also throw a RuntimeException.
             if (handler == null) {
-                handler = new CaptureActivityHandler(this, cameraManager, 768);
+                handler = new CaptureActivityHandler(this, cameraManager, DecodeThread.ALL_MODE);
             }
             // Needs the camera resolution, which is available only after openDriver.
             initCrop();
