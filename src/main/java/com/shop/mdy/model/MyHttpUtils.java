@@ -11,7 +11,7 @@ public class MyHttpUtils extends HttpUtils {
     public MyHttpUtils() {
         // Below API 21 only, https on port 443 is re-registered with the browser-compatible
         // hostname verifier. Any exception is just printed.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             try {
                 SSLSocketFactory sf = SSLSocketFactory.getSocketFactory();
                 sf.setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
