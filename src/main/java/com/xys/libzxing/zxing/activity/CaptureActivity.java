@@ -395,7 +395,7 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
         // The line slides from the top to 70% of the parent height in 3.5 s and repeats without
         // end.
         mAnimation.setDuration(3500);
-        mAnimation.setRepeatCount(-1);
+        mAnimation.setRepeatCount(Animation.INFINITE);
         mAnimation.setRepeatMode(Animation.RESTART);
         scanLine.startAnimation(mAnimation);
 

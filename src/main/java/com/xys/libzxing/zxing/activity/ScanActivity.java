@@ -68,7 +68,7 @@ public abstract class ScanActivity extends Activity implements SurfaceHolder.Cal
                 Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, 0f,
                 Animation.RELATIVE_TO_PARENT, 0.9f);
         animation.setDuration(3500);
-        animation.setRepeatCount(-1);
+        animation.setRepeatCount(Animation.INFINITE);
         animation.setRepeatMode(Animation.RESTART);
         findViewById(R.id.capture_scan_line).startAnimation(animation);
         inactivityTimer = new InactivityTimer(this);
