@@ -1567,7 +1567,7 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
         // call.
         alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.whitea));
         alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(16);
-        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(Gravity.CENTER);
         alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundColor(getResources().getColor(R.color.actionbar_bgcolor));
         //设置dialog尺寸
