@@ -2684,7 +2684,7 @@ public final class BizMessages {
       static RecordList buildParsed(Builder builder) throws InvalidProtocolBufferException {
         RecordList result = builder.buildPartial();
         if (!result.isInitialized()) {
-          throw newUninitializedMessageException((MessageLite) result).asInvalidProtocolBufferException();
+          throw newUninitializedMessageException(result).asInvalidProtocolBufferException();
         }
         return result;
       }
@@ -5070,7 +5070,7 @@ public final class BizMessages {
         // isInitialized always returns true for this type, so this throw is not reached and build
         // returns the same result as buildPartial.
         if (!result.isInitialized()) {
-          throw newUninitializedMessageException((MessageLite) result);
+          throw newUninitializedMessageException(result);
         }
         return result;
       }
@@ -6068,7 +6068,7 @@ public final class BizMessages {
       public final Batch build() {
         Batch result = buildPartial();
         if (!result.isInitialized()) {
-          throw newUninitializedMessageException((MessageLite) result);
+          throw newUninitializedMessageException(result);
         }
         return result;
       }
@@ -6740,7 +6740,7 @@ public final class BizMessages {
       public final Item build() {
         Item result = buildPartial();
         if (!result.isInitialized()) {
-          throw newUninitializedMessageException((MessageLite) result);
+          throw newUninitializedMessageException(result);
         }
         return result;
       }
@@ -7239,7 +7239,7 @@ public final class BizMessages {
                 if (result.isInitialized()) {
                     return result;
                 }
-                throw newUninitializedMessageException((MessageLite) result);
+                throw newUninitializedMessageException(result);
             }
 
             public final AbstractMessageLite.Builder a(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
@@ -7634,7 +7634,7 @@ public final class BizMessages {
                 if (result.isInitialized()) {
                     return result;
                 }
-                throw newUninitializedMessageException((MessageLite) result);
+                throw newUninitializedMessageException(result);
             }
 
             public final AbstractMessageLite.Builder a(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
@@ -8014,7 +8014,7 @@ public final class BizMessages {
                 if (buildPartial.isInitialized()) {
                     return buildPartial;
                 }
-                throw newUninitializedMessageException((MessageLite) buildPartial);
+                throw newUninitializedMessageException(buildPartial);
             }
 
             @Override

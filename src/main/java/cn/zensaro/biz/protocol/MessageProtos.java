@@ -222,7 +222,7 @@ public final class MessageProtos {
                 if (buildPartial.isInitialized()) {
                     return buildPartial;
                 }
-                throw newUninitializedMessageException((MessageLite) buildPartial);
+                throw newUninitializedMessageException(buildPartial);
             }
 
             /**
@@ -603,7 +603,7 @@ public final class MessageProtos {
                 if (buildPartial.isInitialized()) {
                     return buildPartial;
                 }
-                throw newUninitializedMessageException((MessageLite) buildPartial);
+                throw newUninitializedMessageException(buildPartial);
             }
 
             @Override
@@ -888,7 +888,7 @@ public final class MessageProtos {
                 if (buildPartial.isInitialized()) {
                     return buildPartial;
                 }
-                throw newUninitializedMessageException((MessageLite) buildPartial);
+                throw newUninitializedMessageException(buildPartial);
             }
 
             @Override
@@ -1099,7 +1099,7 @@ public final class MessageProtos {
                 if (buildPartial.isInitialized()) {
                     return buildPartial;
                 }
-                throw newUninitializedMessageException((MessageLite) buildPartial);
+                throw newUninitializedMessageException(buildPartial);
             }
 
             @Override
@@ -1394,7 +1394,7 @@ public final class MessageProtos {
                 if (buildPartial.isInitialized()) {
                     return buildPartial;
                 }
-                throw newUninitializedMessageException((MessageLite) buildPartial);
+                throw newUninitializedMessageException(buildPartial);
             }
 
             @Override

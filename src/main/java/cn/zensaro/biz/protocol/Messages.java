@@ -1229,7 +1229,7 @@ public final class Messages {
             public final IdListMessage build() {
                 IdListMessage message = buildPartial();
                 if (!message.isInitialized()) {
-                    throw newUninitializedMessageException((MessageLite) message);
+                    throw newUninitializedMessageException(message);
                 }
                 return message;
             }
@@ -1555,7 +1555,7 @@ public final class Messages {
             public final IdFlagMessage build() {
                 IdFlagMessage message = buildPartial();
                 if (!message.isInitialized()) {
-                    throw newUninitializedMessageException((MessageLite) message);
+                    throw newUninitializedMessageException(message);
                 }
                 return message;
             }
@@ -1822,7 +1822,7 @@ public final class Messages {
             public final IdNumberMessage build() {
                 IdNumberMessage message = buildPartial();
                 if (!message.isInitialized()) {
-                    throw newUninitializedMessageException((MessageLite) message);
+                    throw newUninitializedMessageException(message);
                 }
                 return message;
             }
@@ -3280,7 +3280,7 @@ public final class Messages {
                 // emits.
                 byte to_bitField0_ = 0;
                 if ((from_bitField0_ & 1) == 1) {
-                    to_bitField0_ = (byte) ((int) ((long) to_bitField0_ | 1L));
+                    to_bitField0_ = (byte) (to_bitField0_ | 1);
                 }
 
                 result.timestamp_ = this.timestamp_;
@@ -3573,7 +3573,7 @@ public final class Messages {
                 // deliberately left out.
                 byte to_bitField0_ = 0;
                 if ((from_bitField0_ & 1) == 1) {
-                    to_bitField0_ = (byte) ((int) ((long) to_bitField0_ | 1L));
+                    to_bitField0_ = (byte) (to_bitField0_ | 1);
                 }
 
                 result.token_ = this.token_;
@@ -3832,7 +3832,7 @@ public final class Messages {
                 // buildPartial.
                 Timing result = this.buildPartial();
                 if (!result.isInitialized()) {
-                    throw newUninitializedMessageException((MessageLite) result);
+                    throw newUninitializedMessageException(result);
                 } else {
                     return result;
                 }
@@ -3843,7 +3843,7 @@ public final class Messages {
                 int from_bitField0_ = this.bitField0_;
                 byte to_bitField0_ = 0;
                 if ((from_bitField0_ & 1) == 1) {
-                    to_bitField0_ = (byte) ((int) ((long) to_bitField0_ | 1L));
+                    to_bitField0_ = (byte) (to_bitField0_ | 1);
                 }
 
                 result.time_ = this.time_;
@@ -4003,7 +4003,7 @@ public final class Messages {
 			static ItemList buildParsed(Builder builder) throws InvalidProtocolBufferException {
 				ItemList result = builder.buildPartial();
 				if (!result.isInitialized()) {
-					throw newUninitializedMessageException((MessageLite) result).asInvalidProtocolBufferException();
+					throw newUninitializedMessageException(result).asInvalidProtocolBufferException();
 				}
 				return result;
 			}
@@ -4314,7 +4314,7 @@ public final class Messages {
 			public TimeRange build() {
 				TimeRange result = buildPartial();
 				if (!result.isInitialized()) {
-					throw newUninitializedMessageException((MessageLite) result);
+					throw newUninitializedMessageException(result);
 				}
 				return result;
 			}
@@ -4601,7 +4601,7 @@ public final class Messages {
 			public IdList build() {
 				IdList result = buildPartial();
 				if (!result.isInitialized()) {
-					throw newUninitializedMessageException((MessageLite) result);
+					throw newUninitializedMessageException(result);
 				}
 				return result;
 			}
@@ -6642,7 +6642,7 @@ public final class Messages {
 				if (result.isInitialized()) {
 					return result;
 				} else {
-					throw newUninitializedMessageException(((MessageLite) (result)));
+					throw newUninitializedMessageException(result);
 				}
 			}
 
@@ -6975,7 +6975,7 @@ public final class Messages {
 				if (result.isInitialized()) {
 					return result;
 				} else {
-					throw newUninitializedMessageException(((MessageLite) (result)));
+					throw newUninitializedMessageException(result);
 				}
 			}
 
@@ -7246,7 +7246,7 @@ public final class Messages {
 				if (result.isInitialized()) {
 					return result;
 				} else {
-					throw newUninitializedMessageException(((MessageLite) (result)));
+					throw newUninitializedMessageException(result);
 				}
 			}
 

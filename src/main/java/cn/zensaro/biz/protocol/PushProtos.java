@@ -284,7 +284,7 @@ public final class PushProtos {
          public PushProtos.NotificationInfo build() {
             PushProtos.NotificationInfo result = this.buildPartial();
             if(!result.isInitialized()) {
-               throw newUninitializedMessageException((MessageLite)result);
+               throw newUninitializedMessageException(result);
             } else {
                return result;
             }
@@ -649,7 +649,7 @@ public final class PushProtos {
          public PushProtos.PayloadInfo build() {
             PushProtos.PayloadInfo result = this.buildPartial();
             if(!result.isInitialized()) {
-               throw newUninitializedMessageException((MessageLite)result);
+               throw newUninitializedMessageException(result);
             } else {
                return result;
             }
@@ -880,7 +880,7 @@ public final class PushProtos {
          public PushProtos.TokenInfo build() {
             PushProtos.TokenInfo result = this.buildPartial();
             if(!result.isInitialized()) {
-               throw newUninitializedMessageException((MessageLite)result);
+               throw newUninitializedMessageException(result);
             } else {
                return result;
             }
