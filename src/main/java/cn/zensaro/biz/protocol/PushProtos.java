@@ -197,7 +197,7 @@ public final class PushProtos {
       }
 
       public static PushProtos.NotificationInfo.Builder newBuilder() {
-         return PushProtos.NotificationInfo.Builder.access$6300();
+         return PushProtos.NotificationInfo.Builder.create();
       }
 
       public MessageLite.Builder newBuilderForType() {
@@ -252,13 +252,6 @@ public final class PushProtos {
             this.body_ = ByteString.EMPTY;
             this.sound_ = ByteString.EMPTY;
             this.receipts_ = Collections.emptyList();
-         }
-
-         /**
-          * Entry point used by NotificationInfo.newBuilder; it does the same as create.
-          */
-         static PushProtos.NotificationInfo.Builder access$6300() {
-            return create();
          }
 
          private static PushProtos.NotificationInfo.Builder create() {
@@ -598,7 +591,7 @@ public final class PushProtos {
       }
 
       public static PushProtos.PayloadInfo.Builder newBuilder() {
-         return PushProtos.PayloadInfo.Builder.access$6300();
+         return PushProtos.PayloadInfo.Builder.create();
       }
 
       public MessageLite.Builder newBuilderForType() {
@@ -628,10 +621,6 @@ public final class PushProtos {
 
          private Builder() {
             this.payload_ = ByteString.EMPTY;
-         }
-
-         static PushProtos.PayloadInfo.Builder access$6300() {
-            return create();
          }
 
          private static PushProtos.PayloadInfo.Builder create() {
@@ -829,7 +818,7 @@ public final class PushProtos {
       }
 
       public static PushProtos.TokenInfo.Builder newBuilder() {
-         return PushProtos.TokenInfo.Builder.access$6300();
+         return PushProtos.TokenInfo.Builder.create();
       }
 
       public MessageLite.Builder newBuilderForType() {
@@ -859,10 +848,6 @@ public final class PushProtos {
 
          private Builder() {
             this.token_ = ByteString.EMPTY;
-         }
-
-         static PushProtos.TokenInfo.Builder access$6300() {
-            return create();
          }
 
          private static PushProtos.TokenInfo.Builder create() {
@@ -1145,7 +1130,7 @@ public final class PushProtos {
       }
 
       public static PushProtos.ReceiptInfo.Builder newBuilder() {
-         return PushProtos.ReceiptInfo.Builder.access$6300();
+         return PushProtos.ReceiptInfo.Builder.create();
       }
 
       public MessageLite.Builder newBuilderForType() {
@@ -1188,10 +1173,6 @@ public final class PushProtos {
           * No bit is set.
           */
          private Builder() {
-         }
-
-         static PushProtos.ReceiptInfo.Builder access$6300() {
-            return create();
          }
 
          private static PushProtos.ReceiptInfo.Builder create() {
