@@ -7796,27 +7796,27 @@ public final class BizMessages {
 
         @Override
         public final int getSerializedSize() {
-            int i = this.memoizedSerializedSize;
-            if (i != -1) {
-                return i;
+            int memoized = this.memoizedSerializedSize;
+            if (memoized != -1) {
+                return memoized;
             }
             // Each set field adds its tag, length prefix and payload, in the same order writeTo
             // uses.
-            int i2 = 0;
+            int size = 0;
             if ((this.bitField & 1) == 1) {
-                i2 = 0 + CodedOutputStream.computeBytesSize(1, this.firstValue);
+                size = 0 + CodedOutputStream.computeBytesSize(1, this.firstValue);
             }
             if ((this.bitField & 2) == 2) {
-                i2 += CodedOutputStream.computeBytesSize(2, this.secondValue);
+                size += CodedOutputStream.computeBytesSize(2, this.secondValue);
             }
             if ((this.bitField & 4) == 4) {
-                i2 += CodedOutputStream.computeBytesSize(3, this.thirdValue);
+                size += CodedOutputStream.computeBytesSize(3, this.thirdValue);
             }
             if ((this.bitField & 8) == 8) {
-                i2 += CodedOutputStream.b(4, this.extras);
+                size += CodedOutputStream.b(4, this.extras);
             }
-            this.memoizedSerializedSize = i2;
-            return i2;
+            this.memoizedSerializedSize = size;
+            return size;
         }
 
         public final boolean hasExtras() {
@@ -7834,13 +7834,13 @@ public final class BizMessages {
 
         @Override
         public final boolean isInitialized() {
-            boolean z = true;
-            int b = this.memoizedIsInitialized;
-            if (b != -1) {
-                if (b != 1) {
-                    z = false;
+            boolean result = true;
+            int isInitialized = this.memoizedIsInitialized;
+            if (isInitialized != -1) {
+                if (isInitialized != 1) {
+                    result = false;
                 }
-                return z;
+                return result;
             }
             this.memoizedIsInitialized = 1;
             return true;
@@ -7898,27 +7898,27 @@ public final class BizMessages {
              * Reads until tag 0 or until an unknown tag cannot be handled. Fields repeated in the
              * input keep the last value read.
              */
-            private Builder mergeFromStream(CodedInputStream cVar,
-                    ExtensionRegistryLite dVar) {
+            private Builder mergeFromStream(CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry) {
                 while (true) {
-                    int tag = cVar.readTag();
+                    int tag = input.readTag();
                     // tag 0 marks the end of the input
                     if (tag == 0) {
                         return this;
                     }
                     if (tag == 10) {
                         this.bitField |= 1;
-                        this.firstValue = cVar.readBytes();
+                        this.firstValue = input.readBytes();
                     } else if (tag == 18) {
                         this.bitField |= 2;
-                        this.secondValue = cVar.readBytes();
+                        this.secondValue = input.readBytes();
                     } else if (tag == 26) {
                         this.bitField |= 4;
-                        this.thirdValue = cVar.readBytes();
+                        this.thirdValue = input.readBytes();
                     } else if (tag != 34) {
                         // Tags not listed here go to the shared handler, and reading stops as soon
                         // as it returns false.
-                        if (!parseUnknownField(cVar, dVar, tag)) {
+                        if (!parseUnknownField(input, extensionRegistry, tag)) {
                             break;
                         }
                     } else {
@@ -7927,7 +7927,7 @@ public final class BizMessages {
                         if ((this.bitField & 8) == 8) {
                             newBuilder.mergeFromMessageDetail(this.extras);
                         }
-                        cVar.readMessage(newBuilder, dVar);
+                        input.readMessage(newBuilder, extensionRegistry);
                         setExtras(newBuilder.buildPartial());
                     }
                 }
@@ -7952,31 +7952,31 @@ public final class BizMessages {
                         setFirstValue(attachment.getFirstValue());
                     }
                     if (attachment.hasSecondValue()) {
-                        ByteString secondValue2 = attachment.getSecondValue();
-                        if (secondValue2 != null) {
+                        ByteString value = attachment.getSecondValue();
+                        if (value != null) {
                             this.bitField |= 2;
-                            this.secondValue = secondValue2;
+                            this.secondValue = value;
                         } else {
                             throw new NullPointerException();
                         }
                     }
                     if (attachment.hasThirdValue()) {
-                        ByteString thirdValue2 = attachment.getThirdValue();
-                        if (thirdValue2 != null) {
+                        ByteString value = attachment.getThirdValue();
+                        if (value != null) {
                             this.bitField |= 4;
-                            this.thirdValue = thirdValue2;
+                            this.thirdValue = value;
                         } else {
                             throw new NullPointerException();
                         }
                     }
                     if (attachment.hasExtras()) {
-                        Extras extras2 = attachment.getExtras();
+                        Extras otherExtras = attachment.getExtras();
                         // A missing or default Extras is simply replaced; otherwise the incoming
                         // fields are merged over the ones already held, so neither side is lost.
                         if ((this.bitField & 8) != 8 || this.extras == Extras.getDefaultInstance()) {
-                            this.extras = extras2;
+                            this.extras = otherExtras;
                         } else {
-                            this.extras = Extras.newBuilderFrom(this.extras).mergeFromMessageDetail(extras2).buildPartial();
+                            this.extras = Extras.newBuilderFrom(this.extras).mergeFromMessageDetail(otherExtras).buildPartial();
                         }
                         this.bitField |= 8;
                     }
@@ -7987,19 +7987,19 @@ public final class BizMessages {
             /**
              * Null is rejected, so a set has-bit always comes with a non-null value.
              */
-            public final Builder setExtras(Extras extras2) {
-                if (extras2 != null) {
-                    this.extras = extras2;
+            public final Builder setExtras(Extras value) {
+                if (value != null) {
+                    this.extras = value;
                     this.bitField |= 8;
                     return this;
                 }
                 throw new NullPointerException();
             }
 
-            public final Builder setFirstValue(ByteString bVar) {
-                if (bVar != null) {
+            public final Builder setFirstValue(ByteString value) {
+                if (value != null) {
                     this.bitField |= 1;
-                    this.firstValue = bVar;
+                    this.firstValue = value;
                     return this;
                 }
                 throw new NullPointerException();
@@ -8018,9 +8018,9 @@ public final class BizMessages {
             }
 
             @Override
-            public final AbstractMessageLite.Builder a(CodedInputStream cVar,
-                    ExtensionRegistryLite dVar) {
-                return mergeFromStream(cVar, dVar);
+            public final AbstractMessageLite.Builder a(CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry) {
+                return mergeFromStream(input, extensionRegistry);
             }
 
             /**
@@ -8030,35 +8030,35 @@ public final class BizMessages {
              */
             public final Attachment buildPartial() {
                 Attachment attachment = new Attachment(this, (byte) 0);
-                int i = this.bitField;
-                int i2 = 1;
-                int i3 = (i & 1) != 1 ? 0 : 1;
+                int fromBits = this.bitField;
+                int extrasSet = 1;
+                int toBits = (fromBits & 1) != 1 ? 0 : 1;
                 attachment.firstValue = this.firstValue;
-                if ((i & 2) == 2) {
-                    i3 |= 2;
+                if ((fromBits & 2) == 2) {
+                    toBits |= 2;
                 }
                 attachment.secondValue = this.secondValue;
-                if ((i & 4) == 4) {
-                    i3 |= 4;
+                if ((fromBits & 4) == 4) {
+                    toBits |= 4;
                 }
                 attachment.thirdValue = this.thirdValue;
-                // i2 starts at 1 and keeps that value only when extras is set; it then controls
+                // extrasSet starts at 1 and keeps that value only when extras is set; it then controls
                 // bit 8.
-                if ((i & 8) != 8) {
-                    i2 = 0;
+                if ((fromBits & 8) != 8) {
+                    extrasSet = 0;
                 }
-                if (i2 != 0) {
-                    i3 |= 8;
+                if (extrasSet != 0) {
+                    toBits |= 8;
                 }
                 attachment.extras = this.extras;
-                attachment.bitField = i3;
+                attachment.bitField = toBits;
                 return attachment;
             }
 
             @Override
-            public final MessageLite.Builder b(CodedInputStream cVar,
-                    ExtensionRegistryLite dVar) {
-                return mergeFromStream(cVar, dVar);
+            public final MessageLite.Builder b(CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry) {
+                return mergeFromStream(input, extensionRegistry);
             }
 
             @Override
