@@ -1,6 +1,5 @@
 // Replacement for protobuf-lite's CodedInputStream (renamed runtime of cn.zensaro.biz.protocol):
-// every read is done by protobuf-java's CodedInputStream. The short names are the runtime's own;
-// the comment on each names the protobuf call it stands for.
+// every read is done by protobuf-java's CodedInputStream, under the same method names.
 package cn.zensaro.support.google.protobuf;
 
 import com.google.protobuf.ByteString;
@@ -43,48 +42,39 @@ public final class CodedInputStream {
         }
     }
 
-    /** readUInt64(). */
-    public long c() {
+    public long readUInt64() {
         try { return in.readUInt64(); } catch (IOException e) { throw CodedInputStream.<RuntimeException>rethrow(e); }
     }
 
-    /** readInt64(). */
-    public long d() {
+    public long readInt64() {
         try { return in.readInt64(); } catch (IOException e) { throw CodedInputStream.<RuntimeException>rethrow(e); }
     }
 
-    /** readInt32(). */
-    public int e() {
+    public int readInt32() {
         try { return in.readInt32(); } catch (IOException e) { throw CodedInputStream.<RuntimeException>rethrow(e); }
     }
 
-    /** readBool(). */
-    public boolean f() {
+    public boolean readBool() {
         try { return in.readBool(); } catch (IOException e) { throw CodedInputStream.<RuntimeException>rethrow(e); }
     }
 
-    /** readUInt32(). */
-    public int h() {
+    public int readUInt32() {
         try { return in.readUInt32(); } catch (IOException e) { throw CodedInputStream.<RuntimeException>rethrow(e); }
     }
 
-    /** readRawVarint32(). */
-    public int i() {
+    public int readRawVarint32() {
         try { return in.readRawVarint32(); } catch (IOException e) { throw CodedInputStream.<RuntimeException>rethrow(e); }
     }
 
-    /** getBytesUntilLimit(). */
-    public int m() {
+    public int getBytesUntilLimit() {
         return in.getBytesUntilLimit();
     }
 
-    /** pushLimit(int). */
-    public int c(int byteLimit) {
+    public int pushLimit(int byteLimit) {
         try { return in.pushLimit(byteLimit); } catch (IOException e) { throw CodedInputStream.<RuntimeException>rethrow(e); }
     }
 
-    /** popLimit(int). */
-    public void d(int oldLimit) {
+    public void popLimit(int oldLimit) {
         in.popLimit(oldLimit);
     }
 }

@@ -1,6 +1,5 @@
 // Replacement for protobuf-lite's CodedOutputStream (renamed runtime of cn.zensaro.biz.protocol):
-// every write and size is done by protobuf-java's CodedOutputStream. The short names are the
-// runtime's own; the comment on each names the protobuf call it stands for.
+// every write and size is done by protobuf-java's CodedOutputStream, under the same method names.
 package cn.zensaro.support.google.protobuf;
 
 import com.google.protobuf.ByteString;
@@ -15,23 +14,19 @@ public final class CodedOutputStream {
         this.out = out;
     }
 
-    /** writeUInt64(int, long). */
-    public void a(int fieldNumber, long value) throws IOException {
+    public void writeUInt64(int fieldNumber, long value) throws IOException {
         out.writeUInt64(fieldNumber, value);
     }
 
-    /** writeInt64(int, long). */
-    public void b(int fieldNumber, long value) throws IOException {
+    public void writeInt64(int fieldNumber, long value) throws IOException {
         out.writeInt64(fieldNumber, value);
     }
 
-    /** writeInt32(int, int). */
-    public void a(int fieldNumber, int value) throws IOException {
+    public void writeInt32(int fieldNumber, int value) throws IOException {
         out.writeInt32(fieldNumber, value);
     }
 
-    /** writeUInt32(int, int). */
-    public void b(int fieldNumber, int value) throws IOException {
+    public void writeUInt32(int fieldNumber, int value) throws IOException {
         out.writeUInt32(fieldNumber, value);
     }
 
@@ -43,40 +38,33 @@ public final class CodedOutputStream {
         out.writeBytes(fieldNumber, value);
     }
 
-    /** writeMessage(int, MessageLite). */
-    public void a(int fieldNumber, MessageLite value) throws IOException {
+    public void writeMessage(int fieldNumber, MessageLite value) throws IOException {
         out.writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
         out.writeRawVarint32(value.getSerializedSize());
         value.writeTo(this);
     }
 
-    /** computeUInt64Size(int, long). */
-    public static int c(int fieldNumber, long value) {
+    public static int computeUInt64Size(int fieldNumber, long value) {
         return com.google.protobuf.CodedOutputStream.computeUInt64Size(fieldNumber, value);
     }
 
-    /** computeInt64Size(int, long). */
-    public static int d(int fieldNumber, long value) {
+    public static int computeInt64Size(int fieldNumber, long value) {
         return com.google.protobuf.CodedOutputStream.computeInt64Size(fieldNumber, value);
     }
 
-    /** computeInt32Size(int, int). */
-    public static int c(int fieldNumber, int value) {
+    public static int computeInt32Size(int fieldNumber, int value) {
         return com.google.protobuf.CodedOutputStream.computeInt32Size(fieldNumber, value);
     }
 
-    /** computeUInt32Size(int, int). */
-    public static int d(int fieldNumber, int value) {
+    public static int computeUInt32Size(int fieldNumber, int value) {
         return com.google.protobuf.CodedOutputStream.computeUInt32Size(fieldNumber, value);
     }
 
-    /** computeUInt64SizeNoTag(long). */
-    public static int c(long value) {
+    public static int computeUInt64SizeNoTag(long value) {
         return com.google.protobuf.CodedOutputStream.computeUInt64SizeNoTag(value);
     }
 
-    /** computeInt64SizeNoTag(long). */
-    public static int d(long value) {
+    public static int computeInt64SizeNoTag(long value) {
         return com.google.protobuf.CodedOutputStream.computeInt64SizeNoTag(value);
     }
 
@@ -88,8 +76,7 @@ public final class CodedOutputStream {
         return com.google.protobuf.CodedOutputStream.computeBytesSize(fieldNumber, value);
     }
 
-    /** computeMessageSize(int, MessageLite). */
-    public static int b(int fieldNumber, MessageLite value) {
+    public static int computeMessageSize(int fieldNumber, MessageLite value) {
         int size = value.getSerializedSize();
         return com.google.protobuf.CodedOutputStream.computeTagSize(fieldNumber)
                 + com.google.protobuf.CodedOutputStream.computeRawVarint32Size(size) + size;

@@ -116,13 +116,13 @@ public final class BizMessages {
             // Presence, not value, decides what is written. A userId set to 0 is still emitted,
             // while an absent one is not.
             if (((bitField0 & 0x00000001) == 0x00000001)) {
-                output.a(1, userId);
+                output.writeUInt64(1, userId);
             }
             if (((bitField0 & 0x00000002) == 0x00000002)) {
-                output.a(2, seqId);
+                output.writeUInt64(2, seqId);
             }
             if (((bitField0 & 0x00000004) == 0x00000004)) {
-                output.a(3, status);
+                output.writeInt32(3, status);
             }
             if (((bitField0 & 0x00000008) == 0x00000008)) {
                 output.writeBytes(4, payload);
@@ -143,13 +143,13 @@ public final class BizMessages {
 
             size = 0;
             if (((bitField0 & 0x00000001) == 0x00000001)) {
-                size += CodedOutputStream.c(1, userId);
+                size += CodedOutputStream.computeUInt64Size(1, userId);
             }
             if (((bitField0 & 0x00000002) == 0x00000002)) {
-                size += CodedOutputStream.c(2, seqId);
+                size += CodedOutputStream.computeUInt64Size(2, seqId);
             }
             if (((bitField0 & 0x00000004) == 0x00000004)) {
-                size += CodedOutputStream.c(3, status);
+                size += CodedOutputStream.computeInt32Size(3, status);
             }
             if (((bitField0 & 0x00000008) == 0x00000008)) {
                 size += CodedOutputStream.computeBytesSize(4, payload);
@@ -212,17 +212,17 @@ public final class BizMessages {
                         }
                         case 8: {
                             bitField0 |= 0x00000001;
-                            userId = input.c();
+                            userId = input.readUInt64();
                             break;
                         }
                         case 16: {
                             bitField0 |= 0x00000002;
-                            seqId = input.c();
+                            seqId = input.readUInt64();
                             break;
                         }
                         case 24: {
                             bitField0 |= 0x00000004;
-                            status = input.e();
+                            status = input.readInt32();
                             break;
                         }
                         // 34 = 4 << 3 | 2, so field 4 is length-delimited.
@@ -426,10 +426,10 @@ public final class BizMessages {
                 throws IOException {
             getSerializedSize();
             if (((bitField0 & 0x00000001) == 0x00000001)) {
-                output.a(1, timestamp);
+                output.writeUInt64(1, timestamp);
             }
             if (((bitField0 & 0x00000002) == 0x00000002)) {
-                output.a(2, count);
+                output.writeInt32(2, count);
             }
             if (((bitField0 & 0x00000004) == 0x00000004)) {
                 output.writeBytes(3, data);
@@ -446,10 +446,10 @@ public final class BizMessages {
 
             size = 0;
             if (((bitField0 & 0x00000001) == 0x00000001)) {
-                size += CodedOutputStream.c(1, timestamp);
+                size += CodedOutputStream.computeUInt64Size(1, timestamp);
             }
             if (((bitField0 & 0x00000002) == 0x00000002)) {
-                size += CodedOutputStream.c(2, count);
+                size += CodedOutputStream.computeInt32Size(2, count);
             }
             if (((bitField0 & 0x00000004) == 0x00000004)) {
                 size += CodedOutputStream.computeBytesSize(3, data);
@@ -498,12 +498,12 @@ public final class BizMessages {
                         }
                         case 8: {
                             bitField0 |= 0x00000001;
-                            timestamp = input.c();
+                            timestamp = input.readUInt64();
                             break;
                         }
                         case 16: {
                             bitField0 |= 0x00000002;
-                            count = input.e();
+                            count = input.readInt32();
                             break;
                         }
                         // 26 = 3 << 3 | 2, so data is field 3 and length-delimited. Tag 16 reads
@@ -728,10 +728,10 @@ public final class BizMessages {
             }
             // Items are written in list order, each as field 2.
             for (int i = 0; i < items.size(); i++) {
-                output.a(2, items.get(i));
+                output.writeMessage(2, items.get(i));
             }
             for (int i = 0; i < ids.size(); i++) {
-                output.a(3, ids.get(i));
+                output.writeUInt64(3, ids.get(i));
             }
         }
 
@@ -748,7 +748,7 @@ public final class BizMessages {
                 size += CodedOutputStream.computeBytesSize(1, header);
             }
             for (int i = 0; i < items.size(); i++) {
-                size += CodedOutputStream.b(2, items.get(i));
+                size += CodedOutputStream.computeMessageSize(2, items.get(i));
             }
             {
                 // Each id is counted separately with a one-byte tag, matching writeTo's one write
@@ -756,7 +756,7 @@ public final class BizMessages {
                 // three ids add their three encoded lengths plus 3.
                 int dataSize = 0;
                 for (int i = 0; i < ids.size(); i++) {
-                    dataSize += CodedOutputStream.c(ids.get(i));
+                    dataSize += CodedOutputStream.computeUInt64SizeNoTag(ids.get(i));
                 }
                 size += dataSize;
                 size += 1 * ids.size();
@@ -832,20 +832,20 @@ public final class BizMessages {
                         // 24 is field 3 as a single varint, one id per tag.
                         case 24: {
                             ensureIdsIsMutable();
-                            ids.add(input.c());
+                            ids.add(input.readUInt64());
                             break;
                         }
                         // 26 is field 3 length-delimited. Both encodings append to the same list,
                         // so a stream mixing them is accepted and keeps arrival order.
                         case 26: {
                             // packed encoding of the ids
-                            final int length = input.c(input.i());
-                            while (input.m() > 0) {
-                                long id = input.c();
+                            final int length = input.pushLimit(input.readRawVarint32());
+                            while (input.getBytesUntilLimit() > 0) {
+                                long id = input.readUInt64();
                                 ensureIdsIsMutable();
                                 ids.add(id);
                             }
-                            input.d(length);
+                            input.popLimit(length);
                             break;
                         }
                     }
@@ -1095,10 +1095,10 @@ public final class BizMessages {
             // field-number order, and absent ones are skipped.
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                codedOutputStream.a(1, startTime_);
+                codedOutputStream.writeUInt64(1, startTime_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                codedOutputStream.a(2, endTime_);
+                codedOutputStream.writeUInt64(2, endTime_);
             }
         }
 
@@ -1114,11 +1114,11 @@ public final class BizMessages {
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 size += CodedOutputStream
-                        .c(1, startTime_);
+                        .computeUInt64Size(1, startTime_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 size += CodedOutputStream
-                        .c(2, endTime_);
+                        .computeUInt64Size(2, endTime_);
             }
             memoizedSerializedSize = size;
             return size;
@@ -1215,12 +1215,12 @@ public final class BizMessages {
                         }
                         case 8: {
                             bitField0_ |= 0x00000001;
-                            startTime_ = codedInputStream.c();
+                            startTime_ = codedInputStream.readUInt64();
                             break;
                         }
                         case 16: {
                             bitField0_ |= 0x00000002;
-                            endTime_ = codedInputStream.c();
+                            endTime_ = codedInputStream.readUInt64();
                             break;
                         }
                     }
@@ -1381,7 +1381,7 @@ public final class BizMessages {
             // length prefix.
             getSerializedSize();
             for (int i = 0; i < items_.size(); i++) {
-                codedOutputStream.a(1, items_.get(i));
+                codedOutputStream.writeMessage(1, items_.get(i));
             }
         }
 
@@ -1396,7 +1396,7 @@ public final class BizMessages {
             // Each item adds its tag, its length prefix and its own serialized size.
             for (int i = 0; i < items_.size(); i++) {
                 size += CodedOutputStream
-                        .b(1, items_.get(i));
+                        .computeMessageSize(1, items_.get(i));
             }
             memoizedSerializedSize = size;
             return size;
@@ -1837,7 +1837,7 @@ public final class BizMessages {
                         // 8 is field 1 read as a varint.
                         case 8: {
                             bitField0_ |= 0x00000001;
-                            flag_ = codedInputStream.f();
+                            flag_ = codedInputStream.readBool();
                             break;
                         }
                         // 18, 26 and 34 are fields 2, 3 and 4 with wire type 2 (length-delimited),
@@ -2063,13 +2063,13 @@ public final class BizMessages {
         output.writeBytes(1, data);
       }
       for (int i = 0; i < items.size(); i++) {
-        output.a(2, items.get(i));
+        output.writeMessage(2, items.get(i));
       }
       for (int i = 0; i < ids.size(); i++) {
-        output.a(3, ids.get(i));
+        output.writeUInt64(3, ids.get(i));
       }
       for (int i = 0; i < tags.size(); i++) {
-        output.a(4, tags.get(i));
+        output.writeMessage(4, tags.get(i));
       }
     }
 
@@ -2090,13 +2090,13 @@ public final class BizMessages {
       }
       for (int i = 0; i < items.size(); i++) {
         size += CodedOutputStream
-        .b(2, items.get(i));
+        .computeMessageSize(2, items.get(i));
       }
       {
         int dataSize = 0;
         for (int i = 0; i < ids.size(); i++) {
           dataSize += CodedOutputStream
-          .c(ids.get(i));
+          .computeUInt64SizeNoTag(ids.get(i));
         }
         size += dataSize;
         // one tag byte per id
@@ -2104,7 +2104,7 @@ public final class BizMessages {
       }
       for (int i = 0; i < tags.size(); i++) {
         size += CodedOutputStream
-        .b(4, tags.get(i));
+        .computeMessageSize(4, tags.get(i));
       }
       memoizedSerializedSize = size;
       return size;
@@ -2171,22 +2171,22 @@ public final class BizMessages {
             // append to the same list.
             case 24: {
               ensureIdsIsMutable();
-              ids.add(input.c());
+              ids.add(input.readUInt64());
               continue;
             }
             case 26: {
               // packed ids
-              int length = input.c(input.i());
-              while (input.m() > 0) {
+              int length = input.pushLimit(input.readRawVarint32());
+              while (input.getBytesUntilLimit() > 0) {
 
 
-                long value = input.c();
+                long value = input.readUInt64();
 
                 ensureIdsIsMutable();
                 ids.add(value);
 
               }
-              input.d(length);
+              input.popLimit(length);
               continue;
             }
             case 34: {
@@ -2559,7 +2559,7 @@ public final class BizMessages {
     throws IOException {
       getSerializedSize();
       for (int i = 0; i < records.size(); i++) {
-        output.a(1, records.get(i));
+        output.writeMessage(1, records.get(i));
       }
     }
 
@@ -2571,7 +2571,7 @@ public final class BizMessages {
       size = 0;
       for (int i = 0; i < records.size(); i++) {
         size += CodedOutputStream
-        .b(1, records.get(i));
+        .computeMessageSize(1, records.get(i));
       }
       memoizedSerializedSize = size;
       return size;
@@ -2896,7 +2896,7 @@ public final class BizMessages {
         output.writeBool(4, flagD);
       }
       if (((bitField & 0x00000010) == 0x00000010)) {
-        output.a(5, level);
+        output.writeInt32(5, level);
       }
     }
     
@@ -2930,7 +2930,7 @@ public final class BizMessages {
       }
       if (((bitField & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
-          .c(5, level);
+          .computeInt32Size(5, level);
       }
       memoizedSerializedSize = size;
       return size;
@@ -2996,27 +2996,27 @@ public final class BizMessages {
               // A repeated field number just overwrites the value, so the last occurrence in the
               // input wins.
               bitField |= 0x00000001;
-              flagA = input.f();
+              flagA = input.readBool();
               break;
             }
             case 16: {
               bitField |= 0x00000002;
-              flagB = input.f();
+              flagB = input.readBool();
               break;
             }
             case 24: {
               bitField |= 0x00000004;
-              flagC = input.f();
+              flagC = input.readBool();
               break;
             }
             case 32: {
               bitField |= 0x00000008;
-              flagD = input.f();
+              flagD = input.readBool();
               break;
             }
             case 40: {
               bitField |= 0x00000010;
-              level = input.e();
+              level = input.readInt32();
               break;
             }
           }
@@ -3250,7 +3250,7 @@ public final class BizMessages {
       getSerializedSize();
       // A value of 0 that was set explicitly is still written. Only an unset field is skipped.
       if (((bitField & 0x00000001) == 0x00000001)) {
-        output.b(1, value);
+        output.writeInt64(1, value);
       }
     }
     
@@ -3263,7 +3263,7 @@ public final class BizMessages {
       size = 0;
       if (((bitField & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .d(1, value);
+          .computeInt64Size(1, value);
       }
       memoizedSerializedSize = size;
       return size;
@@ -3315,7 +3315,7 @@ public final class BizMessages {
             // Tag 8 is field 1 with wire type 0.
             case 8: {
               bitField |= 0x00000001;
-              value = input.d();
+              value = input.readInt64();
               break;
             }
           }
@@ -3455,7 +3455,7 @@ public final class BizMessages {
                         throws IOException {
       getSerializedSize();
       if (((bitField & 0x00000001) == 0x00000001)) {
-        output.b(1, value);
+        output.writeInt64(1, value);
       }
     }
     
@@ -3468,7 +3468,7 @@ public final class BizMessages {
       size = 0;
       if (((bitField & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .d(1, value);
+          .computeInt64Size(1, value);
       }
       memoizedSerializedSize = size;
       return size;
@@ -3519,7 +3519,7 @@ public final class BizMessages {
             }
             case 8: {
               bitField |= 0x00000001;
-              value = input.d();
+              value = input.readInt64();
               break;
             }
           }
@@ -3668,10 +3668,10 @@ public final class BizMessages {
                         throws IOException {
       getSerializedSize();
       if (((bitField & 0x00000001) == 0x00000001)) {
-        output.a(1, count);
+        output.writeInt32(1, count);
       }
       if (((bitField & 0x00000002) == 0x00000002)) {
-        output.b(2, total);
+        output.writeInt64(2, total);
       }
     }
     
@@ -3684,11 +3684,11 @@ public final class BizMessages {
       size = 0;
       if (((bitField & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .c(1, count);
+          .computeInt32Size(1, count);
       }
       if (((bitField & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .d(2, total);
+          .computeInt64Size(2, total);
       }
       memoizedSerializedSize = size;
       return size;
@@ -3736,13 +3736,13 @@ public final class BizMessages {
             }
             case 8: {
               bitField |= 0x00000001;
-              count = input.e();
+              count = input.readInt32();
               break;
             }
             // Field 2, wire type 0: (2 << 3) | 0 = 16.
             case 16: {
               bitField |= 0x00000002;
-              total = input.d();
+              total = input.readInt64();
               break;
             }
           }
@@ -3935,10 +3935,10 @@ public final class BizMessages {
             // Only fields whose presence bit is set are written. A present zero is still written,
             // and an absent field produces no bytes.
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.a(1, count_);
+                output.writeInt32(1, count_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.b(2, timestamp_);
+                output.writeInt64(2, timestamp_);
             }
         }
         /**
@@ -3956,11 +3956,11 @@ public final class BizMessages {
             // get written.
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 size += CodedOutputStream
-                        .c(1, count_);
+                        .computeInt32Size(1, count_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 size += CodedOutputStream
-                        .d(2, timestamp_);
+                        .computeInt64Size(2, timestamp_);
             }
             memoizedSerializedSize = size;
             return size;
@@ -4058,13 +4058,13 @@ public final class BizMessages {
                             // If the field repeats in the input, each occurrence overwrites the
                             // previous one, so the last value wins.
                             bitField0_ |= 0x00000001;
-                            count_ = input.e();
+                            count_ = input.readInt32();
                             break;
                         }
                         // Tag 16 is field 2 with wire type 0 (2 << 3 | 0).
                         case 16: {
                             bitField0_ |= 0x00000002;
-                            timestamp_ = input.d();
+                            timestamp_ = input.readInt64();
                             break;
                         }
                     }
@@ -4207,10 +4207,10 @@ public final class BizMessages {
             // Absent fields are skipped. Both fields are written with the same call, unlike
             // Request, where the two fields use different ones.
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.b(1, start_);
+                output.writeInt64(1, start_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.b(2, end_);
+                output.writeInt64(2, end_);
             }
         }
         /**
@@ -4226,11 +4226,11 @@ public final class BizMessages {
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 size += CodedOutputStream
-                        .d(1, start_);
+                        .computeInt64Size(1, start_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 size += CodedOutputStream
-                        .d(2, end_);
+                        .computeInt64Size(2, end_);
             }
             memoizedSerializedSize = size;
             return size;
@@ -4323,12 +4323,12 @@ public final class BizMessages {
                         // different one.
                         case 8: {
                             bitField0_ |= 0x00000001;
-                            start_ = input.d();
+                            start_ = input.readInt64();
                             break;
                         }
                         case 16: {
                             bitField0_ |= 0x00000002;
-                            end_ = input.d();
+                            end_ = input.readInt64();
                             break;
                         }
                     }
@@ -4465,10 +4465,10 @@ public final class BizMessages {
             // Only fields with their presence bit set are written, and the size computed just
             // above counts the same fields.
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.b(1, start_);
+                output.writeInt64(1, start_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.b(2, end_);
+                output.writeInt64(2, end_);
             }
         }
         private int memoizedSerializedSize = -1;
@@ -4480,11 +4480,11 @@ public final class BizMessages {
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 size += CodedOutputStream
-                        .d(1, start_);
+                        .computeInt64Size(1, start_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 size += CodedOutputStream
-                        .d(2, end_);
+                        .computeInt64Size(2, end_);
             }
             memoizedSerializedSize = size;
             return size;
@@ -4572,12 +4572,12 @@ public final class BizMessages {
                         // overwrites the earlier value.
                         case 8: {
                             bitField0_ |= 0x00000001;
-                            start_ = input.d();
+                            start_ = input.readInt64();
                             break;
                         }
                         case 16: {
                             bitField0_ |= 0x00000002;
-                            end_ = input.d();
+                            end_ = input.readInt64();
                             break;
                         }
                     }
@@ -4708,10 +4708,10 @@ public final class BizMessages {
                 throws IOException {
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.b(1, start_);
+                output.writeInt64(1, start_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.b(2, end_);
+                output.writeInt64(2, end_);
             }
         }
         /**
@@ -4727,11 +4727,11 @@ public final class BizMessages {
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 size += CodedOutputStream
-                        .d(1, start_);
+                        .computeInt64Size(1, start_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 size += CodedOutputStream
-                        .d(2, end_);
+                        .computeInt64Size(2, end_);
             }
             memoizedSerializedSize = size;
             return size;
@@ -4817,12 +4817,12 @@ public final class BizMessages {
                         // except 0 goes to the default branch above.
                         case 8: {
                             bitField0_ |= 0x00000001;
-                            start_ = input.d();
+                            start_ = input.readInt64();
                             break;
                         }
                         case 16: {
                             bitField0_ |= 0x00000002;
-                            end_ = input.d();
+                            end_ = input.readInt64();
                             break;
                         }
                     }
@@ -4959,10 +4959,10 @@ public final class BizMessages {
       // here.
       getSerializedSize();
       if (((bitField0_ & 1) == 1)) {
-        output.b(1, firstValue_);
+        output.writeInt64(1, firstValue_);
       }
       if (((bitField0_ & 2) == 2)) {
-        output.b(2, secondValue_);
+        output.writeInt64(2, secondValue_);
       }
     }
 
@@ -4979,11 +4979,11 @@ public final class BizMessages {
       size = 0;
       if (((bitField0_ & 1) == 1)) {
         size += CodedOutputStream
-          .d(1, firstValue_);
+          .computeInt64Size(1, firstValue_);
       }
       if (((bitField0_ & 2) == 2)) {
         size += CodedOutputStream
-          .d(2, secondValue_);
+          .computeInt64Size(2, secondValue_);
       }
       // Caching is sound because fields are assigned only in buildPartial and the static
       // initializer, both before the instance is handed out.
@@ -5130,12 +5130,12 @@ public final class BizMessages {
             // Tag 8 is (1 << 3) | 0: field 1 with wire type 0. Tag 16 is (2 << 3) | 0, field 2.
             case 8: {
               bitField0_ |= 1;
-              firstValue_ = input.d();
+              firstValue_ = input.readInt64();
               break;
             }
             case 16: {
               bitField0_ |= 2;
-              secondValue_ = input.d();
+              secondValue_ = input.readInt64();
               break;
             }
           }
@@ -5246,13 +5246,13 @@ public final class BizMessages {
       // Int64Pair.
       getSerializedSize();
       if (((bitField0_ & 1) == 1)) {
-        output.b(1, firstValue_);
+        output.writeInt64(1, firstValue_);
       }
       if (((bitField0_ & 2) == 2)) {
-        output.a(2, secondValue_);
+        output.writeInt32(2, secondValue_);
       }
       if (((bitField0_ & 4) == 4)) {
-        output.a(3, thirdValue_);
+        output.writeInt32(3, thirdValue_);
       }
     }
 
@@ -5265,15 +5265,15 @@ public final class BizMessages {
       size = 0;
       if (((bitField0_ & 1) == 1)) {
         size += CodedOutputStream
-          .d(1, firstValue_);
+          .computeInt64Size(1, firstValue_);
       }
       if (((bitField0_ & 2) == 2)) {
         size += CodedOutputStream
-          .c(2, secondValue_);
+          .computeInt32Size(2, secondValue_);
       }
       if (((bitField0_ & 4) == 4)) {
         size += CodedOutputStream
-          .c(3, thirdValue_);
+          .computeInt32Size(3, thirdValue_);
       }
       memoizedSerializedSize = size;
       return size;
@@ -5343,15 +5343,15 @@ public final class BizMessages {
             // 0. A repeated tag overwrites the earlier value.
             case 8:
               bitField0_ |= 1;
-              firstValue_ = input.d();
+              firstValue_ = input.readInt64();
               break;
             case 16:
               bitField0_ |= 2;
-              secondValue_ = input.e();
+              secondValue_ = input.readInt32();
               break;
             case 24:
               bitField0_ |= 4;
-              thirdValue_ = input.e();
+              thirdValue_ = input.readInt32();
               break;
             default: {
               if (!parseUnknownField(input, extensionRegistry, tag)) {
@@ -5544,16 +5544,16 @@ public final class BizMessages {
       // field-number order.
       getSerializedSize();
       if (((bitField0_ & 1) == 1)) {
-        output.b(1, firstValue_);
+        output.writeInt64(1, firstValue_);
       }
       if (((bitField0_ & 2) == 2)) {
-        output.a(2, secondValue_);
+        output.writeInt32(2, secondValue_);
       }
       if (((bitField0_ & 4) == 4)) {
-        output.b(3, thirdValue_);
+        output.writeInt64(3, thirdValue_);
       }
       if (((bitField0_ & 8) == 8)) {
-        output.b(4, fourthValue_);
+        output.writeInt64(4, fourthValue_);
       }
       if (((bitField0_ & 16) == 16)) {
         output.writeBytes(5, fifthValue_);
@@ -5569,19 +5569,19 @@ public final class BizMessages {
       size = 0;
       if (((bitField0_ & 1) == 1)) {
         size += CodedOutputStream
-          .d(1, firstValue_);
+          .computeInt64Size(1, firstValue_);
       }
       if (((bitField0_ & 2) == 2)) {
         size += CodedOutputStream
-          .c(2, secondValue_);
+          .computeInt32Size(2, secondValue_);
       }
       if (((bitField0_ & 4) == 4)) {
         size += CodedOutputStream
-          .d(3, thirdValue_);
+          .computeInt64Size(3, thirdValue_);
       }
       if (((bitField0_ & 8) == 8)) {
         size += CodedOutputStream
-          .d(4, fourthValue_);
+          .computeInt64Size(4, fourthValue_);
       }
       if (((bitField0_ & 16) == 16)) {
         size += CodedOutputStream
@@ -5662,19 +5662,19 @@ public final class BizMessages {
               return this;
             case 8:
               bitField0_ |= 1;
-              firstValue_ = input.d();
+              firstValue_ = input.readInt64();
               break;
             case 16:
               bitField0_ |= 2;
-              secondValue_ = input.e();
+              secondValue_ = input.readInt32();
               break;
             case 24:
               bitField0_ |= 4;
-              thirdValue_ = input.d();
+              thirdValue_ = input.readInt64();
               break;
             case 32:
               bitField0_ |= 8;
-              fourthValue_ = input.d();
+              fourthValue_ = input.readInt64();
               break;
             // Tag 42 is (5 << 3) | 2: field 5 with the length-delimited wire type. All the other
             // tags in this message use wire type 0.
@@ -5909,11 +5909,11 @@ public final class BizMessages {
       size = 0;
       for (Item element : getItemsList()) {
         size += CodedOutputStream
-          .b(1, element);
+          .computeMessageSize(1, element);
       }
       if (hasVersion()) {
         size += CodedOutputStream
-          .d(2, getVersion());
+          .computeUInt32Size(2, getVersion());
       }
       memoizedSerializedSize = size;
       return size;
@@ -5947,10 +5947,10 @@ public final class BizMessages {
       // Called first so the cached size is filled before any field is written.
       getSerializedSize();
       for (Item element : getItemsList()) {
-        output.a(1, element);
+        output.writeMessage(1, element);
       }
       if (hasVersion()) {
-        output.b(2, getVersion());
+        output.writeUInt32(2, getVersion());
       }
     }
 
@@ -5999,7 +5999,7 @@ public final class BizMessages {
             // Tag 16 is field 2 with wire type 0, a varint. A later occurrence overwrites an
             // earlier one.
             case 16: {
-              setVersion(input.h());
+              setVersion(input.readUInt32());
               break;
             }
           }
@@ -6319,42 +6319,42 @@ public final class BizMessages {
       // Computes and caches the size before any bytes are written.
       getSerializedSize();
       if (((bitField & 0x00000001) == 0x00000001)) {
-        output.b(1, startTime_);
+        output.writeInt64(1, startTime_);
       }
       if (((bitField & 0x00000002) == 0x00000002)) {
-        output.a(2, type_);
+        output.writeInt32(2, type_);
       }
       if (((bitField & 0x00000004) == 0x00000004)) {
-        output.b(3, endTime_);
+        output.writeInt64(3, endTime_);
       }
       if (((bitField & 0x00000008) == 0x00000008)) {
-        output.b(4, duration_);
+        output.writeInt64(4, duration_);
       }
       // Each element goes out under its own field number, matching the one-tag-byte-per-element
       // term in getSerializedSize.
       for (int i = 0; i < valuesA_.size(); i++) {
-        output.b(5, valuesA_.get(i).longValue());
+        output.writeInt64(5, valuesA_.get(i).longValue());
       }
       if (((bitField & 0x00000010) == 0x00000010)) {
         output.writeBytes(6, dataA_);
       }
       if (((bitField & 0x00000020) == 0x00000020)) {
-        output.b(7, stateA_);
+        output.writeUInt32(7, stateA_);
       }
       if (((bitField & 0x00000040) == 0x00000040)) {
-        output.a(8, stateB_);
+        output.writeInt32(8, stateB_);
       }
       if (((bitField & 0x00000080) == 0x00000080)) {
-        output.a(9, stateC_);
+        output.writeInt32(9, stateC_);
       }
       for (int i = 0; i < valuesB_.size(); i++) {
-        output.a(10, valuesB_.get(i).longValue());
+        output.writeUInt64(10, valuesB_.get(i).longValue());
       }
       if (((bitField & 0x00000100) == 0x00000100)) {
-        output.a(11, offsetA_);
+        output.writeUInt64(11, offsetA_);
       }
       if (((bitField & 0x00000200) == 0x00000200)) {
-        output.a(12, offsetB_);
+        output.writeUInt64(12, offsetB_);
       }
       if (((bitField & 0x00000400) == 0x00000400)) {
         output.writeBytes(13, dataB_);
@@ -6374,19 +6374,19 @@ public final class BizMessages {
       size = 0;
       if (((bitField & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .d(1, startTime_);
+          .computeInt64Size(1, startTime_);
       }
       if (((bitField & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .c(2, type_);
+          .computeInt32Size(2, type_);
       }
       if (((bitField & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .d(3, endTime_);
+          .computeInt64Size(3, endTime_);
       }
       if (((bitField & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
-          .d(4, duration_);
+          .computeInt64Size(4, duration_);
       }
       {
         // Example: valuesA = [1, 2, 300] gives element sizes 1 + 1 + 2 = 4 bytes of varint data
@@ -6395,7 +6395,7 @@ public final class BizMessages {
         int dataSize = 0;
         for (int i = 0; i < valuesA_.size(); i++) {
           dataSize += CodedOutputStream
-            .d(valuesA_.get(i).longValue());
+            .computeInt64SizeNoTag(valuesA_.get(i).longValue());
         }
         size += dataSize;
         // one tag byte per element
@@ -6407,21 +6407,21 @@ public final class BizMessages {
       }
       if (((bitField & 0x00000020) == 0x00000020)) {
         size += CodedOutputStream
-          .d(7, stateA_);
+          .computeUInt32Size(7, stateA_);
       }
       if (((bitField & 0x00000040) == 0x00000040)) {
         size += CodedOutputStream
-          .c(8, stateB_);
+          .computeInt32Size(8, stateB_);
       }
       if (((bitField & 0x00000080) == 0x00000080)) {
         size += CodedOutputStream
-          .c(9, stateC_);
+          .computeInt32Size(9, stateC_);
       }
       {
         int dataSize = 0;
         for (int i = 0; i < valuesB_.size(); i++) {
           dataSize += CodedOutputStream
-            .c(valuesB_.get(i).longValue());
+            .computeUInt64SizeNoTag(valuesB_.get(i).longValue());
         }
         size += dataSize;
         // one tag byte per element
@@ -6429,11 +6429,11 @@ public final class BizMessages {
       }
       if (((bitField & 0x00000100) == 0x00000100)) {
         size += CodedOutputStream
-          .c(11, offsetA_);
+          .computeUInt64Size(11, offsetA_);
       }
       if (((bitField & 0x00000200) == 0x00000200)) {
         size += CodedOutputStream
-          .c(12, offsetB_);
+          .computeUInt64Size(12, offsetB_);
       }
       if (((bitField & 0x00000400) == 0x00000400)) {
         size += CodedOutputStream
@@ -6564,35 +6564,35 @@ public final class BizMessages {
             // A singular field seen twice keeps the last value read.
             case 8:
               bitField |= 0x00000001;
-              startTimeBuilder_ = input.d();
+              startTimeBuilder_ = input.readInt64();
               break;
             case 16:
               bitField |= 0x00000002;
-              typeBuilder_ = input.e();
+              typeBuilder_ = input.readInt32();
               break;
             case 24:
               bitField |= 0x00000004;
-              endTimeBuilder_ = input.d();
+              endTimeBuilder_ = input.readInt64();
               break;
             case 32:
               bitField |= 0x00000008;
-              durationBuilder_ = input.d();
+              durationBuilder_ = input.readInt64();
               break;
             // Field 5 is accepted both unpacked (tag 40) and packed (tag 42). Both append to the
             // same list in wire order, so mixed encodings concatenate.
             case 40:
               ensureValuesAMutable();
-              valuesABuilder_.add(Long.valueOf(input.d()));
+              valuesABuilder_.add(Long.valueOf(input.readInt64()));
               break;
             case 42: {
               // packed encoding: read elements up to the length limit
-              int limit = input.c(input.i());
-              while (input.m() > 0) {
-                long value = input.d();
+              int limit = input.pushLimit(input.readRawVarint32());
+              while (input.getBytesUntilLimit() > 0) {
+                long value = input.readInt64();
                 ensureValuesAMutable();
                 valuesABuilder_.add(Long.valueOf(value));
               }
-              input.d(limit);
+              input.popLimit(limit);
               break;
             }
             case 50:
@@ -6601,39 +6601,39 @@ public final class BizMessages {
               break;
             case 56:
               bitField |= 0x00000040;
-              stateABuilder_ = input.h();
+              stateABuilder_ = input.readUInt32();
               break;
             case 64:
               bitField |= 0x00000080;
-              stateBBuilder_ = input.e();
+              stateBBuilder_ = input.readInt32();
               break;
             case 72:
               bitField |= 0x00000100;
-              stateCBuilder_ = input.e();
+              stateCBuilder_ = input.readInt32();
               break;
             // Field 10 likewise accepts tag 80 and packed tag 82.
             case 80:
               ensureValuesBMutable();
-              valuesBBuilder_.add(Long.valueOf(input.c()));
+              valuesBBuilder_.add(Long.valueOf(input.readUInt64()));
               break;
             case 82: {
               // packed encoding: read elements up to the length limit
-              int limit = input.c(input.i());
-              while (input.m() > 0) {
-                long value = input.c();
+              int limit = input.pushLimit(input.readRawVarint32());
+              while (input.getBytesUntilLimit() > 0) {
+                long value = input.readUInt64();
                 ensureValuesBMutable();
                 valuesBBuilder_.add(Long.valueOf(value));
               }
-              input.d(limit);
+              input.popLimit(limit);
               break;
             }
             case 88:
               bitField |= 0x00000400;
-              offsetABuilder_ = input.c();
+              offsetABuilder_ = input.readUInt64();
               break;
             case 96:
               bitField |= 0x00000800;
-              offsetBBuilder_ = input.c();
+              offsetBBuilder_ = input.readUInt64();
               break;
             case 106:
               bitField |= 0x00001000;
@@ -6974,24 +6974,24 @@ public final class BizMessages {
                 return memoized;
             }
             if ((this.bitField & 1) == 1) {
-                size = CodedOutputStream.d(1, this.timestamp_) + 0;
+                size = CodedOutputStream.computeInt64Size(1, this.timestamp_) + 0;
             } else {
                 size = 0;
             }
             if ((this.bitField & 2) == 2) {
-                size += CodedOutputStream.b(2, this.attachment_);
+                size += CodedOutputStream.computeMessageSize(2, this.attachment_);
             }
             if ((this.bitField & 4) == 4) {
-                size += CodedOutputStream.d(3, this.sequenceNumber_);
+                size += CodedOutputStream.computeInt64Size(3, this.sequenceNumber_);
             }
             if ((this.bitField & 8) == 8) {
-                size += CodedOutputStream.c(4, this.durationMillis_);
+                size += CodedOutputStream.computeUInt64Size(4, this.durationMillis_);
             }
             if ((this.bitField & 16) == 16) {
-                size += CodedOutputStream.b(5, this.details_);
+                size += CodedOutputStream.computeMessageSize(5, this.details_);
             }
             if ((this.bitField & 32) == 32) {
-                size += CodedOutputStream.d(6, this.status_);
+                size += CodedOutputStream.computeUInt32Size(6, this.status_);
             }
             this.memoizedSerializedSize = size;
             return size;
@@ -7050,22 +7050,22 @@ public final class BizMessages {
             // used here.
             getSerializedSize();
             if ((this.bitField & 1) == 1) {
-                codedOutputStream.b(1, this.timestamp_);
+                codedOutputStream.writeInt64(1, this.timestamp_);
             }
             if ((this.bitField & 2) == 2) {
-                codedOutputStream.a(2, this.attachment_);
+                codedOutputStream.writeMessage(2, this.attachment_);
             }
             if ((this.bitField & 4) == 4) {
-                codedOutputStream.b(3, this.sequenceNumber_);
+                codedOutputStream.writeInt64(3, this.sequenceNumber_);
             }
             if ((this.bitField & 8) == 8) {
-                codedOutputStream.a(4, this.durationMillis_);
+                codedOutputStream.writeUInt64(4, this.durationMillis_);
             }
             if ((this.bitField & 16) == 16) {
-                codedOutputStream.a(5, this.details_);
+                codedOutputStream.writeMessage(5, this.details_);
             }
             if ((this.bitField & 32) == 32) {
-                codedOutputStream.b(6, this.status_);
+                codedOutputStream.writeUInt32(6, this.status_);
             }
         }
 
@@ -7098,7 +7098,7 @@ public final class BizMessages {
                             return this;
                         case 8:
                             this.bitField |= 1;
-                            this.timestamp_ = input.d();
+                            this.timestamp_ = input.readInt64();
                             break;
                         case 18:
                             Attachment.Builder attachmentBuilder = Attachment.newBuilder();
@@ -7114,11 +7114,11 @@ public final class BizMessages {
                             break;
                         case 24:
                             this.bitField |= 4;
-                            this.sequenceNumber_ = input.d();
+                            this.sequenceNumber_ = input.readInt64();
                             break;
                         case 32:
                             this.bitField |= 8;
-                            this.durationMillis_ = input.c();
+                            this.durationMillis_ = input.readUInt64();
                             break;
                         case 42:
                             Details.FlagOptionsBuilder detailsBuilder = Details.newBuilder();
@@ -7132,7 +7132,7 @@ public final class BizMessages {
                             // Only SyncRecord has field 6. SyncSummary's parser sends tag 48 to
                             // its fallback branch.
                             this.bitField |= 32;
-                            this.status_ = input.h();
+                            this.status_ = input.readUInt32();
                             break;
                         default:
                             // An unmatched tag goes to the inherited handler. When it returns
@@ -7411,21 +7411,21 @@ public final class BizMessages {
                 return memoized;
             }
             if ((this.bitField & 1) == 1) {
-                size = CodedOutputStream.d(1, this.timestamp_) + 0;
+                size = CodedOutputStream.computeInt64Size(1, this.timestamp_) + 0;
             } else {
                 size = 0;
             }
             if ((this.bitField & 2) == 2) {
-                size += CodedOutputStream.b(2, this.attachment_);
+                size += CodedOutputStream.computeMessageSize(2, this.attachment_);
             }
             if ((this.bitField & 4) == 4) {
-                size += CodedOutputStream.d(3, this.sequenceNumber_);
+                size += CodedOutputStream.computeInt64Size(3, this.sequenceNumber_);
             }
             if ((this.bitField & 8) == 8) {
-                size += CodedOutputStream.c(4, this.durationMillis_);
+                size += CodedOutputStream.computeUInt64Size(4, this.durationMillis_);
             }
             if ((this.bitField & 16) == 16) {
-                size += CodedOutputStream.b(5, this.details_);
+                size += CodedOutputStream.computeMessageSize(5, this.details_);
             }
             this.memoizedSerializedSize = size;
             return size;
@@ -7475,19 +7475,19 @@ public final class BizMessages {
             // Fills the size cache before writing. The returned value is discarded.
             getSerializedSize();
             if ((this.bitField & 1) == 1) {
-                codedOutputStream.b(1, this.timestamp_);
+                codedOutputStream.writeInt64(1, this.timestamp_);
             }
             if ((this.bitField & 2) == 2) {
-                codedOutputStream.a(2, this.attachment_);
+                codedOutputStream.writeMessage(2, this.attachment_);
             }
             if ((this.bitField & 4) == 4) {
-                codedOutputStream.b(3, this.sequenceNumber_);
+                codedOutputStream.writeInt64(3, this.sequenceNumber_);
             }
             if ((this.bitField & 8) == 8) {
-                codedOutputStream.a(4, this.durationMillis_);
+                codedOutputStream.writeUInt64(4, this.durationMillis_);
             }
             if ((this.bitField & 16) == 16) {
-                codedOutputStream.a(5, this.details_);
+                codedOutputStream.writeMessage(5, this.details_);
             }
         }
 
@@ -7517,7 +7517,7 @@ public final class BizMessages {
                     if (tag != 0) {
                         if (tag == 8) {
                             this.bitField |= 1;
-                            this.timestamp_ = input.d();
+                            this.timestamp_ = input.readInt64();
                         } else if (tag == 18) {
                             Attachment.Builder attachmentBuilder = Attachment.newBuilder();
                             // An existing attachment seeds the builder so that a repeated field 2
@@ -7529,10 +7529,10 @@ public final class BizMessages {
                             setAttachment(attachmentBuilder.buildPartial());
                         } else if (tag == 24) {
                             this.bitField |= 4;
-                            this.sequenceNumber_ = input.d();
+                            this.sequenceNumber_ = input.readInt64();
                         } else if (tag == 32) {
                             this.bitField |= 8;
-                            this.durationMillis_ = input.c();
+                            this.durationMillis_ = input.readUInt64();
                         } else if (tag == 42) {
                             Details.FlagOptionsBuilder detailsBuilder = Details.newBuilder();
                             // An existing details value seeds the builder so that a repeated field
@@ -7813,7 +7813,7 @@ public final class BizMessages {
                 size += CodedOutputStream.computeBytesSize(3, this.thirdValue);
             }
             if ((this.bitField & 8) == 8) {
-                size += CodedOutputStream.b(4, this.extras);
+                size += CodedOutputStream.computeMessageSize(4, this.extras);
             }
             this.memoizedSerializedSize = size;
             return size;
@@ -7876,7 +7876,7 @@ public final class BizMessages {
                 codedOutputStream.writeBytes(3, this.thirdValue);
             }
             if ((this.bitField & 8) == 8) {
-                codedOutputStream.a(4, this.extras);
+                codedOutputStream.writeMessage(4, this.extras);
             }
         }
 

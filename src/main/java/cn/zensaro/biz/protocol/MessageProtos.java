@@ -55,7 +55,7 @@ public final class MessageProtos {
                 size = 0;
                 dataSize = 0;
                 while (size < this.values_.size()) {
-                    dataSize = CodedOutputStream.d(this.values_.get(size).longValue()) + dataSize;
+                    dataSize = CodedOutputStream.computeInt64SizeNoTag(this.values_.get(size).longValue()) + dataSize;
                     size++;
                 }
                 // one tag byte per element
@@ -120,7 +120,7 @@ public final class MessageProtos {
                 // getSerializedSize counts one tag byte per element, matching one call per element
                 // here. Changing how the list is written needs the same change there, or the
                 // memoized size will disagree with the bytes produced.
-                codedOutputStream.b(1, this.values_.get(index).longValue());
+                codedOutputStream.writeInt64(1, this.values_.get(index).longValue());
             }
         }
 
@@ -138,20 +138,20 @@ public final class MessageProtos {
                             break;
                         case 8:
                             ensureValuesIsMutable();
-                            this.values_.add(Long.valueOf(input.d()));
+                            this.values_.add(Long.valueOf(input.readInt64()));
                             continue;
                         // Tag 10 = 1 * 8 + 2 and tag 8 = 1 * 8 + 0 both carry field 1. Both append
                         // to the same list, so a stream that mixes the two forms keeps every
                         // element in arrival order.
                         case 10:
                             // packed encoding of field 1
-                            int limit = input.c(input.i());
-                            while (input.m() > 0) {
-                                long value = input.d();
+                            int limit = input.pushLimit(input.readRawVarint32());
+                            while (input.getBytesUntilLimit() > 0) {
+                                long value = input.readInt64();
                                 ensureValuesIsMutable();
                                 this.values_.add(Long.valueOf(value));
                             }
-                            input.d(limit);
+                            input.popLimit(limit);
                             continue;
                         default:
                             if (!parseUnknownField(input, extensionRegistry, tag)) {
@@ -384,7 +384,7 @@ public final class MessageProtos {
                 // Only fields whose presence bit is set are counted, matching the conditions in
                 // writeTo. A new field must be added to both methods under the same bit.
                 if ((this.bitField0_ & 1) == 1) {
-                    fieldsSize = CodedOutputStream.d(1, this.value_) + 0;
+                    fieldsSize = CodedOutputStream.computeInt64Size(1, this.value_) + 0;
                 }
                 if ((this.bitField0_ & 2) == 2) {
                     fieldsSize += CodedOutputStream.computeBytesSize(2, this.firstBytes_);
@@ -393,7 +393,7 @@ public final class MessageProtos {
                     fieldsSize += CodedOutputStream.computeBytesSize(3, this.secondBytes_);
                 }
                 if ((this.bitField0_ & 8) == 8) {
-                    fieldsSize += CodedOutputStream.c(4, this.count_);
+                    fieldsSize += CodedOutputStream.computeInt32Size(4, this.count_);
                 }
                 // Field 5 is added into size rather than fieldsSize. Both branches leave the full
                 // total in size before it is memoized.
@@ -467,7 +467,7 @@ public final class MessageProtos {
             // Each field is written only when its presence bit is set, in field-number order 1 to
             // 5, matching the terms summed in getSerializedSize.
             if ((this.bitField0_ & 1) == 1) {
-                codedOutputStream.b(1, this.value_);
+                codedOutputStream.writeInt64(1, this.value_);
             }
             if ((this.bitField0_ & 2) == 2) {
                 codedOutputStream.writeBytes(2, this.firstBytes_);
@@ -476,7 +476,7 @@ public final class MessageProtos {
                 codedOutputStream.writeBytes(3, this.secondBytes_);
             }
             if ((this.bitField0_ & 8) == 8) {
-                codedOutputStream.a(4, this.count_);
+                codedOutputStream.writeInt32(4, this.count_);
             }
             if ((this.bitField0_ & 16) == 16) {
                 codedOutputStream.writeBytes(5, this.thirdBytes_);
@@ -502,7 +502,7 @@ public final class MessageProtos {
                             break;
                         case 8:
                             this.bitField0_ |= 1;
-                            this.value_ = input.d();
+                            this.value_ = input.readInt64();
                             continue;
                         case 18:
                             this.bitField0_ |= 2;
@@ -514,7 +514,7 @@ public final class MessageProtos {
                             continue;
                         case 32:
                             this.bitField0_ |= 8;
-                            this.count_ = input.e();
+                            this.count_ = input.readInt32();
                             continue;
                         case 42:
                             this.bitField0_ |= 16;
@@ -744,7 +744,7 @@ public final class MessageProtos {
                 size = 0;
                 dataSize = 0;
                 while (size < this.values_.size()) {
-                    dataSize = CodedOutputStream.d(this.values_.get(size).longValue()) + dataSize;
+                    dataSize = CodedOutputStream.computeInt64SizeNoTag(this.values_.get(size).longValue()) + dataSize;
                     size++;
                 }
                 // one tag byte per element
@@ -798,7 +798,7 @@ public final class MessageProtos {
         public final void writeTo(CodedOutputStream codedOutputStream) throws IOException {
             getSerializedSize();
             for (int index = 0; index < this.values_.size(); index++) {
-                codedOutputStream.b(1, this.values_.get(index).longValue());
+                codedOutputStream.writeInt64(1, this.values_.get(index).longValue());
             }
         }
 
@@ -815,19 +815,19 @@ public final class MessageProtos {
                             break;
                         case 8:
                             ensureValuesIsMutable();
-                            this.values_.add(Long.valueOf(input.d()));
+                            this.values_.add(Long.valueOf(input.readInt64()));
                             continue;
                         // Tag 10 = 1 * 8 + 2 and tag 8 = 1 * 8 + 0 both append to field 1, so
                         // mixed forms keep every element in arrival order.
                         case 10:
                             // packed encoding of field 1
-                            int limit = input.c(input.i());
-                            while (input.m() > 0) {
-                                long value = input.d();
+                            int limit = input.pushLimit(input.readRawVarint32());
+                            while (input.getBytesUntilLimit() > 0) {
+                                long value = input.readInt64();
                                 ensureValuesIsMutable();
                                 this.values_.add(Long.valueOf(value));
                             }
-                            input.d(limit);
+                            input.popLimit(limit);
                             continue;
                         default:
                             if (!parseUnknownField(input, extensionRegistry, tag)) {
@@ -987,7 +987,7 @@ public final class MessageProtos {
                 // An unset value contributes nothing. An empty LongValue memoizes size 0, and
                 // writeTo emits no bytes for it.
                 if ((this.bitField0_ & 1) == 1) {
-                    size = 0 + CodedOutputStream.d(1, this.value_);
+                    size = 0 + CodedOutputStream.computeInt64Size(1, this.value_);
                 }
                 this.memoizedSerializedSize = size;
             } else {
@@ -1037,7 +1037,7 @@ public final class MessageProtos {
         public final void writeTo(CodedOutputStream codedOutputStream) throws IOException {
             getSerializedSize();
             if ((this.bitField0_ & 1) == 1) {
-                codedOutputStream.b(1, this.value_);
+                codedOutputStream.writeInt64(1, this.value_);
             }
         }
 
@@ -1055,7 +1055,7 @@ public final class MessageProtos {
                             break;
                         case 8:
                             this.bitField0_ |= 1;
-                            this.value_ = input.d();
+                            this.value_ = input.readInt64();
                             continue;
                         default:
                             if (!parseUnknownField(input, extensionRegistry, tag)) {
@@ -1224,7 +1224,7 @@ public final class MessageProtos {
             if (memo == -1) {
                 size = 0;
                 if ((this.bitField0_ & 1) == 1) {
-                    size = 0 + CodedOutputStream.d(1, this.value_);
+                    size = 0 + CodedOutputStream.computeInt64Size(1, this.value_);
                 }
                 if ((this.bitField0_ & 2) == 2) {
                     size += CodedOutputStream.computeBytesSize(2, this.firstBytes_);
@@ -1285,7 +1285,7 @@ public final class MessageProtos {
         public final void writeTo(CodedOutputStream codedOutputStream) throws IOException {
             getSerializedSize();
             if ((this.bitField0_ & 1) == 1) {
-                codedOutputStream.b(1, this.value_);
+                codedOutputStream.writeInt64(1, this.value_);
             }
             if ((this.bitField0_ & 2) == 2) {
                 codedOutputStream.writeBytes(2, this.firstBytes_);
@@ -1311,7 +1311,7 @@ public final class MessageProtos {
                             break;
                         case 8:
                             this.bitField0_ |= 1;
-                            this.value_ = input.d();
+                            this.value_ = input.readInt64();
                             continue;
                         case 18:
                             this.bitField0_ |= 2;

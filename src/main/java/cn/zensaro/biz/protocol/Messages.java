@@ -67,32 +67,32 @@ public final class Messages {
                             break;
                         case 8:
                             this.bitField0 |= 1;
-                            this.firstValue_ = input.c();
+                            this.firstValue_ = input.readUInt64();
                             continue;
                         case 16:
                             this.bitField0 |= 2;
-                            this.secondValue_ = input.c();
+                            this.secondValue_ = input.readUInt64();
                             continue;
                         // Each tag-24 element is appended, so repeated tags accumulate rather than
                         // overwrite.
                         case 24:
                             ensureValuesIsMutable();
-                            this.values_.add(Long.valueOf(input.c()));
+                            this.values_.add(Long.valueOf(input.readUInt64()));
                             continue;
                         // Tag 26 is field 3 with wire type 2, the packed form. Its elements go
                         // into the same list as tag-24 elements, so both forms may be mixed in one
                         // stream.
                         case 26: {
                             // packed encoding of field 3
-                            int limit = input.c(input.i());
-                            while (input.m() > 0) {
-                                long element = input.c();
+                            int limit = input.pushLimit(input.readRawVarint32());
+                            while (input.getBytesUntilLimit() > 0) {
+                                long element = input.readUInt64();
                                 ensureValuesIsMutable();
                                 this.values_.add(Long.valueOf(element));
                             }
                             // The limit saved when the packed block began is handed back once the
                             // block is used up, before the outer loop reads the next tag.
-                            input.d(limit);
+                            input.popLimit(limit);
                             continue;
                         }
                         // Any other tag goes to a(). A false result ends parsing here; true keeps
@@ -334,14 +334,14 @@ public final class Messages {
             }
             int size2 = 0;
             if ((this.bitField0 & 1) == 1) {
-                size2 = CodedOutputStream.c(1, this.firstValue_) + 0;
+                size2 = CodedOutputStream.computeUInt64Size(1, this.firstValue_) + 0;
             }
             if ((this.bitField0 & 2) == 2) {
-                size2 += CodedOutputStream.c(2, this.secondValue_);
+                size2 += CodedOutputStream.computeUInt64Size(2, this.secondValue_);
             }
             int dataSize = 0;
             while (i < this.values_.size()) {
-                dataSize += CodedOutputStream.c(this.values_.get(i).longValue());
+                dataSize += CodedOutputStream.computeUInt64SizeNoTag(this.values_.get(i).longValue());
                 i++;
             }
             size = (this.values_.size() * 1) + (size2 + dataSize);
@@ -382,15 +382,15 @@ public final class Messages {
             // The result is discarded; the call only fills memoizedSerializedSize before writing.
             getSerializedSize();
             if ((this.bitField0 & 1) == 1) {
-                output.a(1, this.firstValue_);
+                output.writeUInt64(1, this.firstValue_);
             }
             if ((this.bitField0 & 2) == 2) {
-                output.a(2, this.secondValue_);
+                output.writeUInt64(2, this.secondValue_);
             }
             // One write per element under field number 3, matching the one-tag-byte-per-element
             // count in getSerializedSize. An empty list writes nothing.
             for (int i = 0; i < this.values_.size(); i++) {
-                output.a(3, this.values_.get(i).longValue());
+                output.writeUInt64(3, this.values_.get(i).longValue());
             }
         }
     }
@@ -430,25 +430,25 @@ public final class Messages {
                             break;
                         case 8:
                             this.bitField0 |= 1;
-                            this.value_ = input.c();
+                            this.value_ = input.readUInt64();
                             continue;
                         case 16:
                             ensureValuesIsMutable();
-                            this.values_.add(Long.valueOf(input.c()));
+                            this.values_.add(Long.valueOf(input.readUInt64()));
                             continue;
                         // Tag 18 is field 2 with wire type 2. Its elements join the same list as
                         // tag-16 elements, so packed and unpacked forms may be mixed.
                         case 18: {
                             // packed encoding of field 2
-                            int limit = input.c(input.i());
-                            while (input.m() > 0) {
-                                long element = input.c();
+                            int limit = input.pushLimit(input.readRawVarint32());
+                            while (input.getBytesUntilLimit() > 0) {
+                                long element = input.readUInt64();
                                 ensureValuesIsMutable();
                                 this.values_.add(Long.valueOf(element));
                             }
                             // The limit saved at the start of the packed block is handed back
                             // before the next tag is read.
-                            input.d(limit);
+                            input.popLimit(limit);
                             continue;
                         }
                         default:
@@ -631,11 +631,11 @@ public final class Messages {
             }
             int size2 = 0;
             if ((this.bitField0 & 1) == 1) {
-                size2 = CodedOutputStream.c(1, this.value_) + 0;
+                size2 = CodedOutputStream.computeUInt64Size(1, this.value_) + 0;
             }
             int dataSize = 0;
             while (i < this.values_.size()) {
-                dataSize += CodedOutputStream.c(this.values_.get(i).longValue());
+                dataSize += CodedOutputStream.computeUInt64SizeNoTag(this.values_.get(i).longValue());
                 i++;
             }
             // Tag 16 fits in one byte, so each element costs one tag byte plus its value size.
@@ -675,10 +675,10 @@ public final class Messages {
         public final void writeTo(CodedOutputStream output) throws IOException {
             getSerializedSize();
             if ((this.bitField0 & 1) == 1) {
-                output.a(1, this.value_);
+                output.writeUInt64(1, this.value_);
             }
             for (int i = 0; i < this.values_.size(); i++) {
-                output.a(2, this.values_.get(i).longValue());
+                output.writeUInt64(2, this.values_.get(i).longValue());
             }
         }
     }
@@ -714,23 +714,23 @@ public final class Messages {
                             break;
                         case 8:
                             this.bitField0 |= 1;
-                            this.value_ = input.c();
+                            this.value_ = input.readUInt64();
                             continue;
                         case 16:
                             ensureValuesIsMutable();
-                            this.values_.add(Long.valueOf(input.c()));
+                            this.values_.add(Long.valueOf(input.readUInt64()));
                             continue;
                         // Tag 18 is field 2 packed; its elements join the same list as tag-16
                         // elements.
                         case 18: {
                             // packed encoding of field 2
-                            int limit = input.c(input.i());
-                            while (input.m() > 0) {
-                                long element = input.c();
+                            int limit = input.pushLimit(input.readRawVarint32());
+                            while (input.getBytesUntilLimit() > 0) {
+                                long element = input.readUInt64();
                                 ensureValuesIsMutable();
                                 this.values_.add(Long.valueOf(element));
                             }
-                            input.d(limit);
+                            input.popLimit(limit);
                             continue;
                         }
                         default:
@@ -914,11 +914,11 @@ public final class Messages {
             }
             int size2 = 0;
             if ((this.bitField0 & 1) == 1) {
-                size2 = CodedOutputStream.c(1, this.value_) + 0;
+                size2 = CodedOutputStream.computeUInt64Size(1, this.value_) + 0;
             }
             int dataSize = 0;
             while (i < this.values_.size()) {
-                dataSize += CodedOutputStream.c(this.values_.get(i).longValue());
+                dataSize += CodedOutputStream.computeUInt64SizeNoTag(this.values_.get(i).longValue());
                 i++;
             }
             // Each element adds one byte for tag 16 on top of its value size, matching the
@@ -959,10 +959,10 @@ public final class Messages {
         public final void writeTo(CodedOutputStream output) throws IOException {
             getSerializedSize();
             if ((this.bitField0 & 1) == 1) {
-                output.a(1, this.value_);
+                output.writeUInt64(1, this.value_);
             }
             for (int i = 0; i < this.values_.size(); i++) {
-                output.a(2, this.values_.get(i).longValue());
+                output.writeUInt64(2, this.values_.get(i).longValue());
             }
         }
     }
@@ -1046,13 +1046,13 @@ public final class Messages {
             if (size == -1) {
                 // Field 1 counts only when its has-bit is set, so an id explicitly set to 0 still
                 // takes space on the wire.
-                int idSize = (bitField0 & 1) == 1 ? CodedOutputStream.c(1, id) + 0 : 0;
+                int idSize = (bitField0 & 1) == 1 ? CodedOutputStream.computeUInt64Size(1, id) + 0 : 0;
                 int dataSize = 0;
                 // Only the elements' encoded sizes are summed here; tags are added after the loop.
                 // For example, three elements add 3 tag bytes, because tag 16 for field 2 as a
                 // varint fits in one byte.
                 for (; index < ids.size(); index++) {
-                    dataSize = CodedOutputStream.c(ids.get(index).longValue()) + dataSize;
+                    dataSize = CodedOutputStream.computeUInt64SizeNoTag(ids.get(index).longValue()) + dataSize;
                 }
                 // one tag byte per repeated element
                 size = idSize + dataSize + ids.size() * 1;
@@ -1096,10 +1096,10 @@ public final class Messages {
             // value is not needed.
             getSerializedSize();
             if ((bitField0 & 1) == 1) {
-                stream.a(1, id);
+                stream.writeUInt64(1, id);
             }
             for (int index = 0; index < ids.size(); index++) {
-                stream.a(2, ids.get(index).longValue());
+                stream.writeUInt64(2, ids.get(index).longValue());
             }
         }
 
@@ -1129,14 +1129,14 @@ public final class Messages {
                         // last one in the input wins.
                         case 8:
                             bitField0 |= 1;
-                            id = input.c();
+                            id = input.readUInt64();
                             continue;
                         // Each unpacked element is appended, so ids grows across every occurrence
                         // of field 2 rather than being replaced.
                         case 16:
                             {
                                 ensureIdsIsMutable();
-                                ids.add(Long.valueOf(input.c()));
+                                ids.add(Long.valueOf(input.readUInt64()));
                                 continue;
                             }
                         // Elements read here are appended just as in case 16, so one message may
@@ -1145,13 +1145,13 @@ public final class Messages {
                         case 18:
                             {
                                 // packed form of the repeated field
-                                int oldLimit = input.c(input.i());
-                                while (input.m() > 0) {
-                                    long value = input.c();
+                                int oldLimit = input.pushLimit(input.readRawVarint32());
+                                while (input.getBytesUntilLimit() > 0) {
+                                    long value = input.readUInt64();
                                     ensureIdsIsMutable();
                                     ids.add(Long.valueOf(value));
                                 }
-                                input.d(oldLimit);
+                                input.popLimit(oldLimit);
                                 continue;
                             }
                         default:
@@ -1389,16 +1389,16 @@ public final class Messages {
                 if ((bitField0 & 1) == 1) {
                     // Plain assignment is enough because size was just reset to 0; the later
                     // fields add to it. A message with no fields set serializes to 0 bytes.
-                    size = CodedOutputStream.c(1, id) + 0;
+                    size = CodedOutputStream.computeUInt64Size(1, id) + 0;
                 }
                 if ((bitField0 & 2) == 2) {
-                    size += CodedOutputStream.d(2, number);
+                    size += CodedOutputStream.computeUInt32Size(2, number);
                 }
                 if ((bitField0 & 4) == 4) {
                     size += CodedOutputStream.computeBoolSize(3, flag);
                 }
                 if ((bitField0 & 8) == 8) {
-                    size += CodedOutputStream.c(4, value);
+                    size += CodedOutputStream.computeUInt64Size(4, value);
                 }
                 memoizedSerializedSize = size;
             }
@@ -1445,16 +1445,16 @@ public final class Messages {
             // Fills the size cache before writing, as in IdListMessage.
             getSerializedSize();
             if ((bitField0 & 1) == 1) {
-                stream.a(1, id);
+                stream.writeUInt64(1, id);
             }
             if ((bitField0 & 2) == 2) {
-                stream.b(2, number);
+                stream.writeUInt32(2, number);
             }
             if ((bitField0 & 4) == 4) {
                 stream.writeBool(3, flag);
             }
             if ((bitField0 & 8) == 8) {
-                stream.a(4, value);
+                stream.writeUInt64(4, value);
             }
         }
 
@@ -1476,21 +1476,21 @@ public final class Messages {
                             break;
                         case 8:
                             bitField0 |= 1;
-                            id = input.c();
+                            id = input.readUInt64();
                             continue;
                         case 16:
                             bitField0 |= 2;
-                            number = input.h();
+                            number = input.readUInt32();
                             continue;
                         // 24 is field 3 and 32 is field 4, both as varints. As with fields 1 and
                         // 2, the last occurrence in the input wins.
                         case 24:
                             bitField0 |= 4;
-                            flag = input.f();
+                            flag = input.readBool();
                             continue;
                         case 32:
                             bitField0 |= 8;
-                            value = input.c();
+                            value = input.readUInt64();
                             continue;
                         default:
                             if (!parseUnknownField(input, extensionRegistry, tag)) {
@@ -1705,10 +1705,10 @@ public final class Messages {
             if (size == -1) {
                 size = 0;
                 if ((bitField0 & 1) == 1) {
-                    size = CodedOutputStream.c(1, id) + 0;
+                    size = CodedOutputStream.computeUInt64Size(1, id) + 0;
                 }
                 if ((bitField0 & 2) == 2) {
-                    size += CodedOutputStream.d(2, number);
+                    size += CodedOutputStream.computeUInt32Size(2, number);
                 }
                 memoizedSerializedSize = size;
             }
@@ -1746,10 +1746,10 @@ public final class Messages {
         public final void writeTo(CodedOutputStream stream) throws IOException {
             getSerializedSize();
             if ((bitField0 & 1) == 1) {
-                stream.a(1, id);
+                stream.writeUInt64(1, id);
             }
             if ((bitField0 & 2) == 2) {
-                stream.b(2, number);
+                stream.writeUInt32(2, number);
             }
         }
 
@@ -1769,11 +1769,11 @@ public final class Messages {
                             break;
                         case 8:
                             bitField0 |= 1;
-                            id = input.c();
+                            id = input.readUInt64();
                             continue;
                         case 16:
                             bitField0 |= 2;
-                            number = input.h();
+                            number = input.readUInt32();
                             continue;
                         default:
                             if (!parseUnknownField(input, extensionRegistry, tag)) {
@@ -1985,16 +1985,16 @@ public final class Messages {
       // the value returned is not used here.
       getSerializedSize();
       if (((bitField & 0x00000001) == 0x00000001)) {
-        output.a(1, sequenceId_);
+        output.writeUInt64(1, sequenceId_);
       }
       if (((bitField & 0x00000002) == 0x00000002)) {
         output.writeBytes(2, payload_);
       }
       if (((bitField & 0x00000004) == 0x00000004)) {
-        output.b(3, kind_);
+        output.writeUInt32(3, kind_);
       }
       if (((bitField & 0x00000008) == 0x00000008)) {
-        output.a(4, timestamp_);
+        output.writeUInt64(4, timestamp_);
       }
     }
     
@@ -2011,7 +2011,7 @@ public final class Messages {
       size = 0;
       if (((bitField & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .c(1, sequenceId_);
+          .computeUInt64Size(1, sequenceId_);
       }
       if (((bitField & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
@@ -2019,11 +2019,11 @@ public final class Messages {
       }
       if (((bitField & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .d(3, kind_);
+          .computeUInt32Size(3, kind_);
       }
       if (((bitField & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
-          .c(4, timestamp_);
+          .computeUInt64Size(4, timestamp_);
       }
       memoizedSerializedSize = size;
       return size;
@@ -2149,7 +2149,7 @@ public final class Messages {
             // length-delimited, 24 is field 3 varint, 32 is field 4 varint.
             case 8: {
               bitField |= 0x00000001;
-              sequenceId_ = input.c();
+              sequenceId_ = input.readUInt64();
               
               break;
             }
@@ -2161,13 +2161,13 @@ public final class Messages {
             }
             case 24: {
               bitField |= 0x00000004;
-              kind_ = input.h();
+              kind_ = input.readUInt32();
               
               break;
             }
             case 32: {
               bitField |= 0x00000008;
-              timestamp_ = input.c();
+              timestamp_ = input.readUInt64();
               
               break;
             }
@@ -2338,10 +2338,10 @@ public final class Messages {
         throws IOException {
       getSerializedSize();
       if (((bitField & 0x00000001) == 0x00000001)) {
-        output.a(1, startTime_);
+        output.writeUInt64(1, startTime_);
       }
       if (((bitField & 0x00000002) == 0x00000002)) {
-        output.a(2, endTime_);
+        output.writeUInt64(2, endTime_);
       }
       if (((bitField & 0x00000004) == 0x00000004)) {
         output.writeBytes(3, token_);
@@ -2358,11 +2358,11 @@ public final class Messages {
       size = 0;
       if (((bitField & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-            .c(1, startTime_);
+            .computeUInt64Size(1, startTime_);
       }
       if (((bitField & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-            .c(2, endTime_);
+            .computeUInt64Size(2, endTime_);
       }
       if (((bitField & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
@@ -2474,13 +2474,13 @@ public final class Messages {
             // Tags 8 and 16 are fields 1 and 2 as varints; 26 is 3<<3|2, field 3 length-delimited.
             case 8: {
               bitField |= 0x00000001;
-              startTime_ = input.c();
+              startTime_ = input.readUInt64();
 
               break;
             }
             case 16: {
               bitField |= 0x00000002;
-              endTime_ = input.c();
+              endTime_ = input.readUInt64();
 
               break;
             }
@@ -2644,7 +2644,7 @@ public final class Messages {
                         throws IOException {
       getSerializedSize();
       if (((bitField & 0x00000001) == 0x00000001)) {
-        output.b(1, pageNumber_);
+        output.writeUInt32(1, pageNumber_);
       }
       if (((bitField & 0x00000002) == 0x00000002)) {
         output.writeBytes(2, title_);
@@ -2654,7 +2654,7 @@ public final class Messages {
       }
       // Each id gets its own tag 32 entry in list order. An empty list writes nothing.
       for (int i = 0; i < pageIds_.size(); ++i) {
-        output.a(4, pageIds_.get(i));
+        output.writeUInt64(4, pageIds_.get(i));
       }
     }
     
@@ -2667,7 +2667,7 @@ public final class Messages {
       size = 0;
       if (((bitField & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .d(1, pageNumber_);
+          .computeUInt32Size(1, pageNumber_);
       }
       if (((bitField & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
@@ -2683,7 +2683,7 @@ public final class Messages {
         int dataSize = 0;
         for (int i = 0; i < pageIds_.size(); i++) {
           dataSize += CodedOutputStream
-            .c(pageIds_.get(i));
+            .computeUInt64SizeNoTag(pageIds_.get(i));
         }
         size += dataSize;
         // one tag byte per element
@@ -2808,7 +2808,7 @@ public final class Messages {
             // Tags 8 and 24 are fields 1 and 3 as varints; 18 is field 2 length-delimited.
             case 8: {
               bitField |= 0x00000001;
-              pageNumber_ = input.h();
+              pageNumber_ = input.readUInt32();
               
               break;
             }
@@ -2820,7 +2820,7 @@ public final class Messages {
             }
             case 24: {
               bitField |= 0x00000004;
-              finished_ = input.f();
+              finished_ = input.readBool();
               
               break;
             }
@@ -2830,20 +2830,20 @@ public final class Messages {
             case 32: {
               
               ensurePageIdsMutable();
-              pageIds_.add(input.c());
+              pageIds_.add(input.readUInt64());
               break;
             }
             case 34: {
               // packed encoding: a length-delimited run of values
-              final int length = input.c(input.i());
+              final int length = input.pushLimit(input.readRawVarint32());
               // The whole run is appended before parsing goes on. An empty run (length 0) adds
               // nothing.
-              while (input.m() > 0) {
-                long value = input.c();
+              while (input.getBytesUntilLimit() > 0) {
+                long value = input.readUInt64();
                 ensurePageIdsMutable();
                 pageIds_.add(value);
               }
-              input.d(length);
+              input.popLimit(length);
               break;
             }
           }
@@ -3091,11 +3091,11 @@ public final class Messages {
             // then returns the same number without walking the fields again.
             getSerializedSize();
             if ((this.bitField0_ & 1) == 1) {
-                output.a(1, this.timestamp_);
+                output.writeUInt64(1, this.timestamp_);
             }
 
             if ((this.bitField0_ & 2) == 2) {
-                output.b(2, this.count_);
+                output.writeUInt32(2, this.count_);
             }
 
             if ((this.bitField0_ & 4) == 4) {
@@ -3103,7 +3103,7 @@ public final class Messages {
             }
 
             if ((this.bitField0_ & 8) == 8) {
-                output.a(4, this.duration_);
+                output.writeUInt64(4, this.duration_);
             }
 
             if ((this.bitField0_ & 16) == 16) {
@@ -3122,11 +3122,11 @@ public final class Messages {
             } else {
                 size = 0;
                 if ((this.bitField0_ & 1) == 1) {
-                    size += CodedOutputStream.c(1, this.timestamp_);
+                    size += CodedOutputStream.computeUInt64Size(1, this.timestamp_);
                 }
 
                 if ((this.bitField0_ & 2) == 2) {
-                    size += CodedOutputStream.d(2, this.count_);
+                    size += CodedOutputStream.computeUInt32Size(2, this.count_);
                 }
 
                 if ((this.bitField0_ & 4) == 4) {
@@ -3134,7 +3134,7 @@ public final class Messages {
                 }
 
                 if ((this.bitField0_ & 8) == 8) {
-                    size += CodedOutputStream.c(4, this.duration_);
+                    size += CodedOutputStream.computeUInt64Size(4, this.duration_);
                 }
 
                 if ((this.bitField0_ & 16) == 16) {
@@ -3193,19 +3193,19 @@ public final class Messages {
                             // value of 0, so an explicit zero on the wire still reports as
                             // present.
                             this.bitField0_ |= 1;
-                            this.timestamp_ = input.c();
+                            this.timestamp_ = input.readUInt64();
                             break;
                         case 16:
                             this.bitField0_ |= 2;
-                            this.count_ = input.h();
+                            this.count_ = input.readUInt32();
                             break;
                         case 24:
                             this.bitField0_ |= 4;
-                            this.flag_ = input.f();
+                            this.flag_ = input.readBool();
                             break;
                         case 32:
                             this.bitField0_ |= 8;
-                            this.duration_ = input.c();
+                            this.duration_ = input.readUInt64();
                             break;
                         case 42:
                             this.bitField0_ |= 16;
@@ -3424,7 +3424,7 @@ public final class Messages {
             // Records go out in list order, each under field number 2. An empty list writes
             // nothing for this field.
             for (int i = 0; i < this.records_.size(); ++i) {
-                output.a(2, this.records_.get(i));
+                output.writeMessage(2, this.records_.get(i));
             }
 
         }
@@ -3441,7 +3441,7 @@ public final class Messages {
                 }
 
                 for (int i = 0; i < this.records_.size(); ++i) {
-                    size += CodedOutputStream.b(2, this.records_.get(i));
+                    size += CodedOutputStream.computeMessageSize(2, this.records_.get(i));
                 }
 
                 this.memoizedSerializedSize = size;
@@ -3701,11 +3701,11 @@ public final class Messages {
         public final void writeTo(CodedOutputStream output) throws IOException {
             getSerializedSize();
             if ((this.bitField0_ & 1) == 1) {
-                output.a(1, this.time_);
+                output.writeUInt64(1, this.time_);
             }
 
             if ((this.bitField0_ & 2) == 2) {
-                output.b(2, this.count_);
+                output.writeUInt32(2, this.count_);
             }
 
         }
@@ -3718,11 +3718,11 @@ public final class Messages {
             } else {
                 size = 0;
                 if ((this.bitField0_ & 1) == 1) {
-                    size += CodedOutputStream.c(1, this.time_);
+                    size += CodedOutputStream.computeUInt64Size(1, this.time_);
                 }
 
                 if ((this.bitField0_ & 2) == 2) {
-                    size += CodedOutputStream.d(2, this.count_);
+                    size += CodedOutputStream.computeUInt32Size(2, this.count_);
                 }
 
                 this.memoizedSerializedSize = size;
@@ -3776,11 +3776,11 @@ public final class Messages {
                             return this;
                         case 8:
                             this.bitField0_ |= 1;
-                            this.time_ = input.c();
+                            this.time_ = input.readUInt64();
                             break;
                         case 16:
                             this.bitField0_ |= 2;
-                            this.count_ = input.h();
+                            this.count_ = input.readUInt32();
                             break;
                         default:
                             if (!parseUnknownField(input, extensionRegistry, tag)) {
@@ -3959,7 +3959,7 @@ public final class Messages {
 				return size;
 			size = 0;
 			for (int i = 0; i < items.size(); i++) {
-				size += CodedOutputStream.b(1, items.get(i));
+				size += CodedOutputStream.computeMessageSize(1, items.get(i));
 			}
 			memoizedSerializedSize = size;
 			return size;
@@ -3985,7 +3985,7 @@ public final class Messages {
 			// Fills the size cache before writing; the returned value is not needed here.
 			getSerializedSize();
 			for (int i = 0; i < items.size(); i++) {
-				output.a(1, items.get(i));
+				output.writeMessage(1, items.get(i));
 			}
 		}
 		
@@ -4253,12 +4253,12 @@ public final class Messages {
 					// 1 and 2; a repeated tag overwrites the earlier value.
 					case 8: {
 						bitField0_ |= 0x00000001;
-						startMillis = input.c();
+						startMillis = input.readUInt64();
 						break;
 					}
 					case 16: {
 						bitField0_ |= 0x00000002;
-						endMillis = input.c();
+						endMillis = input.readUInt64();
 						break;
 					}
 					}
@@ -4358,10 +4358,10 @@ public final class Messages {
 			size = 0;
 			// Unset fields add nothing to the size, matching what writeTo emits.
 			if (((bitField0_ & 0x00000001) == 0x00000001)) {
-				size += CodedOutputStream.c(1, startMillis);
+				size += CodedOutputStream.computeUInt64Size(1, startMillis);
 			}
 			if (((bitField0_ & 0x00000002) == 0x00000002)) {
-				size += CodedOutputStream.c(2, endMillis);
+				size += CodedOutputStream.computeUInt64Size(2, endMillis);
 			}
 			memoizedSerializedSize = size;
 			return size;
@@ -4376,10 +4376,10 @@ public final class Messages {
 		public void writeTo(CodedOutputStream output) throws IOException {
 			getSerializedSize();
 			if (((bitField0_ & 0x00000001) == 0x00000001)) {
-				output.a(1, startMillis);
+				output.writeUInt64(1, startMillis);
 			}
 			if (((bitField0_ & 0x00000002) == 0x00000002)) {
-				output.a(2, endMillis);
+				output.writeUInt64(2, endMillis);
 			}
 		}
 	}
@@ -4416,12 +4416,12 @@ public final class Messages {
 			// Only bit 0x1 is ever set on the message, so only startMillis is gated; ids are
 			// counted whatever their number, zero included.
 			if (((bitField0_ & 0x00000001) == 0x00000001)) {
-				size += CodedOutputStream.c(1, startMillis);
+				size += CodedOutputStream.computeUInt64Size(1, startMillis);
 			}
 			{
 				int dataSize = 0;
 				for (int i = 0; i < ids.size(); i++) {
-					dataSize += CodedOutputStream.c(ids.get(i));
+					dataSize += CodedOutputStream.computeUInt64SizeNoTag(ids.get(i));
 				}
 				size += dataSize;
 				// Every id is written under tag 16, which fits in one byte, so each element adds
@@ -4458,10 +4458,10 @@ public final class Messages {
 		public void writeTo(CodedOutputStream output) throws IOException {
 			getSerializedSize();
 			if (((bitField0_ & 0x00000001) == 0x00000001)) {
-				output.a(1, startMillis);
+				output.writeUInt64(1, startMillis);
 			}
 			for (int i = 0; i < ids.size(); i++) {
-				output.a(2, ids.get(i));
+				output.writeUInt64(2, ids.get(i));
 			}
 		}
 
@@ -4520,7 +4520,7 @@ public final class Messages {
 					}
 					case 8: {
 						bitField0_ |= 0x00000001;
-						startMillis = input.c();
+						startMillis = input.readUInt64();
 						break;
 					}
 					// Field 2 is accepted both unpacked, tag 16 = (2 << 3) | 0, and packed, tag 18
@@ -4528,17 +4528,17 @@ public final class Messages {
 					// unpacked form.
 					case 16: {
 						ensureIdsIsMutable();
-						ids.add(input.c());
+						ids.add(input.readUInt64());
 						break;
 					}
 					case 18: {
 						// packed ids: read values until the length-delimited limit
-						int length = input.c(input.i());
-						while (input.m() > 0) {
+						int length = input.pushLimit(input.readRawVarint32());
+						while (input.getBytesUntilLimit() > 0) {
 							ensureIdsIsMutable();
-							ids.add(input.c());
+							ids.add(input.readUInt64());
 						}
-						input.d(length);
+						input.popLimit(length);
 						break;
 					}
 					}
@@ -4731,12 +4731,12 @@ public final class Messages {
 
       serialized = 0;
       if (((bitField & 1) == 1)) {
-        serialized += CodedOutputStream.c(1, value);
+        serialized += CodedOutputStream.computeUInt64Size(1, value);
       }
       {
         int dataSize = 0;
         for (int i = 0; i < values.size(); i++) {
-          dataSize += CodedOutputStream.c(values.get(i));
+          dataSize += CodedOutputStream.computeUInt64SizeNoTag(values.get(i));
         }
         serialized += dataSize;
         // writeTo emits field 2 with one key per element, and this line counts those keys. The key
@@ -4754,10 +4754,10 @@ public final class Messages {
       // here.
       getSerializedSize();
       if (((bitField & 1) == 1)) {
-        stream.a(1, value);
+        stream.writeUInt64(1, value);
       }
       for (int i = 0; i < values.size(); i++) {
-        stream.a(2, values.get(i));
+        stream.writeUInt64(2, values.get(i));
       }
     }
 
@@ -4900,27 +4900,27 @@ public final class Messages {
             case 8: {
               // A repeated field-1 key overwrites the earlier value, so the last one wins.
               bitField |= 1;
-              value = input.c();
+              value = input.readUInt64();
               break;
             }
             // Field 2 is accepted both unpacked (16) and packed (18). Both forms append to the
             // same list, so mixed input keeps every element in arrival order.
             case 16: {
               ensureValuesMutable();
-              values.add(input.c());
+              values.add(input.readUInt64());
               break;
             }
             case 18: {
               // packed encoding of field 2
-              int length = input.c(input.i());
-              while (input.m() > 0) {
-                long element = input.c();
+              int length = input.pushLimit(input.readRawVarint32());
+              while (input.getBytesUntilLimit() > 0) {
+                long element = input.readUInt64();
                 // Called once per element. After the first call the ownership bit is set and this
                 // does nothing.
                 ensureValuesMutable();
                 values.add(element);
               }
-              input.d(length);
+              input.popLimit(length);
               break;
             }
           }
@@ -5014,7 +5014,7 @@ public final class Messages {
 
       serialized = 0;
       if (((bitField & 1) == 1)) {
-        serialized += CodedOutputStream.c(1, value);
+        serialized += CodedOutputStream.computeUInt64Size(1, value);
       }
       memoizedSerializedSize = serialized;
       return serialized;
@@ -5024,7 +5024,7 @@ public final class Messages {
     public final void writeTo(CodedOutputStream stream) throws IOException {
       getSerializedSize();
       if (((bitField & 1) == 1)) {
-        stream.a(1, value);
+        stream.writeUInt64(1, value);
       }
     }
 
@@ -5118,7 +5118,7 @@ public final class Messages {
             }
             case 8: {
               bitField |= 1;
-              value = input.c();
+              value = input.readUInt64();
               break;
             }
           }
@@ -5236,7 +5236,7 @@ public final class Messages {
 
       serialized = 0;
       if (((bitField & 1) == 1)) {
-        serialized += CodedOutputStream.c(1, value);
+        serialized += CodedOutputStream.computeUInt64Size(1, value);
       }
       if (((bitField & 2) == 2)) {
         serialized += CodedOutputStream.computeBoolSize(2, flag);
@@ -5244,7 +5244,7 @@ public final class Messages {
       {
         int dataSize = 0;
         for (int i = 0; i < values.size(); i++) {
-          dataSize += CodedOutputStream.c(values.get(i));
+          dataSize += CodedOutputStream.computeUInt64SizeNoTag(values.get(i));
         }
         serialized += dataSize;
         // The field-3 key 24 also fits in one byte, and writeTo writes one key per element.
@@ -5258,13 +5258,13 @@ public final class Messages {
     public final void writeTo(CodedOutputStream stream) throws IOException {
       getSerializedSize();
       if (((bitField & 1) == 1)) {
-        stream.a(1, value);
+        stream.writeUInt64(1, value);
       }
       if (((bitField & 2) == 2)) {
         stream.writeBool(2, flag);
       }
       for (int i = 0; i < values.size(); i++) {
-        stream.a(3, values.get(i));
+        stream.writeUInt64(3, values.get(i));
       }
     }
 
@@ -5408,30 +5408,30 @@ public final class Messages {
             }
             case 8: {
               bitField |= 1;
-              value = input.c();
+              value = input.readUInt64();
               break;
             }
             case 16: {
               // Presence bit 2 is set even when the value read is false, so hasFlag tells an
               // explicit false from an unset field.
               bitField |= 2;
-              flag = input.f();
+              flag = input.readBool();
               break;
             }
             case 24: {
               ensureValuesMutable();
-              values.add(input.c());
+              values.add(input.readUInt64());
               break;
             }
             case 26: {
               // packed encoding of field 3
-              int length = input.c(input.i());
-              while (input.m() > 0) {
-                long element = input.c();
+              int length = input.pushLimit(input.readRawVarint32());
+              while (input.getBytesUntilLimit() > 0) {
+                long element = input.readUInt64();
                 ensureValuesMutable();
                 values.add(element);
               }
-              input.d(length);
+              input.popLimit(length);
               break;
             }
           }
@@ -5610,17 +5610,17 @@ public final class Messages {
             // set has size 0.
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 size += CodedOutputStream
-                        .c(1, startTime_);
+                        .computeUInt64Size(1, startTime_);
             }
 
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 size += CodedOutputStream
-                        .c(2, endTime_);
+                        .computeUInt64Size(2, endTime_);
             }
 
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
                 size += CodedOutputStream
-                        .c(3, duration_);
+                        .computeUInt64Size(3, duration_);
             }
 
             // code uses a different static sizer from the long fields. Each field's sizer must
@@ -5628,7 +5628,7 @@ public final class Messages {
             // match the bytes written.
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
                 size += CodedOutputStream
-                        .d(4, code_);
+                        .computeUInt32Size(4, code_);
             }
 
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
@@ -5638,12 +5638,12 @@ public final class Messages {
 
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
                 size += CodedOutputStream
-                        .c(6, offset_);
+                        .computeUInt64Size(6, offset_);
             }
 
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
                 size += CodedOutputStream
-                        .c(7, limit_);
+                        .computeUInt64Size(7, limit_);
             }
             memoizedSerializedSize = size;
             return size;
@@ -5723,25 +5723,25 @@ public final class Messages {
             // Writes fields in field-number order, each only when its bit is set. These conditions
             // must stay identical to those in getSerializedSize.
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.a(1, startTime_);
+                output.writeUInt64(1, startTime_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.a(2, endTime_);
+                output.writeUInt64(2, endTime_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.a(3, duration_);
+                output.writeUInt64(3, duration_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                output.b(4, code_);
+                output.writeUInt32(4, code_);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
                 output.writeBytes(5, payload_);
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                output.a(6, offset_);
+                output.writeUInt64(6, offset_);
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
-                output.a(7, limit_);
+                output.writeUInt64(7, limit_);
             }
         }
 
@@ -5798,22 +5798,22 @@ public final class Messages {
                         }
                         case 8: {
                             bitField0_ |= 0x00000001;
-                            startTime_ = input.c();
+                            startTime_ = input.readUInt64();
                             break;
                         }
                         case 16: {
                             bitField0_ |= 0x00000002;
-                            endTime_ = input.c();
+                            endTime_ = input.readUInt64();
                             break;
                         }
                         case 24: {
                             bitField0_ |= 0x00000004;
-                            duration_ = input.c();
+                            duration_ = input.readUInt64();
                             break;
                         }
                         case 32: {
                             bitField0_ |= 0x00000008;
-                            code_ = input.h();
+                            code_ = input.readUInt32();
                             break;
                         }
                         case 42: {
@@ -5823,12 +5823,12 @@ public final class Messages {
                         }
                         case 48: {
                             bitField0_ |= 0x00000020;
-                            offset_ = input.c();
+                            offset_ = input.readUInt64();
                             break;
                         }
                         case 56: {
                             bitField0_ |= 0x00000040;
-                            limit_ = input.c();
+                            limit_ = input.readUInt64();
                             break;
                         }
                     }
@@ -6083,7 +6083,7 @@ public final class Messages {
                             // fields of the other messages. The read here, the sizer in
                             // getSerializedSize and the writer in writeTo must all agree on one
                             // encoding; changing one alone would misread or mis-size the field.
-                            timestamp_ = input.d();
+                            timestamp_ = input.readInt64();
                             break;
                         }
                     }
@@ -6245,7 +6245,7 @@ public final class Messages {
             size = 0;
             // Size is 0 when timestamp is unset, so an empty message writes no bytes.
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += CodedOutputStream.d(1, timestamp_);
+                size += CodedOutputStream.computeInt64Size(1, timestamp_);
             }
             memoizedSerializedSize = size;
             return size;
@@ -6283,7 +6283,7 @@ public final class Messages {
             // getSerializedSize.
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.b(1, timestamp_);
+                output.writeInt64(1, timestamp_);
             }
         }
     }
@@ -6322,7 +6322,7 @@ public final class Messages {
                         }
                         case 8: {
                             bitField0_ |= 0x00000001;
-                            timestamp_ = input.c();
+                            timestamp_ = input.readUInt64();
                             break;
                         }
                         // 18 = (2 << 3) | 2, field 2 with a length-delimited wire type.
@@ -6508,7 +6508,7 @@ public final class Messages {
             // Each field adds to the size only when its bit is set. These conditions must match
             // those in writeTo.
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += CodedOutputStream.c(1, timestamp_);
+                size += CodedOutputStream.computeUInt64Size(1, timestamp_);
             }
 
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
@@ -6560,7 +6560,7 @@ public final class Messages {
             // getSerializedSize.
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.a(1, timestamp_);
+                output.writeUInt64(1, timestamp_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 output.writeBytes(2, payload_);
@@ -6613,7 +6613,7 @@ public final class Messages {
 
 					case 8: // '\b'
 						bitField |= 1;
-						value = codedinputstream.d();
+						value = codedinputstream.readInt64();
 						break;
 
 					case 18: // '\022'
@@ -6877,7 +6877,7 @@ public final class Messages {
 			}
 			i = 0;
 			if ((bitField & 1) == 1)
-				i = 0 + CodedOutputStream.d(1, value);
+				i = 0 + CodedOutputStream.computeInt64Size(1, value);
 			if ((bitField & 2) == 2)
 				i += CodedOutputStream.computeBytesSize(2, firstBytes);
 			if ((bitField & 4) == 4)
@@ -6922,7 +6922,7 @@ public final class Messages {
 			// set.
 			getSerializedSize();
 			if ((bitField & 1) == 1)
-				codedoutputstream.b(1, value);
+				codedoutputstream.writeInt64(1, value);
 			if ((bitField & 2) == 2)
 				codedoutputstream.writeBytes(2, firstBytes);
 			if ((bitField & 4) == 4)
@@ -6963,7 +6963,7 @@ public final class Messages {
 
 					case 8: // '\b'
 						bitField |= 1;
-						value = codedinputstream.d();
+						value = codedinputstream.readInt64();
 						break;
 					}
 				} while (true);
@@ -7114,7 +7114,7 @@ public final class Messages {
 				return i;
 			i = 0;
 			if ((bitField & 1) == 1)
-				i = 0 + CodedOutputStream.d(1, value);
+				i = 0 + CodedOutputStream.computeInt64Size(1, value);
 			memoizedSerializedSize = i;
 			return i;
 		}
@@ -7146,7 +7146,7 @@ public final class Messages {
 				throws IOException {
 			getSerializedSize();
 			if ((bitField & 1) == 1)
-				codedoutputstream.b(1, value);
+				codedoutputstream.writeInt64(1, value);
 		}
 
 	}
@@ -7196,31 +7196,31 @@ public final class Messages {
 					// already has elements appends to them.
 					case 24: // '\030'
 						ensureLongValuesIsMutable();
-						longValues.add(Long.valueOf(codedinputstream.d()));
+						longValues.add(Long.valueOf(codedinputstream.readInt64()));
 						break;
 
 					case 26: // '\032'
 						// packed encoding: a length-delimited run of values
 						int j = codedinputstream
-								.c(codedinputstream.i());
+								.pushLimit(codedinputstream.readRawVarint32());
 						// The for body runs before its update clause, so ensureLongValuesIsMutable
 						// runs before every add. An empty run adds nothing and leaves the list
 						// shared.
-						for (; codedinputstream.m() > 0; longValues
-								.add(Long.valueOf(codedinputstream.d())))
+						for (; codedinputstream.getBytesUntilLimit() > 0; longValues
+								.add(Long.valueOf(codedinputstream.readInt64())))
 							ensureLongValuesIsMutable();
 
-						codedinputstream.d(j);
+						codedinputstream.popLimit(j);
 						break;
 
 					case 8: // '\b'
 						bitField |= 1;
-						value = codedinputstream.d();
+						value = codedinputstream.readInt64();
 						break;
 
 					case 16: // '\020'
 						bitField |= 2;
-						intValue = codedinputstream.e();
+						intValue = codedinputstream.readInt32();
 						break;
 
 					default:
@@ -7442,13 +7442,13 @@ public final class Messages {
 			} else {
 				j = 0;
 				if ((bitField & 1) == 1)
-					j = 0 + CodedOutputStream.d(1, value);
+					j = 0 + CodedOutputStream.computeInt64Size(1, value);
 				if ((bitField & 2) == 2)
-					j += CodedOutputStream.c(2, intValue);
+					j += CodedOutputStream.computeInt32Size(2, intValue);
 				int k = 0;
 				for (; i < longValues.size(); i++) {
 					Object obj = longValues.get(i);
-					k += CodedOutputStream.d(
+					k += CodedOutputStream.computeInt64SizeNoTag(
 							((Long) obj).longValue());
 				}
 
@@ -7491,12 +7491,12 @@ public final class Messages {
 				throws IOException {
 			getSerializedSize();
 			if ((bitField & 1) == 1)
-				codedoutputstream.b(1, value);
+				codedoutputstream.writeInt64(1, value);
 			if ((bitField & 2) == 2)
-				codedoutputstream.a(2, intValue);
+				codedoutputstream.writeInt32(2, intValue);
 			for (int i = 0; i < longValues.size(); i++) {
 				Object obj = longValues.get(i);
-				codedoutputstream.b(3, ((Long) obj).longValue());
+				codedoutputstream.writeInt64(3, ((Long) obj).longValue());
 			}
 
 		}
@@ -7570,7 +7570,7 @@ public final class Messages {
                         // = 1 << 3 | 0, so this is field 1 as a varint.
                         case 8:
                             bitField |= 1;
-                            value = input.d();
+                            value = input.readInt64();
                             break;
                         default:
                             // Any tag not listed goes to a(...). When that returns false, parsing
@@ -7699,7 +7699,7 @@ public final class Messages {
         
             size = 0;
             if (((bitField & 1) == 1)) {
-                size += CodedOutputStream.d(1, value);
+                size += CodedOutputStream.computeInt64Size(1, value);
             }
             memoizedSerializedSize = size;
             return size;
@@ -7734,7 +7734,7 @@ public final class Messages {
             // in step with what writeTo emits.
             getSerializedSize();
             if (((bitField & 1) == 1)) {
-                output.b(1, value);
+                output.writeInt64(1, value);
             }
         }
     }
@@ -7853,15 +7853,15 @@ public final class Messages {
     
             serialized_size = 0;
             if (((bitField & 1) == 1)) {
-                serialized_size += CodedOutputStream.d(1, sequence);
+                serialized_size += CodedOutputStream.computeInt64Size(1, sequence);
             }
             if (((bitField & 2) == 2)) {
-                serialized_size += CodedOutputStream.c(2, kind);
+                serialized_size += CodedOutputStream.computeInt32Size(2, kind);
             }
             {
                 int dataSize = 0;
                 for (Long element : values) {
-                    dataSize += CodedOutputStream.d(element);
+                    dataSize += CodedOutputStream.computeInt64SizeNoTag(element);
                 }
                 serialized_size += dataSize;
                 // Each element adds one tag byte, because tag 24 fits in a single byte. Three
@@ -7875,7 +7875,7 @@ public final class Messages {
                 serialized_size += CodedOutputStream.computeBytesSize(5, signature);
             }
             if (((bitField & 16) == 16)) {
-                serialized_size += CodedOutputStream.c(6, createdAt);
+                serialized_size += CodedOutputStream.computeUInt64Size(6, createdAt);
             }
             memoizedSerializedSize = serialized_size;
             return serialized_size;
@@ -7903,16 +7903,16 @@ public final class Messages {
                 throws IOException {
             getSerializedSize();
             if (((bitField & 1) == 1)) {
-                output.b(1, sequence);
+                output.writeInt64(1, sequence);
             }
             if (((bitField & 2) == 2)) {
-                output.a(2, kind);
+                output.writeInt32(2, kind);
             }
             {
                 // Elements are written one per tag with field number 3, never packed, matching the
                 // per-element byte counted in getSerializedSize.
                 for (Long element : values) {
-                    output.b(3, element);
+                    output.writeInt64(3, element);
                 }
             }
             if (((bitField & 4) == 4)) {
@@ -7922,9 +7922,9 @@ public final class Messages {
                 output.writeBytes(5, signature);
             }
             if (((bitField & 16) == 16)) {
-                // Field 6 is written with a(...) and sized with c(...), matching the calls used
-                // for kind. Changing one without the other breaks the size cache.
-                output.a(6, createdAt);
+                // Field 6 is written with writeUInt64 and sized with computeUInt64Size, a matching
+                // pair as for kind. Changing one without the other breaks the size cache.
+                output.writeUInt64(6, createdAt);
             }
         }
 
@@ -7956,28 +7956,28 @@ public final class Messages {
                         // field 3, 34 field 4, 42 field 5, 48 field 6.
                         case 8:
                             bitField |= 1;
-                            sequence = input.d();
+                            sequence = input.readInt64();
                             break;
                         case 16:
                             bitField |= 2;
-                            kind = input.e();
+                            kind = input.readInt32();
                             break;
                         // An unpacked element appends one value and keeps any earlier ones, so
                         // repeated tags accumulate.
                         case 24:
                             ensureValuesMutable();
-                            values.add(input.d());
+                            values.add(input.readInt64());
                             break;
                         // Tag 26 is field 3 with wire type 2. Both this form and tag 24 append to
                         // the same list, so a stream may mix them.
                         case 26:
                             // packed encoding of the repeated values
-                            int length = input.c(input.i());
-                            while (input.m() > 0) {
+                            int length = input.pushLimit(input.readRawVarint32());
+                            while (input.getBytesUntilLimit() > 0) {
                                 ensureValuesMutable();
-                                values.add(input.d());
+                                values.add(input.readInt64());
                             }
-                            input.d(length);
+                            input.popLimit(length);
                             break;
                         // The builder marks payload with bit 8, not the message's bit 4.
                         case 34:
@@ -7990,7 +7990,7 @@ public final class Messages {
                             break;
                         case 48:
                             bitField |= 32;
-                            createdAt = input.c();
+                            createdAt = input.readUInt64();
                             break;
                         default:
                             if (!parseUnknownField(input, extensionRegistry, tag)) {
@@ -8249,22 +8249,22 @@ public final class Messages {
         output.writeBytes(2, value_);
       }
       if (((flags & 0x00000004) == 0x00000004)) {
-        output.a(3, type_);
+        output.writeInt32(3, type_);
       }
       if (((flags & 0x00000008) == 0x00000008)) {
-        output.a(4, count_);
+        output.writeInt32(4, count_);
       }
       if (((flags & 0x00000010) == 0x00000010)) {
-        output.b(5, timestamp_);
+        output.writeInt64(5, timestamp_);
       }
       if (((flags & 0x00000020) == 0x00000020)) {
-        output.a(6, status_);
+        output.writeInt32(6, status_);
       }
       if (((flags & 0x00000040) == 0x00000040)) {
         output.writeBytes(7, extra_);
       }
       if (((flags & 0x00000080) == 0x00000080)) {
-        output.a(8, sequence_);
+        output.writeUInt64(8, sequence_);
       }
     }
 
@@ -8284,22 +8284,22 @@ public final class Messages {
         size += CodedOutputStream.computeBytesSize(2, value_);
       }
       if (((flags & 0x00000004) == 0x00000004)) {
-        size += CodedOutputStream.c(3, type_);
+        size += CodedOutputStream.computeInt32Size(3, type_);
       }
       if (((flags & 0x00000008) == 0x00000008)) {
-        size += CodedOutputStream.c(4, count_);
+        size += CodedOutputStream.computeInt32Size(4, count_);
       }
       if (((flags & 0x00000010) == 0x00000010)) {
-        size += CodedOutputStream.d(5, timestamp_);
+        size += CodedOutputStream.computeInt64Size(5, timestamp_);
       }
       if (((flags & 0x00000020) == 0x00000020)) {
-        size += CodedOutputStream.c(6, status_);
+        size += CodedOutputStream.computeInt32Size(6, status_);
       }
       if (((flags & 0x00000040) == 0x00000040)) {
         size += CodedOutputStream.computeBytesSize(7, extra_);
       }
       if (((flags & 0x00000080) == 0x00000080)) {
-        size += CodedOutputStream.c(8, sequence_);
+        size += CodedOutputStream.computeUInt64Size(8, sequence_);
       }
       memoizedSerializedSize = size;
       return size;
@@ -8433,22 +8433,22 @@ public final class Messages {
             }
             case 24: {
               bits |= 0x00000004;
-              type_ = input.e();
+              type_ = input.readInt32();
               break;
             }
             case 32: {
               bits |= 0x00000008;
-              count_ = input.e();
+              count_ = input.readInt32();
               break;
             }
             case 40: {
               bits |= 0x00000010;
-              timestamp_ = input.d();
+              timestamp_ = input.readInt64();
               break;
             }
             case 48: {
               bits |= 0x00000020;
-              status_ = input.e();
+              status_ = input.readInt32();
               break;
             }
             case 58: {
@@ -8458,7 +8458,7 @@ public final class Messages {
             }
             case 64: {
               bits |= 0x00000080;
-              sequence_ = input.c();
+              sequence_ = input.readUInt64();
               break;
             }
             // Any other tag is passed to a(). A false result ends parsing and keeps the fields

@@ -142,7 +142,7 @@ public final class PushProtos {
          }
 
          if((this.bitField0_ & 4) == 4) {
-            output.a(3, this.badge_);
+            output.writeInt32(3, this.badge_);
          }
 
          if((this.bitField0_ & 8) == 8) {
@@ -152,7 +152,7 @@ public final class PushProtos {
          // Each receipt is written as its own field 5 entry, in list order. An empty list writes
          // nothing.
          for(int i = 0; i < this.receipts_.size(); ++i) {
-            output.a(5, this.receipts_.get(i));
+            output.writeMessage(5, this.receipts_.get(i));
          }
 
       }
@@ -176,7 +176,7 @@ public final class PushProtos {
             }
 
             if((this.bitField0_ & 4) == 4) {
-               size += CodedOutputStream.c(3, this.badge_);
+               size += CodedOutputStream.computeInt32Size(3, this.badge_);
             }
 
             if((this.bitField0_ & 8) == 8) {
@@ -184,7 +184,7 @@ public final class PushProtos {
             }
 
             for(int i = 0; i < this.receipts_.size(); ++i) {
-               size += CodedOutputStream.b(5, this.receipts_.get(i));
+               size += CodedOutputStream.computeMessageSize(5, this.receipts_.get(i));
             }
 
             this.memoizedSerializedSize = size;
@@ -392,7 +392,7 @@ public final class PushProtos {
                   break;
                case 24:
                   this.bitField0_ |= 4;
-                  this.badge_ = input.e();
+                  this.badge_ = input.readInt32();
                   break;
                case 34:
                   this.bitField0_ |= 8;
@@ -1065,19 +1065,19 @@ public final class PushProtos {
       public void writeTo(CodedOutputStream output) throws IOException {
          this.getSerializedSize();
          if((this.bitField0_ & 1) == 1) {
-            output.a(1, this.timestamp_);
+            output.writeUInt64(1, this.timestamp_);
          }
 
          if((this.bitField0_ & 2) == 2) {
-            output.a(2, this.messageId_);
+            output.writeInt32(2, this.messageId_);
          }
 
          if((this.bitField0_ & 4) == 4) {
-            output.b(3, this.code_);
+            output.writeUInt32(3, this.code_);
          }
 
          if((this.bitField0_ & 8) == 8) {
-            output.b(4, this.retryCount_);
+            output.writeUInt32(4, this.retryCount_);
          }
 
          if((this.bitField0_ & 16) == 16) {
@@ -1085,7 +1085,7 @@ public final class PushProtos {
          }
 
          if((this.bitField0_ & 32) == 32) {
-            output.b(6, this.errorCode_);
+            output.writeUInt32(6, this.errorCode_);
          }
 
       }
@@ -1097,19 +1097,19 @@ public final class PushProtos {
          } else {
             size = 0;
             if((this.bitField0_ & 1) == 1) {
-               size += CodedOutputStream.c(1, this.timestamp_);
+               size += CodedOutputStream.computeUInt64Size(1, this.timestamp_);
             }
 
             if((this.bitField0_ & 2) == 2) {
-               size += CodedOutputStream.c(2, this.messageId_);
+               size += CodedOutputStream.computeInt32Size(2, this.messageId_);
             }
 
             if((this.bitField0_ & 4) == 4) {
-               size += CodedOutputStream.d(3, this.code_);
+               size += CodedOutputStream.computeUInt32Size(3, this.code_);
             }
 
             if((this.bitField0_ & 8) == 8) {
-               size += CodedOutputStream.d(4, this.retryCount_);
+               size += CodedOutputStream.computeUInt32Size(4, this.retryCount_);
             }
 
             if((this.bitField0_ & 16) == 16) {
@@ -1117,7 +1117,7 @@ public final class PushProtos {
             }
 
             if((this.bitField0_ & 32) == 32) {
-               size += CodedOutputStream.d(6, this.errorCode_);
+               size += CodedOutputStream.computeUInt32Size(6, this.errorCode_);
             }
 
             this.memoizedSerializedSize = size;
@@ -1287,27 +1287,27 @@ public final class PushProtos {
                   return this;
                case 8:
                   this.bitField0_ |= 1;
-                  this.timestamp_ = input.c();
+                  this.timestamp_ = input.readUInt64();
                   break;
                case 16:
                   this.bitField0_ |= 2;
-                  this.messageId_ = input.e();
+                  this.messageId_ = input.readInt32();
                   break;
                case 24:
                   this.bitField0_ |= 4;
-                  this.code_ = input.h();
+                  this.code_ = input.readUInt32();
                   break;
                case 32:
                   this.bitField0_ |= 8;
-                  this.retryCount_ = input.h();
+                  this.retryCount_ = input.readUInt32();
                   break;
                case 40:
                   this.bitField0_ |= 16;
-                  this.delivered_ = input.f();
+                  this.delivered_ = input.readBool();
                   break;
                case 48:
                   this.bitField0_ |= 32;
-                  this.errorCode_ = input.h();
+                  this.errorCode_ = input.readUInt32();
                   break;
                default:
                   if(!parseUnknownField(input, extensionRegistry, tag)) {
