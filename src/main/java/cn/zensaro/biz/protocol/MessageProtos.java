@@ -133,7 +133,7 @@ public final class MessageProtos {
                     int tag = input.readTag();
                     switch (tag) {
                         // Tag 0 ends the loop and returns the builder. So does any other tag for
-                        // which a(...) returns false. Every recognised tag keeps reading.
+                        // which parseUnknownField returns false. Every recognised tag keeps reading.
                         case 0:
                             break;
                         case 8:
@@ -1049,7 +1049,7 @@ public final class MessageProtos {
                 while (true) {
                     int tag = input.readTag();
                     // Tag 8 = 1 * 8 + 0. A repeated tag 8 overwrites the earlier value, so the
-                    // last one wins. Any other non-zero tag goes to a(...).
+                    // last one wins. Any other non-zero tag goes to parseUnknownField.
                     switch (tag) {
                         case 0:
                             break;

@@ -95,7 +95,7 @@ public final class Messages {
                             input.popLimit(limit);
                             continue;
                         }
-                        // Any other tag goes to a(). A false result ends parsing here; true keeps
+                        // Any other tag goes to parseUnknownField. A false result ends parsing here; true keeps
                         // reading.
                         default:
                             if (!parseUnknownField(input, extensionRegistry, tag)) {
@@ -2123,7 +2123,7 @@ public final class Messages {
       }
       
       /**
-       * The loop ends only on tag 0 or when a(...) returns false for a tag not listed below.
+       * The loop ends only on tag 0 or when parseUnknownField returns false for a tag not listed below.
        * Whatever was read up to that point stays in the builder. A scalar field seen twice keeps
        * the last value read.
        */
@@ -7573,7 +7573,7 @@ public final class Messages {
                             value = input.readInt64();
                             break;
                         default:
-                            // Any tag not listed goes to a(...). When that returns false, parsing
+                            // Any tag not listed goes to parseUnknownField. When that returns false, parsing
                             // stops early and the fields read so far are kept.
                             if (!parseUnknownField(input, extensionRegistry, tag)) {
                                 return this;
@@ -8461,7 +8461,7 @@ public final class Messages {
               sequence_ = input.readUInt64();
               break;
             }
-            // Any other tag is passed to a(). A false result ends parsing and keeps the fields
+            // Any other tag is passed to parseUnknownField. A false result ends parsing and keeps the fields
             // already read.
             default: {
               if (!parseUnknownField(input, extensionRegistry, tag)) {
