@@ -137,20 +137,20 @@ public final class Messages {
             }
 
             /**
-             * Does not check initialization. Presence bits are carried from the builder into i;
+             * Does not check initialization. Presence bits are carried from the builder into to_bitField0_;
              * bit 4 belongs only to the builder and never reaches the message. Example: builder
              * bits 7 give message bits 3.
              */
             public LongPairMessage buildUnchecked() {
-                int i = 1;
+                int to_bitField0_ = 1;
                 LongPairMessage result = new LongPairMessage(this);
                 int from_bitField0_ = this.bitField0;
                 if ((from_bitField0_ & 1) != 1) {
-                    i = 0;
+                    to_bitField0_ = 0;
                 }
                 result.firstValue_ = this.firstValue_;
                 if ((from_bitField0_ & 2) == 2) {
-                    i |= 2;
+                    to_bitField0_ |= 2;
                 }
                 result.secondValue_ = this.secondValue_;
                 // The list is wrapped unmodifiable and handed to the message. Clearing bit 4 (-5
@@ -161,7 +161,7 @@ public final class Messages {
                     this.bitField0 &= -5;
                 }
                 result.values_ = this.values_;
-                result.bitField0 = i;
+                result.bitField0 = to_bitField0_;
                 return result;
             }
 
@@ -332,19 +332,19 @@ public final class Messages {
             if (size != -1) {
                 return size;
             }
-            int size2 = 0;
+            int fieldsSize = 0;
             if ((this.bitField0 & 1) == 1) {
-                size2 = CodedOutputStream.computeUInt64Size(1, this.firstValue_) + 0;
+                fieldsSize = CodedOutputStream.computeUInt64Size(1, this.firstValue_) + 0;
             }
             if ((this.bitField0 & 2) == 2) {
-                size2 += CodedOutputStream.computeUInt64Size(2, this.secondValue_);
+                fieldsSize += CodedOutputStream.computeUInt64Size(2, this.secondValue_);
             }
             int dataSize = 0;
             while (i < this.values_.size()) {
                 dataSize += CodedOutputStream.computeUInt64SizeNoTag(this.values_.get(i).longValue());
                 i++;
             }
-            size = (this.values_.size() * 1) + (size2 + dataSize);
+            size = (this.values_.size() * 1) + (fieldsSize + dataSize);
             this.memoizedSerializedSize = size;
             return size;
         }
@@ -490,10 +490,10 @@ public final class Messages {
              * builder bits 3 give message bits 1.
              */
             public RepeatedLongMessage buildUnchecked() {
-                int i = 1;
+                int to_bitField0_ = 1;
                 RepeatedLongMessage result = new RepeatedLongMessage(this);
                 if ((this.bitField0 & 1) != 1) {
-                    i = 0;
+                    to_bitField0_ = 0;
                 }
                 result.value_ = this.value_;
                 if ((this.bitField0 & 2) == 2) {
@@ -501,7 +501,7 @@ public final class Messages {
                     this.bitField0 &= -3;
                 }
                 result.values_ = this.values_;
-                result.bitField0 = i;
+                result.bitField0 = to_bitField0_;
                 return result;
             }
 
@@ -629,9 +629,9 @@ public final class Messages {
             if (size != -1) {
                 return size;
             }
-            int size2 = 0;
+            int fieldsSize = 0;
             if ((this.bitField0 & 1) == 1) {
-                size2 = CodedOutputStream.computeUInt64Size(1, this.value_) + 0;
+                fieldsSize = CodedOutputStream.computeUInt64Size(1, this.value_) + 0;
             }
             int dataSize = 0;
             while (i < this.values_.size()) {
@@ -640,7 +640,7 @@ public final class Messages {
             }
             // Tag 16 fits in one byte, so each element costs one tag byte plus its value size.
             // Example: two elements add 2 bytes.
-            size = (this.values_.size() * 1) + (size2 + dataSize);
+            size = (this.values_.size() * 1) + (fieldsSize + dataSize);
             this.memoizedSerializedSize = size;
             return size;
         }
@@ -773,10 +773,10 @@ public final class Messages {
              * wrapped unmodifiable, so the next builder change copies the list.
              */
             public LongListMessage3 buildUnchecked() {
-                int i = 1;
+                int to_bitField0_ = 1;
                 LongListMessage3 result = new LongListMessage3(this);
                 if ((this.bitField0 & 1) != 1) {
-                    i = 0;
+                    to_bitField0_ = 0;
                 }
                 result.value_ = this.value_;
                 if ((this.bitField0 & 2) == 2) {
@@ -784,7 +784,7 @@ public final class Messages {
                     this.bitField0 &= -3;
                 }
                 result.values_ = this.values_;
-                result.bitField0 = i;
+                result.bitField0 = to_bitField0_;
                 return result;
             }
 
@@ -912,9 +912,9 @@ public final class Messages {
             if (size != -1) {
                 return size;
             }
-            int size2 = 0;
+            int fieldsSize = 0;
             if ((this.bitField0 & 1) == 1) {
-                size2 = CodedOutputStream.computeUInt64Size(1, this.value_) + 0;
+                fieldsSize = CodedOutputStream.computeUInt64Size(1, this.value_) + 0;
             }
             int dataSize = 0;
             while (i < this.values_.size()) {
@@ -923,7 +923,7 @@ public final class Messages {
             }
             // Each element adds one byte for tag 16 on top of its value size, matching the
             // one-write-per-element loop in writeTo.
-            size = (this.values_.size() * 1) + (size2 + dataSize);
+            size = (this.values_.size() * 1) + (fieldsSize + dataSize);
             this.memoizedSerializedSize = size;
             return size;
         }
@@ -6598,15 +6598,15 @@ public final class Messages {
 			private BytesRecordBuilder parseFields(CodedInputStream codedinputstream,
 					ExtensionRegistryLite extensionregistrylite) throws IOException {
 				do {
-					int i;
-					i = codedinputstream.readTag();
-					switch (i) {
+					int tag;
+					tag = codedinputstream.readTag();
+					switch (tag) {
 					// When parseUnknownField returns false, control falls through into case 0 and
 					// parsing stops. A key of 0 also ends the loop. Keys are field number << 3 |
 					// wire type: 8 is field 1 with type 0, and 18, 26 and 34 are fields 2 to 4
 					// with type 2. A repeated key overwrites the earlier value.
 					default:
-						if (parseUnknownField(codedinputstream, extensionregistrylite, i))
+						if (parseUnknownField(codedinputstream, extensionregistrylite, tag))
 							continue;
 					case 0: // '\0'
 						return this;
@@ -6657,21 +6657,21 @@ public final class Messages {
 				// Field values are copied even when their has-bit is clear. Only the has-bits
 				// decide what hasX reports and what gets serialized. Bits: 1 value, 2 firstBytes,
 				// 4 secondBytes, 8 thirdBytes.
-				int i = bitField;
-				int j = 0;
-				if ((i & 1) == 1)
-					j = 1;
+				int fromBits = bitField;
+				int toBits = 0;
+				if ((fromBits & 1) == 1)
+					toBits = 1;
 				bytesrecord.value = value;
-				if ((i & 2) == 2)
-					j |= 2;
+				if ((fromBits & 2) == 2)
+					toBits |= 2;
 				bytesrecord.firstBytes = firstBytes;
-				if ((i & 4) == 4)
-					j |= 4;
+				if ((fromBits & 4) == 4)
+					toBits |= 4;
 				bytesrecord.secondBytes = secondBytes;
-				if ((i & 8) == 8)
-					j |= 8;
+				if ((fromBits & 8) == 8)
+					toBits |= 8;
 				bytesrecord.thirdBytes = thirdBytes;
-				bytesrecord.bitField = j;
+				bytesrecord.bitField = toBits;
 				return bytesrecord;
 			}
 
@@ -6871,21 +6871,21 @@ public final class Messages {
 		public int getSerializedSize() {
 			// -1 means the size has not been computed yet. A built message is not changed
 			// afterwards, so the first result is cached and returned from then on.
-			int i = memoizedSerializedSize;
-			if (i != -1) {
-				return i;
+			int size = memoizedSerializedSize;
+			if (size != -1) {
+				return size;
 			}
-			i = 0;
+			size = 0;
 			if ((bitField & 1) == 1)
-				i = 0 + CodedOutputStream.computeInt64Size(1, value);
+				size = 0 + CodedOutputStream.computeInt64Size(1, value);
 			if ((bitField & 2) == 2)
-				i += CodedOutputStream.computeBytesSize(2, firstBytes);
+				size += CodedOutputStream.computeBytesSize(2, firstBytes);
 			if ((bitField & 4) == 4)
-				i += CodedOutputStream.computeBytesSize(3, secondBytes);
+				size += CodedOutputStream.computeBytesSize(3, secondBytes);
 			if ((bitField & 8) == 8)
-				i += CodedOutputStream.computeBytesSize(4, thirdBytes);
-			memoizedSerializedSize = i;
-			return i;
+				size += CodedOutputStream.computeBytesSize(4, thirdBytes);
+			memoizedSerializedSize = size;
+			return size;
 		}
 
 		@Override
@@ -6952,11 +6952,11 @@ public final class Messages {
 			private LongValueBuilder parseFields(CodedInputStream codedinputstream,
 					ExtensionRegistryLite extensionregistrylite) throws IOException {
 				do {
-					int i;
-					i = codedinputstream.readTag();
-					switch (i) {
+					int tag;
+					tag = codedinputstream.readTag();
+					switch (tag) {
 					default:
-						if (parseUnknownField(codedinputstream, extensionregistrylite, i))
+						if (parseUnknownField(codedinputstream, extensionregistrylite, tag))
 							continue;
 					case 0: // '\0'
 						return this;
@@ -6988,12 +6988,12 @@ public final class Messages {
 			public Logout buildPartial() {
 				// Only bit 1 carries over. The value is copied whether or not it was set.
 				Logout logout = new Logout(this, (byte) 0);
-				int j = bitField;
-				int i = 0;
-				if ((j & 1) == 1)
-					i = 1;
+				int fromBits = bitField;
+				int toBits = 0;
+				if ((fromBits & 1) == 1)
+					toBits = 1;
 				logout.value = value;
-				logout.bitField = i;
+				logout.bitField = toBits;
 				return logout;
 			}
 
@@ -7109,14 +7109,14 @@ public final class Messages {
 
 		@Override
 		public int getSerializedSize() {
-			int i = memoizedSerializedSize;
-			if (i != -1)
-				return i;
-			i = 0;
+			int size = memoizedSerializedSize;
+			if (size != -1)
+				return size;
+			size = 0;
 			if ((bitField & 1) == 1)
-				i = 0 + CodedOutputStream.computeInt64Size(1, value);
-			memoizedSerializedSize = i;
-			return i;
+				size = 0 + CodedOutputStream.computeInt64Size(1, value);
+			memoizedSerializedSize = size;
+			return size;
 		}
 
 		@Override
@@ -7187,9 +7187,9 @@ public final class Messages {
 			private LongListMessageBuilder parseFields(CodedInputStream codedinputstream,
 					ExtensionRegistryLite extensionregistrylite) throws IOException {
 				do {
-					int i;
-					i = codedinputstream.readTag();
-					switch (i) {
+					int tag;
+					tag = codedinputstream.readTag();
+					switch (tag) {
 					// Field 3 arrives either one entry at a time (key 24 = 3 << 3 | 0) or packed
 					// (key 26 = 3 << 3 | 2). Both append to the same list, so a stream that mixes
 					// the two keeps every value in arrival order. Parsing into a builder that
@@ -7201,7 +7201,7 @@ public final class Messages {
 
 					case 26: // '\032'
 						// packed encoding: a length-delimited run of values
-						int j = codedinputstream
+						int oldLimit = codedinputstream
 								.pushLimit(codedinputstream.readRawVarint32());
 						// The for body runs before its update clause, so ensureLongValuesIsMutable
 						// runs before every add. An empty run adds nothing and leaves the list
@@ -7210,7 +7210,7 @@ public final class Messages {
 								.add(Long.valueOf(codedinputstream.readInt64())))
 							ensureLongValuesIsMutable();
 
-						codedinputstream.popLimit(j);
+						codedinputstream.popLimit(oldLimit);
 						break;
 
 					case 8: // '\b'
@@ -7224,7 +7224,7 @@ public final class Messages {
 						break;
 
 					default:
-						if (parseUnknownField(codedinputstream, extensionregistrylite, i))
+						if (parseUnknownField(codedinputstream, extensionregistrylite, tag))
 							continue;
 					case 0: // '\0'
 						return this;
@@ -7259,15 +7259,15 @@ public final class Messages {
 			public LongListMessage2 buildPartial() {
 				LongListMessage2 result = new LongListMessage2(
 						this, (byte) 0);
-				int i = bitField;
-				int j = 0;
-				if ((i & 1) == 1)
-					j = 1;
+				int fromBits = bitField;
+				int toBits = 0;
+				if ((fromBits & 1) == 1)
+					toBits = 1;
 				result.value = value;
-				if ((i & 2) == 2)
-					j |= 2;
+				if ((fromBits & 2) == 2)
+					toBits |= 2;
 				result.intValue = intValue;
-				// This tests the builder's bitField directly, not the snapshot in i, because the
+				// This tests the builder's bitField directly, not the snapshot in fromBits, because the
 				// branch also clears bit 4 on the builder.
 				if ((bitField & 4) == 4) {
 					// The mutable list goes to the message read-only, and bit 4 is cleared, so
@@ -7278,7 +7278,7 @@ public final class Messages {
 					bitField &= -5;
 				}
 				result.longValues = longValues;
-				result.bitField = j;
+				result.bitField = toBits;
 				return result;
 			}
 
@@ -7436,29 +7436,29 @@ public final class Messages {
 		@Override
 		public int getSerializedSize() {
 			int i = 0;
-			int j = memoizedSerializedSize;
-			if (j != -1) {
-				return j;
+			int size = memoizedSerializedSize;
+			if (size != -1) {
+				return size;
 			} else {
-				j = 0;
+				size = 0;
 				if ((bitField & 1) == 1)
-					j = 0 + CodedOutputStream.computeInt64Size(1, value);
+					size = 0 + CodedOutputStream.computeInt64Size(1, value);
 				if ((bitField & 2) == 2)
-					j += CodedOutputStream.computeInt32Size(2, intValue);
-				int k = 0;
+					size += CodedOutputStream.computeInt32Size(2, intValue);
+				int dataSize = 0;
 				for (; i < longValues.size(); i++) {
 					Object obj = longValues.get(i);
-					k += CodedOutputStream.computeInt64SizeNoTag(
+					dataSize += CodedOutputStream.computeInt64SizeNoTag(
 							((Long) obj).longValue());
 				}
 
 				// The size() * 1 term is one key byte per element. writeTo gives every element its
 				// own field-3 entry, and that key (3 << 3 = 24) fits in one byte. For example,
-				// three elements whose values take 1, 2 and 1 bytes give k = 4, and the list adds
+				// three elements whose values take 1, 2 and 1 bytes give dataSize = 4, and the list adds
 				// 4 + 3 = 7 bytes.
-				j = j + k + longValues.size() * 1;
-				memoizedSerializedSize = j;
-				return j;
+				size = size + dataSize + longValues.size() * 1;
+				memoizedSerializedSize = size;
+				return size;
 			}
 		}
 
