@@ -7447,9 +7447,8 @@ public final class Messages {
 					size += CodedOutputStream.computeInt32Size(2, intValue);
 				int dataSize = 0;
 				for (; i < longValues.size(); i++) {
-					Object obj = longValues.get(i);
 					dataSize += CodedOutputStream.computeInt64SizeNoTag(
-							((Long) obj).longValue());
+							longValues.get(i).longValue());
 				}
 
 				// The size() * 1 term is one key byte per element. writeTo gives every element its
@@ -7495,8 +7494,7 @@ public final class Messages {
 			if ((bitField & 2) == 2)
 				codedoutputstream.writeInt32(2, intValue);
 			for (int i = 0; i < longValues.size(); i++) {
-				Object obj = longValues.get(i);
-				codedoutputstream.writeInt64(3, ((Long) obj).longValue());
+				codedoutputstream.writeInt64(3, longValues.get(i).longValue());
 			}
 
 		}
