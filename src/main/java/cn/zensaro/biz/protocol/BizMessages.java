@@ -6974,7 +6974,7 @@ public final class BizMessages {
                 return memoized;
             }
             if ((this.bitField & 1) == 1) {
-                size = CodedOutputStream.computeInt64Size(1, this.timestamp_) + 0;
+                size = CodedOutputStream.computeInt64Size(1, this.timestamp_);
             } else {
                 size = 0;
             }
@@ -7411,7 +7411,7 @@ public final class BizMessages {
                 return memoized;
             }
             if ((this.bitField & 1) == 1) {
-                size = CodedOutputStream.computeInt64Size(1, this.timestamp_) + 0;
+                size = CodedOutputStream.computeInt64Size(1, this.timestamp_);
             } else {
                 size = 0;
             }
@@ -7804,7 +7804,7 @@ public final class BizMessages {
             // uses.
             int size = 0;
             if ((this.bitField & 1) == 1) {
-                size = 0 + CodedOutputStream.computeBytesSize(1, this.firstValue);
+                size = CodedOutputStream.computeBytesSize(1, this.firstValue);
             }
             if ((this.bitField & 2) == 2) {
                 size += CodedOutputStream.computeBytesSize(2, this.secondValue);

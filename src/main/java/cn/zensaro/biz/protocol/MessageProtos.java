@@ -59,7 +59,7 @@ public final class MessageProtos {
                     size++;
                 }
                 // one tag byte per element
-                size = (0 + dataSize) + (this.values_.size() * 1);
+                size = dataSize + (this.values_.size() * 1);
                 this.memoizedSerializedSize = size;
             } else {
                 size = memo;
@@ -384,7 +384,7 @@ public final class MessageProtos {
                 // Only fields whose presence bit is set are counted, matching the conditions in
                 // writeTo. A new field must be added to both methods under the same bit.
                 if ((this.bitField0_ & 1) == 1) {
-                    fieldsSize = CodedOutputStream.computeInt64Size(1, this.value_) + 0;
+                    fieldsSize = CodedOutputStream.computeInt64Size(1, this.value_);
                 }
                 if ((this.bitField0_ & 2) == 2) {
                     fieldsSize += CodedOutputStream.computeBytesSize(2, this.firstBytes_);
@@ -748,7 +748,7 @@ public final class MessageProtos {
                     size++;
                 }
                 // one tag byte per element
-                size = (0 + dataSize) + (this.values_.size() * 1);
+                size = dataSize + (this.values_.size() * 1);
                 this.memoizedSerializedSize = size;
             } else {
                 size = memo;
@@ -987,7 +987,7 @@ public final class MessageProtos {
                 // An unset value contributes nothing. An empty LongValue memoizes size 0, and
                 // writeTo emits no bytes for it.
                 if ((this.bitField0_ & 1) == 1) {
-                    size = 0 + CodedOutputStream.computeInt64Size(1, this.value_);
+                    size = CodedOutputStream.computeInt64Size(1, this.value_);
                 }
                 this.memoizedSerializedSize = size;
             } else {
@@ -1224,7 +1224,7 @@ public final class MessageProtos {
             if (memo == -1) {
                 size = 0;
                 if ((this.bitField0_ & 1) == 1) {
-                    size = 0 + CodedOutputStream.computeInt64Size(1, this.value_);
+                    size = CodedOutputStream.computeInt64Size(1, this.value_);
                 }
                 if ((this.bitField0_ & 2) == 2) {
                     size += CodedOutputStream.computeBytesSize(2, this.firstBytes_);

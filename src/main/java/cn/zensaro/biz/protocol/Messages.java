@@ -334,7 +334,7 @@ public final class Messages {
             }
             int fieldsSize = 0;
             if ((this.bitField0 & 1) == 1) {
-                fieldsSize = CodedOutputStream.computeUInt64Size(1, this.firstValue_) + 0;
+                fieldsSize = CodedOutputStream.computeUInt64Size(1, this.firstValue_);
             }
             if ((this.bitField0 & 2) == 2) {
                 fieldsSize += CodedOutputStream.computeUInt64Size(2, this.secondValue_);
@@ -631,7 +631,7 @@ public final class Messages {
             }
             int fieldsSize = 0;
             if ((this.bitField0 & 1) == 1) {
-                fieldsSize = CodedOutputStream.computeUInt64Size(1, this.value_) + 0;
+                fieldsSize = CodedOutputStream.computeUInt64Size(1, this.value_);
             }
             int dataSize = 0;
             while (i < this.values_.size()) {
@@ -914,7 +914,7 @@ public final class Messages {
             }
             int fieldsSize = 0;
             if ((this.bitField0 & 1) == 1) {
-                fieldsSize = CodedOutputStream.computeUInt64Size(1, this.value_) + 0;
+                fieldsSize = CodedOutputStream.computeUInt64Size(1, this.value_);
             }
             int dataSize = 0;
             while (i < this.values_.size()) {
@@ -1389,7 +1389,7 @@ public final class Messages {
                 if ((bitField0 & 1) == 1) {
                     // Plain assignment is enough because size was just reset to 0; the later
                     // fields add to it. A message with no fields set serializes to 0 bytes.
-                    size = CodedOutputStream.computeUInt64Size(1, id) + 0;
+                    size = CodedOutputStream.computeUInt64Size(1, id);
                 }
                 if ((bitField0 & 2) == 2) {
                     size += CodedOutputStream.computeUInt32Size(2, number);
@@ -1705,7 +1705,7 @@ public final class Messages {
             if (size == -1) {
                 size = 0;
                 if ((bitField0 & 1) == 1) {
-                    size = CodedOutputStream.computeUInt64Size(1, id) + 0;
+                    size = CodedOutputStream.computeUInt64Size(1, id);
                 }
                 if ((bitField0 & 2) == 2) {
                     size += CodedOutputStream.computeUInt32Size(2, number);
@@ -6877,7 +6877,7 @@ public final class Messages {
 			}
 			size = 0;
 			if ((bitField & 1) == 1)
-				size = 0 + CodedOutputStream.computeInt64Size(1, value);
+				size = CodedOutputStream.computeInt64Size(1, value);
 			if ((bitField & 2) == 2)
 				size += CodedOutputStream.computeBytesSize(2, firstBytes);
 			if ((bitField & 4) == 4)
@@ -7114,7 +7114,7 @@ public final class Messages {
 				return size;
 			size = 0;
 			if ((bitField & 1) == 1)
-				size = 0 + CodedOutputStream.computeInt64Size(1, value);
+				size = CodedOutputStream.computeInt64Size(1, value);
 			memoizedSerializedSize = size;
 			return size;
 		}
@@ -7442,7 +7442,7 @@ public final class Messages {
 			} else {
 				size = 0;
 				if ((bitField & 1) == 1)
-					size = 0 + CodedOutputStream.computeInt64Size(1, value);
+					size = CodedOutputStream.computeInt64Size(1, value);
 				if ((bitField & 2) == 2)
 					size += CodedOutputStream.computeInt32Size(2, intValue);
 				int dataSize = 0;
