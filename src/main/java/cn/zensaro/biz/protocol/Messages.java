@@ -6608,25 +6608,25 @@ public final class Messages {
 					default:
 						if (parseUnknownField(codedinputstream, extensionregistrylite, tag))
 							continue;
-					case 0: // '\0'
+					case 0:
 						return this;
 
-					case 8: // '\b'
+					case 8:
 						bitField |= 1;
 						value = codedinputstream.readInt64();
 						break;
 
-					case 18: // '\022'
+					case 18:
 						bitField |= 2;
 						firstBytes = codedinputstream.readBytes();
 						break;
 
-					case 26: // '\032'
+					case 26:
 						bitField |= 4;
 						secondBytes = codedinputstream.readBytes();
 						break;
 
-					case 34: // '"'
+					case 34:
 						bitField |= 8;
 						thirdBytes = codedinputstream.readBytes();
 						break;
@@ -6958,10 +6958,10 @@ public final class Messages {
 					default:
 						if (parseUnknownField(codedinputstream, extensionregistrylite, tag))
 							continue;
-					case 0: // '\0'
+					case 0:
 						return this;
 
-					case 8: // '\b'
+					case 8:
 						bitField |= 1;
 						value = codedinputstream.readInt64();
 						break;
@@ -7194,12 +7194,12 @@ public final class Messages {
 					// (key 26 = 3 << 3 | 2). Both append to the same list, so a stream that mixes
 					// the two keeps every value in arrival order. Parsing into a builder that
 					// already has elements appends to them.
-					case 24: // '\030'
+					case 24:
 						ensureLongValuesIsMutable();
 						longValues.add(Long.valueOf(codedinputstream.readInt64()));
 						break;
 
-					case 26: // '\032'
+					case 26:
 						// packed encoding: a length-delimited run of values
 						int oldLimit = codedinputstream
 								.pushLimit(codedinputstream.readRawVarint32());
@@ -7213,12 +7213,12 @@ public final class Messages {
 						codedinputstream.popLimit(oldLimit);
 						break;
 
-					case 8: // '\b'
+					case 8:
 						bitField |= 1;
 						value = codedinputstream.readInt64();
 						break;
 
-					case 16: // '\020'
+					case 16:
 						bitField |= 2;
 						intValue = codedinputstream.readInt32();
 						break;
@@ -7226,7 +7226,7 @@ public final class Messages {
 					default:
 						if (parseUnknownField(codedinputstream, extensionregistrylite, tag))
 							continue;
-					case 0: // '\0'
+					case 0:
 						return this;
 					}
 				} while (true);
