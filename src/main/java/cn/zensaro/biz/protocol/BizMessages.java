@@ -3194,28 +3194,28 @@ public final class BizMessages {
    * Message with one optional int64 at field 1. CounterValue has the same layout and tags, so
    * bytes written by one parse as the other.
    */
-  public static final class EpsilonMessage extends
+  public static final class LongValue extends
       GeneratedMessageLite implements
       LongValueOrBuilder {
-    private static final EpsilonMessage defaultInstance = new EpsilonMessage();
+    private static final LongValue defaultInstance = new LongValue();
 
     static {
       defaultInstance.value = 0L;
     }
 
-    // Use EpsilonMessage.newBuilder() to construct.
-    private EpsilonMessage() {}
+    // Use LongValue.newBuilder() to construct.
+    private LongValue() {}
 
-    private EpsilonMessage(LongValueBuilder builder) {
+    private LongValue(LongValueBuilder builder) {
       super(builder);
     }
 
     // Entry point used by the builder when it creates the message.
-    EpsilonMessage(LongValueBuilder builder, byte unused) {
+    LongValue(LongValueBuilder builder, byte unused) {
       this(builder);
     }
 
-    public static EpsilonMessage getDefaultInstance() {
+    public static LongValue getDefaultInstance() {
       return defaultInstance;
     }
     
@@ -3278,7 +3278,7 @@ public final class BizMessages {
       return LongValueBuilder.create();
     }
 
-    public static LongValueBuilder newBuilderFrom(EpsilonMessage prototype) {
+    public static LongValueBuilder newBuilderFrom(LongValue prototype) {
       return new LongValueBuilder().mergeFrom(prototype);
     }
     
@@ -3291,7 +3291,7 @@ public final class BizMessages {
       private int bitField;
       private long value;
 
-      // Construct using EpsilonMessage.newBuilder()
+      // Construct using LongValue.newBuilder()
       private LongValueBuilder() {}
 
       static LongValueBuilder create() {
@@ -3326,8 +3326,8 @@ public final class BizMessages {
         return new LongValueBuilder().mergeFrom(buildPartial());
       }
       
-      public LongValueBuilder mergeFrom(BizMessages.EpsilonMessage other) {
-        if (other == BizMessages.EpsilonMessage.getDefaultInstance()) return this;
+      public LongValueBuilder mergeFrom(BizMessages.LongValue other) {
+        if (other == BizMessages.LongValue.getDefaultInstance()) return this;
         if (other.hasValue()) {
           long otherValue = other.getValue();
           bitField |= 0x00000001;
@@ -3336,8 +3336,8 @@ public final class BizMessages {
         return this;
       }
 
-      public BizMessages.EpsilonMessage buildPartial() {
-        BizMessages.EpsilonMessage result = new BizMessages.EpsilonMessage(this, (byte) 0);
+      public BizMessages.LongValue buildPartial() {
+        BizMessages.LongValue result = new BizMessages.LongValue(this, (byte) 0);
         // Carries bit 0 over unchanged. No other bit is ever set in this builder.
         int toBitField = (bitField & 0x00000001) != 0x00000001 ? 0 : 0x00000001;
         result.value = value;
@@ -3359,7 +3359,7 @@ public final class BizMessages {
 
       @Override
       public GeneratedMessageLite c() {
-        return BizMessages.EpsilonMessage.getDefaultInstance();
+        return BizMessages.LongValue.getDefaultInstance();
       }
 
       @Override
@@ -3384,7 +3384,7 @@ public final class BizMessages {
       
       @Override
       public MessageLite getDefaultInstanceForType() {
-        return BizMessages.EpsilonMessage.getDefaultInstance();
+        return BizMessages.LongValue.getDefaultInstance();
       }
       
       @Override
@@ -3397,7 +3397,7 @@ public final class BizMessages {
   public interface LongValueOrBuilder extends MessageLiteOrBuilder {}
 
   /**
-   * Same fields and tags as EpsilonMessage, but a separate type, so the two cannot be passed for
+   * Same fields and tags as LongValue, but a separate type, so the two cannot be passed for
    * each other in Java code.
    */
   public static final class CounterValue extends
@@ -3603,29 +3603,29 @@ public final class BizMessages {
    * Optional int32 count at field 1 and optional int64 total at field 2. Their presence bits are
    * independent, so either can be set alone.
    */
-  public static final class EtaMessage extends
+  public static final class IntLongPair extends
       GeneratedMessageLite implements
       IntLongPairOrBuilder {
-    private static final EtaMessage defaultInstance = new EtaMessage();
+    private static final IntLongPair defaultInstance = new IntLongPair();
 
     static {
       defaultInstance.count = 0;
       defaultInstance.total = 0L;
     }
 
-    // Use EtaMessage.newBuilder() to construct.
-    private EtaMessage() {}
+    // Use IntLongPair.newBuilder() to construct.
+    private IntLongPair() {}
 
-    private EtaMessage(IntLongPairBuilder builder) {
+    private IntLongPair(IntLongPairBuilder builder) {
       super(builder);
     }
 
     // Entry point used by the builder when it creates the message.
-    EtaMessage(IntLongPairBuilder builder, byte unused) {
+    IntLongPair(IntLongPairBuilder builder, byte unused) {
       this(builder);
     }
 
-    public static EtaMessage getDefaultInstance() {
+    public static IntLongPair getDefaultInstance() {
       return defaultInstance;
     }
     
@@ -3703,7 +3703,7 @@ public final class BizMessages {
       return IntLongPairBuilder.create();
     }
 
-    public static IntLongPairBuilder newBuilderFrom(EtaMessage prototype) {
+    public static IntLongPairBuilder newBuilderFrom(IntLongPair prototype) {
       return new IntLongPairBuilder().mergeFrom(prototype);
     }
     
@@ -3717,7 +3717,7 @@ public final class BizMessages {
       private int count;
       private long total;
 
-      // Construct using EtaMessage.newBuilder()
+      // Construct using IntLongPair.newBuilder()
       private IntLongPairBuilder() {}
       
       private IntLongPairBuilder mergeFrom(
@@ -3761,8 +3761,8 @@ public final class BizMessages {
        * Each field is taken only if present in other, so merging a message with just total set
        * leaves count as it was.
        */
-      public IntLongPairBuilder mergeFrom(BizMessages.EtaMessage other) {
-        if (other == BizMessages.EtaMessage.getDefaultInstance()) return this;
+      public IntLongPairBuilder mergeFrom(BizMessages.IntLongPair other) {
+        if (other == BizMessages.IntLongPair.getDefaultInstance()) return this;
         if (other.hasCount()) {
           int otherCount = other.getCount();
           bitField |= 0x00000001;
@@ -3776,8 +3776,8 @@ public final class BizMessages {
         return this;
       }
 
-      public BizMessages.EtaMessage build() {
-        BizMessages.EtaMessage result = buildPartial();
+      public BizMessages.IntLongPair build() {
+        BizMessages.IntLongPair result = buildPartial();
         if (!result.isInitialized()) {
           throw newUninitializedMessageException(result);
         }
@@ -3790,8 +3790,8 @@ public final class BizMessages {
         return mergeFrom(input, extensionRegistry);
       }
 
-      public BizMessages.EtaMessage buildPartial() {
-        BizMessages.EtaMessage result = new BizMessages.EtaMessage(this, (byte) 0);
+      public BizMessages.IntLongPair buildPartial() {
+        BizMessages.IntLongPair result = new BizMessages.IntLongPair(this, (byte) 0);
         int fromBitField = bitField;
         int toBitField = 0;
         if ((fromBitField & 0x00000001) == 0x00000001) {
@@ -3814,7 +3814,7 @@ public final class BizMessages {
 
       @Override
       public GeneratedMessageLite c() {
-        return BizMessages.EtaMessage.getDefaultInstance();
+        return BizMessages.IntLongPair.getDefaultInstance();
       }
 
       @Override
@@ -3839,7 +3839,7 @@ public final class BizMessages {
       
       @Override
       public MessageLite getDefaultInstanceForType() {
-        return BizMessages.EtaMessage.getDefaultInstance();
+        return BizMessages.IntLongPair.getDefaultInstance();
       }
       
       @Override
