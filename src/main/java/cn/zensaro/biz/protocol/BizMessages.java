@@ -7722,7 +7722,7 @@ public final class BizMessages {
          * The extra byte argument only tells this constructor apart from the private one, so
          * buildPartial can call it.
          */
-        Attachment(Builder builder, byte b) {
+        Attachment(Builder builder, byte unused) {
             this(builder);
         }
 
@@ -8010,11 +8010,11 @@ public final class BizMessages {
              * same result as buildPartial.
              */
             public final Attachment build() {
-                Attachment buildPartial = buildPartial();
-                if (buildPartial.isInitialized()) {
-                    return buildPartial;
+                Attachment result = buildPartial();
+                if (result.isInitialized()) {
+                    return result;
                 }
-                throw newUninitializedMessageException(buildPartial);
+                throw newUninitializedMessageException(result);
             }
 
             @Override

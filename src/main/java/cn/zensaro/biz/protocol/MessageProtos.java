@@ -216,13 +216,13 @@ public final class MessageProtos {
             }
 
             public final PackedLongList buildChecked() {
-                PackedLongList buildPartial = buildPartial();
+                PackedLongList result = buildPartial();
                 // isInitialized always returns true here, so this returns the same message
                 // buildPartial would. The throw is taken only if that ever changes.
-                if (buildPartial.isInitialized()) {
-                    return buildPartial;
+                if (result.isInitialized()) {
+                    return result;
                 }
-                throw newUninitializedMessageException(buildPartial);
+                throw newUninitializedMessageException(result);
             }
 
             /**
@@ -599,11 +599,11 @@ public final class MessageProtos {
             }
 
             public final ExtendedPayload buildChecked() {
-                ExtendedPayload buildPartial = buildPartial();
-                if (buildPartial.isInitialized()) {
-                    return buildPartial;
+                ExtendedPayload result = buildPartial();
+                if (result.isInitialized()) {
+                    return result;
                 }
-                throw newUninitializedMessageException(buildPartial);
+                throw newUninitializedMessageException(result);
             }
 
             @Override
@@ -884,11 +884,11 @@ public final class MessageProtos {
             }
 
             public final LongList buildChecked() {
-                LongList buildPartial = buildPartial();
-                if (buildPartial.isInitialized()) {
-                    return buildPartial;
+                LongList result = buildPartial();
+                if (result.isInitialized()) {
+                    return result;
                 }
-                throw newUninitializedMessageException(buildPartial);
+                throw newUninitializedMessageException(result);
             }
 
             @Override
@@ -1095,11 +1095,11 @@ public final class MessageProtos {
             }
 
             public final LongValue buildChecked() {
-                LongValue buildPartial = buildPartial();
-                if (buildPartial.isInitialized()) {
-                    return buildPartial;
+                LongValue result = buildPartial();
+                if (result.isInitialized()) {
+                    return result;
                 }
-                throw newUninitializedMessageException(buildPartial);
+                throw newUninitializedMessageException(result);
             }
 
             @Override
@@ -1390,11 +1390,11 @@ public final class MessageProtos {
             }
 
             public final LongWithBytes buildChecked() {
-                LongWithBytes buildPartial = buildPartial();
-                if (buildPartial.isInitialized()) {
-                    return buildPartial;
+                LongWithBytes result = buildPartial();
+                if (result.isInitialized()) {
+                    return result;
                 }
-                throw newUninitializedMessageException(buildPartial);
+                throw newUninitializedMessageException(result);
             }
 
             @Override
