@@ -7923,12 +7923,12 @@ public final class BizMessages {
                         }
                     } else {
                         // field 4 is a nested message, merged into any value already set
-                        Extras.MessageDetailBuilder newBuilder = Extras.newBuilder();
+                        Extras.MessageDetailBuilder builder = Extras.newBuilder();
                         if ((this.bitField & 8) == 8) {
-                            newBuilder.mergeFromMessageDetail(this.extras);
+                            builder.mergeFromMessageDetail(this.extras);
                         }
-                        input.readMessage(newBuilder, extensionRegistry);
-                        setExtras(newBuilder.buildPartial());
+                        input.readMessage(builder, extensionRegistry);
+                        setExtras(builder.buildPartial());
                     }
                 }
                 return this;
