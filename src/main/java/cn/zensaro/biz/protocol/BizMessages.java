@@ -8042,8 +8042,8 @@ public final class BizMessages {
                     toBits |= 4;
                 }
                 attachment.thirdValue = this.thirdValue;
-                // extrasSet starts at 1 and keeps that value only when extras is set; it then controls
-                // bit 8.
+                // extrasSet starts at 1 and keeps that value only when extras is set; it then
+                // controls bit 8.
                 if ((fromBits & 8) != 8) {
                     extrasSet = 0;
                 }

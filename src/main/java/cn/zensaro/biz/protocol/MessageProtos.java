@@ -133,7 +133,8 @@ public final class MessageProtos {
                     int tag = input.readTag();
                     switch (tag) {
                         // Tag 0 ends the loop and returns the builder. So does any other tag for
-                        // which parseUnknownField returns false. Every recognised tag keeps reading.
+                        // which parseUnknownField returns false. Every recognised tag keeps
+                        // reading.
                         case 0:
                             break;
                         case 8:

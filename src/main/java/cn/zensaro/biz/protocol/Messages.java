@@ -95,8 +95,8 @@ public final class Messages {
                             input.popLimit(limit);
                             continue;
                         }
-                        // Any other tag goes to parseUnknownField. A false result ends parsing here; true keeps
-                        // reading.
+                        // Any other tag goes to parseUnknownField. A false result ends parsing
+                        // here; true keeps reading.
                         default:
                             if (!parseUnknownField(input, extensionRegistry, tag)) {
                                 break;
@@ -137,9 +137,9 @@ public final class Messages {
             }
 
             /**
-             * Does not check initialization. Presence bits are carried from the builder into to_bitField0_;
-             * bit 4 belongs only to the builder and never reaches the message. Example: builder
-             * bits 7 give message bits 3.
+             * Does not check initialization. Presence bits are carried from the builder into
+             * to_bitField0_; bit 4 belongs only to the builder and never reaches the message.
+             * Example: builder bits 7 give message bits 3.
              */
             public LongPairMessage buildUnchecked() {
                 int to_bitField0_ = 1;
@@ -2123,9 +2123,9 @@ public final class Messages {
       }
       
       /**
-       * The loop ends only on tag 0 or when parseUnknownField returns false for a tag not listed below.
-       * Whatever was read up to that point stays in the builder. A scalar field seen twice keeps
-       * the last value read.
+       * The loop ends only on tag 0 or when parseUnknownField returns false for a tag not listed
+       * below. Whatever was read up to that point stays in the builder. A scalar field seen twice
+       * keeps the last value read.
        */
       private MediaInfoBuilder mergeFrom(
           CodedInputStream input,
@@ -7267,8 +7267,8 @@ public final class Messages {
 				if ((fromBits & 2) == 2)
 					toBits |= 2;
 				result.intValue = intValue;
-				// This tests the builder's bitField directly, not the snapshot in fromBits, because the
-				// branch also clears bit 4 on the builder.
+				// This tests the builder's bitField directly, not the snapshot in fromBits, because
+				// the branch also clears bit 4 on the builder.
 				if ((bitField & 4) == 4) {
 					// The mutable list goes to the message read-only, and bit 4 is cleared, so
 					// builder and message share one list. The next add on this builder then copies
@@ -7453,8 +7453,8 @@ public final class Messages {
 
 				// The size() * 1 term is one key byte per element. writeTo gives every element its
 				// own field-3 entry, and that key (3 << 3 = 24) fits in one byte. For example,
-				// three elements whose values take 1, 2 and 1 bytes give dataSize = 4, and the list adds
-				// 4 + 3 = 7 bytes.
+				// three elements whose values take 1, 2 and 1 bytes give dataSize = 4, and the list
+				// adds 4 + 3 = 7 bytes.
 				size = size + dataSize + longValues.size() * 1;
 				memoizedSerializedSize = size;
 				return size;
@@ -7571,8 +7571,8 @@ public final class Messages {
                             value = input.readInt64();
                             break;
                         default:
-                            // Any tag not listed goes to parseUnknownField. When that returns false, parsing
-                            // stops early and the fields read so far are kept.
+                            // Any tag not listed goes to parseUnknownField. When that returns
+                            // false, parsing stops early and the fields read so far are kept.
                             if (!parseUnknownField(input, extensionRegistry, tag)) {
                                 return this;
                             }
@@ -8459,8 +8459,8 @@ public final class Messages {
               sequence_ = input.readUInt64();
               break;
             }
-            // Any other tag is passed to parseUnknownField. A false result ends parsing and keeps the fields
-            // already read.
+            // Any other tag is passed to parseUnknownField. A false result ends parsing and keeps
+            // the fields already read.
             default: {
               if (!parseUnknownField(input, extensionRegistry, tag)) {
                 return builder;
