@@ -1046,7 +1046,7 @@ public final class Messages {
             if (size == -1) {
                 // Field 1 counts only when its has-bit is set, so an id explicitly set to 0 still
                 // takes space on the wire.
-                int idSize = (bitField0 & 1) == 1 ? CodedOutputStream.computeUInt64Size(1, id) + 0 : 0;
+                int idSize = (bitField0 & 1) == 1 ? CodedOutputStream.computeUInt64Size(1, id) : 0;
                 int dataSize = 0;
                 // Only the elements' encoded sizes are summed here; tags are added after the loop.
                 // For example, three elements add 3 tag bytes, because tag 16 for field 2 as a
