@@ -23,7 +23,7 @@ public class Api {
 		String run(Map<String, Object> user, Map<String, String> p);
 	}
 
-	/** Operations of each area, put here by the area's class (server.Area1 .. server.Area13). */
+	/** Operations, put here by the install of each class that serves them (Accounts .. Messaging). */
 	final Map<String, Op> ops = new HashMap<>();
 
 	Api(String seedText) {
@@ -31,15 +31,16 @@ public class Api {
 		for (String t : new String[]{"companies", "offices", "roles", "users", "menus", "startImages"})
 			tables.put(t, new ArrayList<>((List<Map<String, Object>>) seed.getOrDefault(t, new ArrayList<>())));
 		for (Map<String, Object> u : table("users")) u.putIfAbsent("id", u.get("userid"));
-		for (int i = 1; i <= 13; i++) {
-			try {
-				Class.forName("server.Area" + i).getMethod("install", Api.class).invoke(null, this);
-			} catch (ClassNotFoundException e) {
-				// the area has no operations of its own yet
-			} catch (ReflectiveOperationException e) {
-				throw new IllegalStateException(e);
-			}
-		}
+		Accounts.install(this);
+		RetailSales.install(this);
+		Goods.install(this);
+		Stock.install(this);
+		AfterSales.install(this);
+		Money.install(this);
+		Customers.install(this);
+		Staff.install(this);
+		Reports.install(this);
+		Messaging.install(this);
 	}
 
 	int paySocketPort() { return ((Number) seed.getOrDefault("paySocketPort", 0L)).intValue(); }
@@ -252,7 +253,7 @@ public class Api {
 			if (s(r.get("companyCode")).equals(s(u.get("companyCode"))))
 				l.add(map("userid", r.get("userid"), "name", r.get("name"), "pic_path", r.get("picPath"), "status", r.get("status"),
 						"company_code", r.get("companyCode"), "f_status", map("is_myfriend", 1, "friend_class", 1, "friend_class_info", "同事", "friend_myfriend_info", "")));
-		for (Map<String, Object> r : table("followFans")) // customers followed (Area11 addfollowfan)
+		for (Map<String, Object> r : table("followFans")) // customers followed (Messaging addfollowfan)
 			if (s(r.get("company_code")).equals(s(u.get("companyCode")))) l.add(r);
 		return ok("", page(l, p));
 	}

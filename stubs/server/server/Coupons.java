@@ -11,7 +11,7 @@ package server;
 import java.util.*;
 
 @SuppressWarnings("unchecked")
-class Area3Coupons {
+class Coupons {
 	static Api api;
 	static final long DAY = 86400000L;
 
@@ -20,19 +20,19 @@ class Area3Coupons {
 		seed();
 		a.ops.put("queryWxCouponAllotList_v2", (u, p) -> coupons(u, p, true));
 		a.ops.put("queryWxCouponFkPage_v2", (u, p) -> coupons(u, p, false));
-		a.ops.put("soldWxCoupon_v2", Area3Coupons::sell);
-		a.ops.put("queryWxCouponSold_v2", Area3Coupons::soldList);
-		a.ops.put("queryWxCouponSoldPK_v2", Area3Coupons::soldDetail);
-		a.ops.put("queryWxCouponSoldReceivable_v2", Area3Coupons::soldDetail);
-		a.ops.put("delWxCouponSold_v2", Area3Coupons::delSold);
-		a.ops.put("queryReceiveCouponInfo_v2", Area3Coupons::receiveInfo);
-		a.ops.put("receiveWxCouponSold_v2", Area3Coupons::claim);
-		a.ops.put("verificatCoupon_v2", Area3Coupons::verify);
-		a.ops.put("queryWxCouponVerificatPage_v2", Area3Coupons::useList);
-		a.ops.put("queryWxCouponVerificat_v2", Area3Coupons::useDetail);
-		a.ops.put("createRedRecoilCouponVerificat_v2", Area3Coupons::redUse);
+		a.ops.put("soldWxCoupon_v2", Coupons::sell);
+		a.ops.put("queryWxCouponSold_v2", Coupons::soldList);
+		a.ops.put("queryWxCouponSoldPK_v2", Coupons::soldDetail);
+		a.ops.put("queryWxCouponSoldReceivable_v2", Coupons::soldDetail);
+		a.ops.put("delWxCouponSold_v2", Coupons::delSold);
+		a.ops.put("queryReceiveCouponInfo_v2", Coupons::receiveInfo);
+		a.ops.put("receiveWxCouponSold_v2", Coupons::claim);
+		a.ops.put("verificatCoupon_v2", Coupons::verify);
+		a.ops.put("queryWxCouponVerificatPage_v2", Coupons::useList);
+		a.ops.put("queryWxCouponVerificat_v2", Coupons::useDetail);
+		a.ops.put("createRedRecoilCouponVerificat_v2", Coupons::redUse);
 		a.ops.put("delVerificatCoupon_v2", (u, p) -> Api.fail(use(u, p.get("id")) == null ? "单据不存在" : "已核销的单据不能删除，请红冲"));
-		a.ops.putIfAbsent("setParameter_v2", Area3Coupons::scene);
+		a.ops.putIfAbsent("setParameter_v2", Coupons::scene);
 		// the mini-program code is WeChat's service: not here, the app draws the QR code itself
 		a.ops.putIfAbsent("createWxaCodeUnlimitBytes_v2", (u, p) -> Api.fail("小程序码服务不可用"));
 		// retail operations that meet a coupon sale: the receipt issues its coupons, deletion and
@@ -66,7 +66,7 @@ class Area3Coupons {
 	static void move(Map<String, Object> u, String couponId, String office, double n) {
 		Map<String, Object> st = stock(u, couponId, office);
 		if (st == null) api.table("couponStock").add(st = Api.map("id", id(), "companyCode", u.get("companyCode"), "couponId", couponId, "officeId", office, "qty", 0L));
-		st.put("qty", (long) (Area3.num(st.get("qty")) + n));
+		st.put("qty", (long) (RetailSales.num(st.get("qty")) + n));
 	}
 
 	/** Coupons of the company by name and type; with the store's stock when allotted ones are asked. */
@@ -79,7 +79,7 @@ class Area3Coupons {
 			Map<String, Object> r = new LinkedHashMap<>(c);
 			Map<String, Object> st = stock(u, Api.s(c.get("id")), office);
 			if (allotted && st == null) continue;
-			r.put("stockNum", st == null ? 0 : Area3.num(st.get("qty")));
+			r.put("stockNum", st == null ? 0 : RetailSales.num(st.get("qty")));
 			out.add(r);
 		}
 		return Api.ok("", Api.page(out, p));
@@ -98,15 +98,15 @@ class Area3Coupons {
 		Map<String, Object> c = api.find("wxCoupons", "id", p.get("couponId"));
 		if (!mine(u, c)) return Api.fail("请选择卡券");
 		if (Api.s(f.get("customerName")).isEmpty() || Api.s(f.get("customerMobile")).isEmpty()) return Api.fail("请选择客户");
-		double qty = Area3.num(f.get("couponSum")), price = Area3.num(f.get("unitPrice"));
+		double qty = RetailSales.num(f.get("couponSum")), price = RetailSales.num(f.get("unitPrice"));
 		if (qty <= 0) return Api.fail("卡券数量不能为0");
 		String office = Api.s(f.get("officeId")).isEmpty() ? Api.s(u.get("officeId")) : Api.s(f.get("officeId"));
 		Map<String, Object> b = sale(u, Api.s(f.get("id")));
 		if (b != null && !"new".equals(b.get("status"))) return Api.fail("单据已收款，不能修改");
-		double back = b != null && Api.s(p.get("couponId")).equals(Api.s(item(b).get("couponId"))) && office.equals(Api.s(b.get("officeId"))) ? Area3.num(item(b).get("couponSum")) : 0;
+		double back = b != null && Api.s(p.get("couponId")).equals(Api.s(item(b).get("couponId"))) && office.equals(Api.s(b.get("officeId"))) ? RetailSales.num(item(b).get("couponSum")) : 0;
 		Map<String, Object> st = stock(u, Api.s(c.get("id")), office);
-		if ((st == null ? 0 : Area3.num(st.get("qty"))) + back < qty) return Api.fail("卡券库存不足");
-		if (b != null) move(u, Api.s(item(b).get("couponId")), Api.s(b.get("officeId")), Area3.num(item(b).get("couponSum")));
+		if ((st == null ? 0 : RetailSales.num(st.get("qty"))) + back < qty) return Api.fail("卡券库存不足");
+		if (b != null) move(u, Api.s(item(b).get("couponId")), Api.s(b.get("officeId")), RetailSales.num(item(b).get("couponSum")));
 		else {
 			b = Api.map("id", id(), "companyCode", u.get("companyCode"), "salesType", "CouponOut", "timeStamp", String.valueOf(System.currentTimeMillis()),
 					"receiveStutas", "F", "recoilFlag", "F", "paymentPrice", "0.00", "biItems", new ArrayList<>(),
@@ -122,13 +122,13 @@ class Area3Coupons {
 		b.put("officeId", office);
 		b.put("officeName", o == null ? "" : o.get("name"));
 		b.put("status", "new");
-		b.put("totalPrice", Area3.money(qty * price));
-		b.put("receivablePrice", Area3.money(qty * price));
+		b.put("totalPrice", RetailSales.money(qty * price));
+		b.put("receivablePrice", RetailSales.money(qty * price));
 		Map<String, Object> it = new LinkedHashMap<>(c);
 		it.remove("id");
 		it.remove("companyCode");
-		it.putAll(Api.map("couponId", c.get("id"), "goodsId", c.get("id"), "goodsName", c.get("couponName"), "couponSum", Area3.money(qty), "receiptQty", qty,
-				"unitPrice", Area3.money(price), "totalPrice", Area3.money(qty * price), "remarks", f.get("remarks")));
+		it.putAll(Api.map("couponId", c.get("id"), "goodsId", c.get("id"), "goodsName", c.get("couponName"), "couponSum", RetailSales.money(qty), "receiptQty", qty,
+				"unitPrice", RetailSales.money(price), "totalPrice", RetailSales.money(qty * price), "remarks", f.get("remarks")));
 		b.put("items", new ArrayList<>(Collections.singletonList(it)));
 		return Api.ok("保存成功", Api.map("data", b, "id", b.get("id"), "billId", b.get("id")));
 	}
@@ -137,9 +137,9 @@ class Area3Coupons {
 		Map<String, Object> it = item(b);
 		return Api.map("id", b.get("id"), "billId", b.get("id"), "soldCode", b.get("soldCode"), "receiptCode", b.get("soldCode"), "billCode", b.get("soldCode"),
 				"couponName", it.get("couponName"), "couponSum", it.get("couponSum"), "couponTypeName", it.get("couponTypeName"), "nameSpecColor", it.get("couponName"),
-				"qty", Area3.num(it.get("couponSum")), "customerName", b.get("customerName"), "userPhone", b.get("customerMobile"), "status", b.get("status"),
-				"salesType", "CouponOut", "totalPrice", Area3.num(b.get("totalPrice")), "receivablePrice", Area3.num(b.get("receivablePrice")),
-				"havePaid", Area3.num(b.get("paymentPrice")), "receiveStutas", "audited".equals(b.get("status")) && !"R".equals(b.get("recoilFlag")) ? b.get("receiveStutas") : null,
+				"qty", RetailSales.num(it.get("couponSum")), "customerName", b.get("customerName"), "userPhone", b.get("customerMobile"), "status", b.get("status"),
+				"salesType", "CouponOut", "totalPrice", RetailSales.num(b.get("totalPrice")), "receivablePrice", RetailSales.num(b.get("receivablePrice")),
+				"havePaid", RetailSales.num(b.get("paymentPrice")), "receiveStutas", "audited".equals(b.get("status")) && !"R".equals(b.get("recoilFlag")) ? b.get("receiveStutas") : null,
 				"recoilFlag", b.get("recoilFlag"), "redRecoilId", b.get("redRecoilId"), "createId", b.get("createId"), "createName", b.get("createName"),
 				"createDate", b.get("createDate"), "officeName", b.get("officeName"), "saler1", b.get("saler1"));
 	}
@@ -163,7 +163,7 @@ class Area3Coupons {
 		if (!Api.s(b.get("soldCode")).contains(Api.s(p.get("billCode")))) return false;
 		if (!Api.s(p.get("couponId")).isEmpty() && !Api.s(p.get("couponId")).equals(Api.s(couponId))) return false;
 		if (!Api.s(p.get("officeIds")).isEmpty() && !Arrays.asList(p.get("officeIds").split(",")).contains(Api.s(b.get("officeId")))) return false;
-		String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new Date((long) Area3.num(b.get("createDate"))));
+		String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new Date((long) RetailSales.num(b.get("createDate"))));
 		String from = Api.s(Api.firstOf(p, "createDate1", "confirmDate1")), to = Api.s(Api.firstOf(p, "createDate2", "confirmDate2"));
 		return (from.isEmpty() || day.compareTo(from.substring(0, Math.min(10, from.length()))) >= 0) && (to.isEmpty() || day.compareTo(to.substring(0, Math.min(10, to.length()))) <= 0);
 	}
@@ -176,7 +176,7 @@ class Area3Coupons {
 		out.put("couponType", item(b).get("couponType"));
 		out.put("couponName", item(b).get("couponName"));
 		out.put("totalQty", item(b).get("couponSum"));
-		out.put("officeInfo", Area3.officeInfo(api, b.get("officeId")));
+		out.put("officeInfo", RetailSales.officeInfo(api, b.get("officeId")));
 		return Api.ok("", Api.map("data", out));
 	}
 
@@ -184,7 +184,7 @@ class Area3Coupons {
 		Map<String, Object> b = sale(u, Api.firstOf(p, "id", "billId"));
 		if (b == null) return Api.fail("单据不存在");
 		if (!"new".equals(b.get("status"))) return Api.fail("已收款的单据不能删除，请红冲");
-		move(u, Api.s(item(b).get("couponId")), Api.s(b.get("officeId")), Area3.num(item(b).get("couponSum")));
+		move(u, Api.s(item(b).get("couponId")), Api.s(b.get("officeId")), RetailSales.num(item(b).get("couponSum")));
 		api.table("sales").remove(b);
 		return Api.ok("删除成功", Api.map("data", b.get("id")));
 	}
@@ -192,7 +192,7 @@ class Area3Coupons {
 	/** After the retail receipt paid a coupon sale: its answer carries what the claim QR code needs. */
 	static String paid(Map<String, Object> u, Map<String, String> p, String answer) {
 		Map<String, Object> r = (Map<String, Object>) Json.parse(answer), b = sale(u, p.get("id"));
-		if (Area3.num(r.get("status")) != 1 || !"audited".equals(b.get("status"))) return answer;
+		if (RetailSales.num(r.get("status")) != 1 || !"audited".equals(b.get("status"))) return answer;
 		b.put("confirmer", u.get("name"));
 		Map<String, Object> d = (Map<String, Object>) ((Map<String, Object>) r.get("message")).get("data");
 		d.putAll(Api.map("timeStamp", b.get("timeStamp"), "couponType", item(b).get("couponType"), "couponCount", item(b).get("couponSum"), "shareImgUrl", ""));
@@ -205,14 +205,14 @@ class Area3Coupons {
 		if (!"F".equals(b.get("recoilFlag"))) return Api.fail("单据已红冲");
 		if (!"audited".equals(b.get("status"))) return Api.fail("未收款的单据请直接删除");
 		List<Map<String, Object>> codes = codesOf(b);
-		for (Map<String, Object> c : codes) if (Area3.num(c.get("surpNum")) < Area3.num(c.get("useNum"))) return Api.fail("卡券已核销，不能红冲");
+		for (Map<String, Object> c : codes) if (RetailSales.num(c.get("surpNum")) < RetailSales.num(c.get("useNum"))) return Api.fail("卡券已核销，不能红冲");
 		for (Map<String, Object> c : codes) c.put("stutas", "void");
-		move(u, Api.s(item(b).get("couponId")), Api.s(b.get("officeId")), Area3.num(item(b).get("couponSum")));
+		move(u, Api.s(item(b).get("couponId")), Api.s(b.get("officeId")), RetailSales.num(item(b).get("couponSum")));
 		Map<String, Object> red = (Map<String, Object>) Json.parse(Json.write(b));
 		red.putAll(Api.map("id", id(), "soldCode", b.get("soldCode") + "-HC", "recoilFlag", "R", "redRecoilId", b.get("id"), "redRecoilRemarks", p.get("remarks"),
 				"redRecoilcreateName", u.get("name"), "redRecoilcreateDate", System.currentTimeMillis(), "createDate", System.currentTimeMillis()));
 		red.put("receiptCode", red.get("soldCode"));
-		for (String k : new String[]{"totalPrice", "receivablePrice", "paymentPrice"}) red.put(k, Area3.money(-Area3.num(b.get(k))));
+		for (String k : new String[]{"totalPrice", "receivablePrice", "paymentPrice"}) red.put(k, RetailSales.money(-RetailSales.num(b.get(k))));
 		b.put("recoilFlag", "T");
 		b.put("redRecoilId", red.get("id"));
 		api.table("sales").add(red);
@@ -242,15 +242,15 @@ class Area3Coupons {
 		if ("T".equals(b.get("receiveStutas"))) return Api.fail("卡券已被领取");
 		Map<String, Object> it = item(b);
 		long now = System.currentTimeMillis();
-		long begin = "2".equals(it.get("overdueType")) ? now : (long) Area3.num(it.get("beginDate"));
-		long end = "2".equals(it.get("overdueType")) ? now + (long) Area3.num(it.get("dateDay")) * DAY : (long) Area3.num(it.get("endDate"));
+		long begin = "2".equals(it.get("overdueType")) ? now : (long) RetailSales.num(it.get("beginDate"));
+		long end = "2".equals(it.get("overdueType")) ? now + (long) RetailSales.num(it.get("dateDay")) * DAY : (long) RetailSales.num(it.get("endDate"));
 		List<Object> codes = new ArrayList<>();
-		for (int i = 0; i < (int) Area3.num(it.get("couponSum")); i++) {
+		for (int i = 0; i < (int) RetailSales.num(it.get("couponSum")); i++) {
 			String code = String.format("%012d", api.ids.incrementAndGet());
 			api.table("couponCodes").add(Api.map("id", id(), "companyCode", b.get("companyCode"), "couponCode", code, "couponSoldId", b.get("id"), "couponId", it.get("couponId"),
 					"couponName", it.get("couponName"), "couponType", it.get("couponType"), "couponTypeName", it.get("couponTypeName"), "couponDesc", it.get("couponDesc"),
 					"officeId", b.get("officeId"), "userId", b.get("customerId"), "customerName", b.get("customerName"), "customerMobile", b.get("customerMobile"),
-					"useNum", Area3.num(it.get("useNum")), "surpNum", Area3.num(it.get("useNum")), "beginDate", begin, "endDate", end, "stutas", "normal"));
+					"useNum", RetailSales.num(it.get("useNum")), "surpNum", RetailSales.num(it.get("useNum")), "beginDate", begin, "endDate", end, "stutas", "normal"));
 			codes.add("DZQ" + code);
 		}
 		b.put("receiveStutas", "T");
@@ -267,11 +267,11 @@ class Area3Coupons {
 		Map<String, Object> c = api.find("couponCodes", "couponCode", Api.s(p.get("couponCode")).trim());
 		if (!mine(u, c)) return Api.fail("核券失败！卡券不存在");
 		if ("void".equals(c.get("stutas"))) return Api.fail("核券失败！卡券已作废");
-		if (Area3.num(c.get("surpNum")) <= 0) return Api.fail("核券失败！卡券已用完");
+		if (RetailSales.num(c.get("surpNum")) <= 0) return Api.fail("核券失败！卡券已用完");
 		long now = System.currentTimeMillis();
-		if (now < (long) Area3.num(c.get("beginDate")) || now > (long) Area3.num(c.get("endDate"))) return Api.fail("核券失败！卡券不在有效期内");
+		if (now < (long) RetailSales.num(c.get("beginDate")) || now > (long) RetailSales.num(c.get("endDate"))) return Api.fail("核券失败！卡券不在有效期内");
 		Map<String, Object> f = (Map<String, Object>) Json.parse(p.getOrDefault("postDate", "{}"));
-		c.put("surpNum", Area3.num(c.get("surpNum")) - 1);
+		c.put("surpNum", RetailSales.num(c.get("surpNum")) - 1);
 		String office = Api.s(u.get("officeId"));
 		Map<String, Object> o = api.find("offices", "id", office);
 		Map<String, Object> bill = Api.map("id", id(), "companyCode", u.get("companyCode"), "status", "audited", "couponCode", c.get("couponCode"),
@@ -281,7 +281,7 @@ class Area3Coupons {
 				"createId", u.get("userid"), "createName", u.get("name"), "createDate", now, "confirmer", u.get("name"), "confirmDate", now);
 		bill.put("soldCode", Api.s(f.get("soldCode")).isEmpty() ? "HXKQ" + bill.get("id") : f.get("soldCode"));
 		api.table("couponUses").add(bill);
-		return Api.ok("核销成功，剩余可用" + Area3.money(Area3.num(c.get("surpNum"))).replace(".00", "") + "次", Api.map("data", c, "id", bill.get("id")));
+		return Api.ok("核销成功，剩余可用" + RetailSales.money(RetailSales.num(c.get("surpNum"))).replace(".00", "") + "次", Api.map("data", c, "id", bill.get("id")));
 	}
 
 	static Map<String, Object> use(Map<String, Object> u, String id) {
@@ -308,7 +308,7 @@ class Area3Coupons {
 		Map<String, Object> b = use(u, p.get("id"));
 		if (b == null) return Api.fail("单据不存在");
 		Map<String, Object> out = new LinkedHashMap<>(b);
-		out.put("officeInfo", Area3.officeInfo(api, b.get("officeId")));
+		out.put("officeInfo", RetailSales.officeInfo(api, b.get("officeId")));
 		// the coupon as it stands now
 		Map<String, Object> c = api.find("couponCodes", "couponCode", Api.s(b.get("couponCode")));
 		if (c != null && !"R".equals(b.get("recoilFlag"))) out.put("couponUse", c);
@@ -321,7 +321,7 @@ class Area3Coupons {
 		if (b == null) return Api.fail("单据不存在");
 		if (!"F".equals(b.get("recoilFlag"))) return Api.fail("单据已红冲");
 		Map<String, Object> c = api.find("couponCodes", "couponCode", Api.s(b.get("couponCode")));
-		c.put("surpNum", Area3.num(c.get("surpNum")) + 1);
+		c.put("surpNum", RetailSales.num(c.get("surpNum")) + 1);
 		Map<String, Object> red = (Map<String, Object>) Json.parse(Json.write(b));
 		red.putAll(Api.map("id", id(), "soldCode", b.get("soldCode") + "-HC", "recoilFlag", "R", "redRecoilId", b.get("id"), "redRecoilRemarks", p.get("remarks"),
 				"summary", c.get("couponName") + " 核销红冲", "redRecoilcreateName", u.get("name"), "redRecoilcreateDate", System.currentTimeMillis(), "createDate", System.currentTimeMillis()));

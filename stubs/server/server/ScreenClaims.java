@@ -5,26 +5,26 @@ package server;
 import java.util.*;
 
 @SuppressWarnings("unchecked")
-class Area6Claims {
+class ScreenClaims {
 	static Api api;
 
 	static void install(Api a) {
 		api = a;
-		a.ops.put("save_mailingAddr_v2", Area6Claims::saveAddr);
-		a.ops.put("query_mailingAddr_v2", Area6Claims::addrs);
-		a.ops.put("del_mailingAddr_v2", Area6Claims::delAddr);
-		a.ops.put("queryInuserItem_v2", Area6Claims::policies);
-		a.ops.put("readInsureItemDetail_v2", Area6Claims::readPolicy);
-		a.ops.put("saveInsureItem_v2", Area6Claims::savePolicy);
-		a.ops.put("initiate_claims_v2", Area6Claims::initiate);
-		a.ops.put("submit_claims_v2", Area6Claims::submitClaim);
-		a.ops.put("read_claims_v2", Area6Claims::readClaim);
-		a.ops.put("querySecurityMaintainDetails_v2", Area6Claims::readClaim);
-		a.ops.put("del_claims_v2", Area6Claims::delClaim);
-		a.ops.put("queryExpress_routing_v2", Area6Claims::routing);
+		a.ops.put("save_mailingAddr_v2", ScreenClaims::saveAddr);
+		a.ops.put("query_mailingAddr_v2", ScreenClaims::addrs);
+		a.ops.put("del_mailingAddr_v2", ScreenClaims::delAddr);
+		a.ops.put("queryInuserItem_v2", ScreenClaims::policies);
+		a.ops.put("readInsureItemDetail_v2", ScreenClaims::readPolicy);
+		a.ops.put("saveInsureItem_v2", ScreenClaims::savePolicy);
+		a.ops.put("initiate_claims_v2", ScreenClaims::initiate);
+		a.ops.put("submit_claims_v2", ScreenClaims::submitClaim);
+		a.ops.put("read_claims_v2", ScreenClaims::readClaim);
+		a.ops.put("querySecurityMaintainDetails_v2", ScreenClaims::readClaim);
+		a.ops.put("del_claims_v2", ScreenClaims::delClaim);
+		a.ops.put("queryExpress_routing_v2", ScreenClaims::routing);
 		a.ops.put("queryCourierList_v2", (u, p) -> Api.ok("", Api.map("data", COURIERS)));
 		// a submitted claim waits in 销售审核 (its row opens the repair bill screen) until reviewed there
-		Area2.waiting("shop", Area6Claims::waiting);
+		Accounts.waiting("shop", ScreenClaims::waiting);
 		for (String tc : new String[]{"finishShopAuditBill", "backShopAuditBill", "finishAdvancedAuditBill", "backAdvancedAuditBill"}) {
 			Api.Op prev = a.ops.get(tc);
 			a.ops.put(tc, (u, p) -> {
@@ -57,12 +57,12 @@ class Area6Claims {
 			if (!"screensaver".equals(it.get("salesType"))) continue;
 			String itemId = Api.s(it.get("id")).isEmpty() ? billId + "-" + i : Api.s(it.get("id"));
 			Map<String, Object> r = null;
-			for (Map<String, Object> x : Area6.mine(u, "InsureItem")) if (itemId.equals(x.get("billItemId"))) r = x;
+			for (Map<String, Object> x : AfterSales.mine(u, "InsureItem")) if (itemId.equals(x.get("billItemId"))) r = x;
 			if (r == null) {
 				long now = System.currentTimeMillis();
 				r = Api.map("id", String.valueOf(api.ids.incrementAndGet()), "companyCode", u.get("companyCode"), "billId", billId, "billItemId", itemId,
 						"billCode", sale.get("receiptCode"), "billType", "SalesOut", "officeId", sale.get("officeId"), "insuranceId", it.get("goodsId"),
-						"insuranceName", it.get("goodsName"), "insuredPrice", phone == null ? 0 : Area3.num(phone.get("unitPrice")), "unitPrice", Area3.num(it.get("unitPrice")), "totalPrice", Area3.num(it.get("unitPrice")),
+						"insuranceName", it.get("goodsName"), "insuredPrice", phone == null ? 0 : RetailSales.num(phone.get("unitPrice")), "unitPrice", RetailSales.num(it.get("unitPrice")), "totalPrice", RetailSales.num(it.get("unitPrice")),
 						"customer", sale.get("customerName"), "customerId", sale.get("customerId"), "customerPhone", sale.get("customerMobile"),
 						"createId", sale.get("createId"), "createName", sale.get("createName"), "createDate", now, "startDate", now,
 						"endDate", now + 365L * 86400000L, "year", 1, "status", "new", "step", "0", "backFlag", "F", "policyCode", "", "phoneSale", phone != null);
@@ -90,14 +90,14 @@ class Area6Claims {
 	}
 
 	static Map<String, Object> policy(Map<String, Object> u, String id) {
-		for (Map<String, Object> x : Area6.mine(u, "InsureItem")) if (Api.s(x.get("id")).equals(id)) return x;
+		for (Map<String, Object> x : AfterSales.mine(u, "InsureItem")) if (Api.s(x.get("id")).equals(id)) return x;
 		return null;
 	}
 
 	/** The policy's newest claim, or null. */
 	static Map<String, Object> claimOf(Map<String, Object> u, Map<String, Object> pol) {
 		Map<String, Object> c = null;
-		for (Map<String, Object> x : Area6.mine(u, "InsureClaims")) if (Api.s(pol.get("id")).equals(x.get("insureItemId"))) c = x;
+		for (Map<String, Object> x : AfterSales.mine(u, "InsureClaims")) if (Api.s(pol.get("id")).equals(x.get("insureItemId"))) c = x;
 		return c;
 	}
 
@@ -125,7 +125,7 @@ class Area6Claims {
 
 	/** The policy's holder details and photos; submitting makes the policy take effect. */
 	static String savePolicy(Map<String, Object> u, Map<String, String> p) {
-		Map<String, Object> d = Area6.postDate(p);
+		Map<String, Object> d = AfterSales.postDate(p);
 		Map<String, Object> r = policy(u, Api.s(d.get("id")));
 		if (r == null) return Api.fail("保单不存在");
 		if (!"new".equals(r.get("status"))) return Api.fail("保单已提交，不能修改");
@@ -137,7 +137,7 @@ class Area6Claims {
 		if (g != null) {
 			r.put("goodsName", g.get("name"));
 			r.put("specLabel", g.get("specLabel"));
-			if (Boolean.FALSE.equals(r.get("phoneSale"))) r.put("insuredPrice", Area3.num(g.get("retailPrice")));
+			if (Boolean.FALSE.equals(r.get("phoneSale"))) r.put("insuredPrice", RetailSales.num(g.get("retailPrice")));
 		}
 		if ("save".equals(p.get("actionType")) || "new".equals(p.get("actionType"))) return Api.ok("保存成功", Api.map("data", r));
 		r.put("status", "audited");
@@ -168,7 +168,7 @@ class Area6Claims {
 
 	static List<Map<String, Object>> waiting(Map<String, Object> u) {
 		List<Map<String, Object>> l = new ArrayList<>();
-		for (Map<String, Object> c : Area6.mine(u, "InsureClaims")) {
+		for (Map<String, Object> c : AfterSales.mine(u, "InsureClaims")) {
 			if (!"auditing".equals(c.get("status"))) continue;
 			Map<String, Object> r = policy(u, Api.s(c.get("insureItemId")));
 			l.add(Api.map("id", c.get("id"), "billCode", c.get("billCode"), "receiptCode", c.get("billCode"), "receiptType", "SecurityMaintainRepair",
@@ -203,7 +203,7 @@ class Area6Claims {
 	}
 
 	static String submitClaim(Map<String, Object> u, Map<String, String> p) {
-		Map<String, Object> d = Area6.postDate(p);
+		Map<String, Object> d = AfterSales.postDate(p);
 		Map<String, Object> r = policy(u, Api.s(d.get("billId")));
 		if (r == null) return Api.fail("保单不存在");
 		Map<String, Object> c = claimOf(u, r);
@@ -246,7 +246,7 @@ class Area6Claims {
 	}
 
 	static Map<String, Object> claim(Map<String, Object> u, String id) {
-		for (Map<String, Object> x : Area6.mine(u, "InsureClaims")) if (Api.s(x.get("id")).equals(id)) return x;
+		for (Map<String, Object> x : AfterSales.mine(u, "InsureClaims")) if (Api.s(x.get("id")).equals(id)) return x;
 		return null;
 	}
 
@@ -282,10 +282,10 @@ class Area6Claims {
 	// ---- return addresses ----
 
 	static String saveAddr(Map<String, Object> u, Map<String, String> p) {
-		Map<String, Object> d = Area6.postDate(p);
+		Map<String, Object> d = AfterSales.postDate(p);
 		for (String f : new String[]{"name", "phone", "areaCode", "address"})
 			if (Api.s(d.get(f)).trim().isEmpty()) return Api.fail("请填写完整的地址信息");
-		List<Map<String, Object>> mine = Area6.mine(u, "MailingAddr");
+		List<Map<String, Object>> mine = AfterSales.mine(u, "MailingAddr");
 		Map<String, Object> r = null;
 		for (Map<String, Object> x : mine) if (Api.s(x.get("id")).equals(Api.s(d.get("id")))) r = x;
 		if (r == null) {
@@ -301,16 +301,16 @@ class Area6Claims {
 	}
 
 	static String addrs(Map<String, Object> u, Map<String, String> p) {
-		List<Map<String, Object>> l = Area6.mine(u, "MailingAddr");
+		List<Map<String, Object>> l = AfterSales.mine(u, "MailingAddr");
 		l.sort((x, y) -> Boolean.compare("T".equals(y.get("defaultFlag")), "T".equals(x.get("defaultFlag"))));
 		return Api.ok("", Api.page(l, p));
 	}
 
 	static String delAddr(Map<String, Object> u, Map<String, String> p) {
-		for (Map<String, Object> x : Area6.mine(u, "MailingAddr"))
+		for (Map<String, Object> x : AfterSales.mine(u, "MailingAddr"))
 			if (Api.s(x.get("id")).equals(p.get("id"))) {
 				api.table("MailingAddr").remove(x);
-				List<Map<String, Object>> rest = Area6.mine(u, "MailingAddr");
+				List<Map<String, Object>> rest = AfterSales.mine(u, "MailingAddr");
 				if ("T".equals(x.get("defaultFlag")) && !rest.isEmpty()) rest.get(0).put("defaultFlag", "T");
 				return Api.ok("删除成功", Api.map("data", x.get("id")));
 			}

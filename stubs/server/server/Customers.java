@@ -4,21 +4,21 @@
 // ignoreRemind, done F/T, items [{createDate, visitTypeName, visitResult}]}, smsGroups (group texts:
 // once passed in 高级审核, each text goes to the SMS gateway stand-in's outbox, http://sms.example/sms/<phone>, and the
 // company record's restSmsQty, the texts it has left, is lowered by as many).
-// Purchases are read from area 3's sales bills. Customers' after-sales cases: Area8Service.
+// Purchases are read from area 3's sales bills. Customers' after-sales cases: CustomerService.
 package server;
 
 import java.text.SimpleDateFormat;
 import java.util.*;
 
 @SuppressWarnings("unchecked")
-public class Area8 {
+public class Customers {
 	final Api api;
 
-	Area8(Api api) { this.api = api; }
+	Customers(Api api) { this.api = api; }
 
 	public static void install(Api api) {
-		Area8 a = new Area8(api);
-		Area8Service.install(api);
+		Customers a = new Customers(api);
+		CustomerService.install(api);
 		api.ops.put("queryCustomerByUser_v2", a::byStaff);
 		api.ops.put("saveCustomer_v2", a::saveCustomer);
 		api.ops.put("queryMyCustomerList_v2", a::myCustomers);
@@ -42,7 +42,7 @@ public class Area8 {
 		api.ops.put("querySmsGroupSendList_v2", a::smsList);
 		api.ops.put("delSmsGroup_v2", a::delSms);
 		// a submitted batch waits in 高级审核; passed there, its texts go to the SMS gateway's outbox
-		Area2.waiting("", a::smsWaiting);
+		Accounts.waiting("", a::smsWaiting);
 		for (String tc : new String[]{"finishShopAuditBill", "backShopAuditBill", "finishAdvancedAuditBill", "backAdvancedAuditBill"}) {
 			Api.Op prev = api.ops.get(tc);
 			api.ops.put(tc, (u, p) -> {
@@ -95,7 +95,7 @@ public class Area8 {
 		double spent = 0;
 		long last = millis(c.get("createDate"));
 		List<Map<String, Object>> bought = bills(u, s(c.get("id")));
-		for (Map<String, Object> b : bought) { spent += Area3.num(b.get("totalPrice")); last = Math.max(last, millis(b.get("createDate"))); }
+		for (Map<String, Object> b : bought) { spent += RetailSales.num(b.get("totalPrice")); last = Math.max(last, millis(b.get("createDate"))); }
 		String stage = bought.isEmpty() ? s(c.getOrDefault("status", "11")) : "13";
 		if (stage.isEmpty()) stage = "11";
 		int plans = 0;
@@ -113,7 +113,7 @@ public class Area8 {
 		r.put("createDate", millis(c.get("createDate")));
 		r.put("planCount", plans);
 		r.put("planDate", next);
-		r.put("level", (int) Area3.num(c.getOrDefault("customerLevel", "1")));
+		r.put("level", (int) RetailSales.num(c.getOrDefault("customerLevel", "1")));
 		r.put("customServiceName", c.get("createName"));
 		return r;
 	}
@@ -171,7 +171,7 @@ public class Area8 {
 	}
 
 	static boolean within(double v, Object from, Object to) {
-		return (s(from).trim().isEmpty() || v >= Area3.num(from)) && (s(to).trim().isEmpty() || v <= Area3.num(to));
+		return (s(from).trim().isEmpty() || v >= RetailSales.num(from)) && (s(to).trim().isEmpty() || v <= RetailSales.num(to));
 	}
 
 	/**
@@ -182,21 +182,21 @@ public class Area8 {
 	boolean matches(Map<String, Object> u, Map<String, Object> c, Map<String, Object> f) {
 		String from = s(f.get("createDate")), to = s(f.get("createDate2")), by = s(f.get("createIdTagName"));
 		List<String> brands = s(f.get("goodsIdsTagName")).isEmpty() ? null : Arrays.asList(s(f.get("goodsIdsTagName")).split(","));
-		if (!within(Area3.num(c.get("points")), f.get("startPoint"), f.get("endPoint"))) return false;
+		if (!within(RetailSales.num(c.get("points")), f.get("startPoint"), f.get("endPoint"))) return false;
 		boolean bought = false, priced = false;
 		double spent = 0;
 		for (Map<String, Object> b : bills(u, s(c.get("id")))) {
 			String d = DAY.format(new Date(millis(b.get("createDate"))));
 			if (!from.isEmpty() && d.compareTo(day(from)) < 0 || !to.isEmpty() && d.compareTo(day(to)) > 0) continue;
-			if (!by.isEmpty() && !by.equals(Area10.saler(b)[0])) continue;
+			if (!by.isEmpty() && !by.equals(Reports.saler(b)[0])) continue;
 			for (Map<String, Object> it : (List<Map<String, Object>>) b.get("items")) {
 				boolean brand = brands == null;
 				for (Map<String, Object> t = api.find("goods", "id", s(it.get("goodsId"))); t != null && !brand; t = api.find("GoodsType", "id", s(t.get("parentId"))))
 					brand = brands.contains(s(t.get("id")));
 				if (!brand) continue;
 				bought = true;
-				spent += Area3.num(it.get("receiptQty")) * Area3.num(it.get("unitPrice"));
-				priced |= within(Area3.num(it.get("unitPrice")), f.get("startPrice"), f.get("endPrice"));
+				spent += RetailSales.num(it.get("receiptQty")) * RetailSales.num(it.get("unitPrice"));
+				priced |= within(RetailSales.num(it.get("unitPrice")), f.get("startPrice"), f.get("endPrice"));
 			}
 		}
 		if ((!from.isEmpty() || !to.isEmpty() || !by.isEmpty() || brands != null) && !bought) return false;
@@ -234,13 +234,13 @@ public class Area8 {
 			double qty = 0;
 			for (Map<String, Object> it : (List<Map<String, Object>>) b.get("items")) {
 				names.append(names.length() > 0 ? "," : "").append(it.get("goodsName"));
-				qty += Area3.num(it.get("receiptQty"));
+				qty += RetailSales.num(it.get("receiptQty"));
 			}
 			out.add(0, Api.map("id", b.get("id"), "billId", b.get("id"), "billCode", b.get("receiptCode"), "receiptCode", b.get("receiptCode"),
-					"customerName", b.get("customerName"), "goodsName", names.toString(), "goodsNum", qty, "totalPrice", Area3.num(b.get("totalPrice")),
-					"receivablePrice", Area3.num(b.get("receivablePrice")), "status", b.get("status"), "salesType", b.get("salesType"),
+					"customerName", b.get("customerName"), "goodsName", names.toString(), "goodsNum", qty, "totalPrice", RetailSales.num(b.get("totalPrice")),
+					"receivablePrice", RetailSales.num(b.get("receivablePrice")), "status", b.get("status"), "salesType", b.get("salesType"),
 					"billType", b.get("salesType"), "createName", b.get("createName"), "createDate", b.get("createDate"), "officeName", b.get("officeName"),
-					"summary", names + " x" + Area3.money(qty).replace(".00", ""), "saler1", Area10.saler(b)[1], "warehouseName", b.get("officeName")));
+					"summary", names + " x" + RetailSales.money(qty).replace(".00", ""), "saler1", Reports.saler(b)[1], "warehouseName", b.get("officeName")));
 		}
 		return Api.ok("", Api.page(out, p));
 	}
@@ -254,7 +254,7 @@ public class Area8 {
 		for (Map<String, Object> b : mine("sales", u))
 			if (!"new".equals(s(b.get("status"))) && b.get("items") instanceof List)
 				for (Map<String, Object> it : (List<Map<String, Object>>) b.get("items"))
-					if (!s(it.get("salesedId")).isEmpty()) returned.merge(it.get("salesedId") + "|" + it.get("goodsId") + "|" + s(it.get("imeiCodes")), Math.abs(Area3.num(it.get("receiptQty"))), Double::sum);
+					if (!s(it.get("salesedId")).isEmpty()) returned.merge(it.get("salesedId") + "|" + it.get("goodsId") + "|" + s(it.get("imeiCodes")), Math.abs(RetailSales.num(it.get("receiptQty"))), Double::sum);
 		for (Map<String, Object> b : bills(u, p.get("customerId"))) {
 			if (!inDates(b.get("createDate"), p) || !code.isEmpty() && !s(b.get("receiptCode")).contains(code)) continue;
 			if (!type.isEmpty() && !type.equals(s(b.get("salesType")))) continue;
@@ -262,7 +262,7 @@ public class Area8 {
 				if (!goods.isEmpty() && !goods.equals("-1") && !goods.equals(s(it.get("goodsId")))) continue;
 				if (!imei.isEmpty() && !s(it.get("imeiCodes")).contains(imei)) continue;
 				Map<String, Object> r = new LinkedHashMap<>(it);
-				double qty = Area3.num(it.get("receiptQty")), price = Area3.num(it.get("unitPrice"));
+				double qty = RetailSales.num(it.get("receiptQty")), price = RetailSales.num(it.get("unitPrice"));
 				r.put("id", b.get("id"));
 				r.put("salesId", b.get("id"));
 				r.put("itemId", it.getOrDefault("itemId", b.get("id") + "-" + out.size()));
@@ -280,13 +280,13 @@ public class Area8 {
 				r.put("totalQty", s(qty));
 				r.put("unitPrice", price);
 				r.put("totalPrice", qty * price);
-				r.put("grossProfit", s(qty * (price - Area3.num(it.get("costPrice")))));
+				r.put("grossProfit", s(qty * (price - RetailSales.num(it.get("costPrice")))));
 				r.put("saler1", b.get("saler1"));
 				r.put("salerId1", b.get("salerId1"));
 				r.put("imeiCodes", it.get("imeiCodes"));
 				r.put("imei", it.get("imeiCodes"));
 				r.put("returnedQty", returned.getOrDefault(b.get("id") + "|" + it.get("goodsId") + "|" + s(it.get("imeiCodes")), 0.0));
-				r.put("soldStatus", Area3.num(r.get("returnedQty")) >= qty ? -1 : 0);
+				r.put("soldStatus", RetailSales.num(r.get("returnedQty")) >= qty ? -1 : 0);
 				if (!s(it.get("imeiCodes")).isEmpty()) r.put("imeiStatus", inStock(u, s(it.get("imeiCodes"))) ? "InStock" : "HaveSales");
 				out.add(0, r);
 			}
@@ -296,7 +296,7 @@ public class Area8 {
 
 	/** a serial number stands in a store's stock */
 	boolean inStock(Map<String, Object> u, String imei) {
-		for (Map<String, Object> st : mine("stock", u)) if (imei.equals(s(st.get("imei"))) && Area3.num(st.get("qty")) > 0) return true;
+		for (Map<String, Object> st : mine("stock", u)) if (imei.equals(s(st.get("imei"))) && RetailSales.num(st.get("qty")) > 0) return true;
 		return false;
 	}
 
@@ -519,7 +519,7 @@ public class Area8 {
 	/** A batch as its screens show it, with the company's texts left (restSmsQty of its record: each passed batch lowers it). */
 	Map<String, Object> smsView(Map<String, Object> u, Map<String, Object> b) {
 		Map<String, Object> r = new LinkedHashMap<>(b);
-		r.put("restSmsQty", s((long) Area3.num(api.find("companies", "companyCode", s(u.get("companyCode"))).get("restSmsQty"))));
+		r.put("restSmsQty", s((long) RetailSales.num(api.find("companies", "companyCode", s(u.get("companyCode"))).get("restSmsQty"))));
 		return r;
 	}
 
@@ -573,7 +573,7 @@ public class Area8 {
 			Main.objectTypes.put("sms.example/sms/" + s(it.get("customerMobile")), "text/plain;charset=UTF-8");
 		}
 		Map<String, Object> co = api.find("companies", "companyCode", s(u.get("companyCode")));
-		co.put("restSmsQty", (long) Area3.num(co.get("restSmsQty")) - ((List<Object>) b.get("items")).size());
+		co.put("restSmsQty", (long) RetailSales.num(co.get("restSmsQty")) - ((List<Object>) b.get("items")).size());
 		b.put("status", "audited");
 		b.put("sendStatus", "sent");
 		b.put("confirmName", u.get("name"));

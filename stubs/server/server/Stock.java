@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.*;
 
 @SuppressWarnings("unchecked")
-public class Area5 {
+public class Stock {
 	final Api api;
 	static final String[] TYPE_TABLES = {"goodsTypes", "GoodsType", "goodsType"};
 	/** tables that hold no bills moving stock */
@@ -28,10 +28,10 @@ public class Area5 {
 		for (int i = 0; i < n.length; i += 2) BILL_NAMES.put(n[i], n[i + 1]);
 	}
 
-	Area5(Api api) { this.api = api; }
+	Stock(Api api) { this.api = api; }
 
 	public static void install(Api api) {
-		Area5 a = new Area5(api);
+		Stock a = new Stock(api);
 		a.seed();
 		a.seedTypes();
 		a.seedColorAdjust();
@@ -70,7 +70,7 @@ public class Area5 {
 		api.ops.put("queryPhysinventoryGoodsList_v2", a::stockGoods);
 		api.ops.put("queryInWarehouseGoodsImeiCodePage_v2", a::stockRows);
 		api.ops.put("queryColorWarehouseDetails_v2", a::colorAdjust);
-		Area2.waiting("shop", a::colorWaiting);
+		Accounts.waiting("shop", a::colorWaiting);
 		for (String tc : new String[]{"finishShopAuditBill", "finishAdvancedAuditBill", "backShopAuditBill", "backAdvancedAuditBill"}) {
 			Api.Op prev = api.ops.get(tc);
 			api.ops.put(tc, (u, p) -> {

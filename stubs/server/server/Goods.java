@@ -18,7 +18,7 @@ import java.util.*;
 import static server.Api.*;
 
 @SuppressWarnings("unchecked")
-public class Area4 {
+public class Goods {
 	final Api api;
 	static final Map<String, String> TYPE_NAMES = new HashMap<>();
 	static {
@@ -26,10 +26,10 @@ public class Area4 {
 		for (int i = 0; i < n.length; i += 2) TYPE_NAMES.put(n[i], n[i + 1]);
 	}
 
-	Area4(Api api) { this.api = api; }
+	Goods(Api api) { this.api = api; }
 
 	public static void install(Api api) {
-		Area4 a = new Area4(api);
+		Goods a = new Goods(api);
 		a.seed();
 		Map<String, Op> o = api.ops;
 		o.put("queryGoodsTypeList_v2", a::types);
@@ -243,7 +243,7 @@ public class Area4 {
 		r.put("officeGroupFlag", "F");
 		// 最后销售时间: the latest sold line of this goods, as the sales reports count them (paid, unreversed bills)
 		long sold = 0;
-		for (Area10.Line l : new Area10(api).lines(u, Collections.singletonMap("goodsId", s(g.get("id")))))
+		for (Reports.Line l : new Reports(api).lines(u, Collections.singletonMap("goodsId", s(g.get("id")))))
 			if (l.qty > 0) sold = Math.max(sold, ms(l.bill.get("createDate")));
 		r.put("salesDate", sold == 0 ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(sold)));
 		for (String f : new String[]{"remarks", "updateName", "createName", "createDate", "updateDate"}) r.putIfAbsent(f, "");
@@ -480,9 +480,9 @@ public class Area4 {
 		}
 		double qty = 0;
 		for (Object o : (List<Object>) r.getOrDefault("items", new ArrayList<>())) qty += num(((Map<String, Object>) o).get("receiptQty"));
-		r.put("totalQty", Area3.money(qty));
+		r.put("totalQty", RetailSales.money(qty));
 		r.putIfAbsent("receivablePrice", r.get("paymentPrice")); // a purchase return's receipt reads it as 实收
-		r.put("officeInfo", Area3.officeInfo(api, b.get("officeId")));
+		r.put("officeInfo", RetailSales.officeInfo(api, b.get("officeId")));
 		return ok("", map("data", r));
 	}
 
@@ -598,14 +598,14 @@ public class Area4 {
 			Map<String, Object> it = (Map<String, Object>) o;
 			it.putIfAbsent("goodsTypeId", it.get("goodsId"));
 			// the printed receipt reads each line's price and total (a loss at its cost) and the bill's
-			if (empty(it.get("unitPrice"))) it.put("unitPrice", Area3.money(num(it.get("costPrice"))));
-			it.put("totalPrice", Area3.money(num(it.get("receiptQty")) * num(it.get("unitPrice"))));
+			if (empty(it.get("unitPrice"))) it.put("unitPrice", RetailSales.money(num(it.get("costPrice"))));
+			it.put("totalPrice", RetailSales.money(num(it.get("receiptQty")) * num(it.get("unitPrice"))));
 			qty += num(it.get("receiptQty"));
 			sum += num(it.get("totalPrice"));
 		}
-		r.put("totalQty", Area3.money(qty));
-		r.put("totalPrice", Area3.money(sum));
-		r.put("officeInfo", Area3.officeInfo(api, b.get("officeId")));
+		r.put("totalQty", RetailSales.money(qty));
+		r.put("totalPrice", RetailSales.money(sum));
+		r.put("officeInfo", RetailSales.officeInfo(api, b.get("officeId")));
 		return r;
 	}
 

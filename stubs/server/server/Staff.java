@@ -7,7 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.*;
 
 @SuppressWarnings("unchecked")
-public class Area9 {
+public class Staff {
 	static final String INITIAL_PASSWORD = "123456";
 	static Api api;
 
@@ -17,42 +17,42 @@ public class Area9 {
 		o.put("queryOfficeTree_v2", (u, p) -> Api.ok("", Api.page(officeTree(u, p.get("delFlag"), false), Collections.emptyMap())));
 		o.put("queryOfficeTreeAll_v2", (u, p) -> Api.ok("", Api.page(officeTree(u, null, false), Collections.emptyMap())));
 		o.put("queryUserTree_v2", (u, p) -> Api.ok("", Api.page(officeTree(u, "0", true), Collections.emptyMap())));
-		o.put("queryOfficeDetails_v2", Area9::officeDetails);
-		o.put("SaveOffice_v2", Area9::saveOffice);
-		o.put("updateOffice_v2", Area9::locateOffice);
-		o.put("queryUserInfoList_v2", Area9::userList);
+		o.put("queryOfficeDetails_v2", Staff::officeDetails);
+		o.put("SaveOffice_v2", Staff::saveOffice);
+		o.put("updateOffice_v2", Staff::locateOffice);
+		o.put("queryUserInfoList_v2", Staff::userList);
 		o.put("queryUserInfoDetails_v2", (u, p) -> {
 			Map<String, Object> r = user(u, p.get("id"));
 			return r == null ? Api.fail("职员不存在") : Api.ok("", Api.map("data", userView(r)));
 		});
-		o.put("saveUserInfo_v2", Area9::saveUser);
-		o.put("queryRoleList_v2", Area9::roleList);
-		o.put("querySysAtteDetail_v2", Area9::classes);
-		o.put("saveSysAtte_v2", Area9::saveClass);
-		o.put("queryAtteInfo_v2", Area9::atteInfo);
+		o.put("saveUserInfo_v2", Staff::saveUser);
+		o.put("queryRoleList_v2", Staff::roleList);
+		o.put("querySysAtteDetail_v2", Staff::classes);
+		o.put("saveSysAtte_v2", Staff::saveClass);
+		o.put("queryAtteInfo_v2", Staff::atteInfo);
 		o.put("validateAttendance_v2", (u, p) -> clockIn(u, p, false));
 		o.put("saveAttendanceRecord_v2", (u, p) -> clockIn(u, p, true));
 		o.put("myAttendanceRecord", (u, p) -> Api.ok("", Api.map("data", shifts(u, s(u.get("userid")), today()))));
-		o.put("userPastAttendanceDetail", Area9::pastMonths);
-		o.put("userPastAttendanceDetail_v2", Area9::monthDetail);
-		o.put("salerAttendanceStatistics", Area9::atteStatistics);
-		o.put("salerAttendanceStatistics_v2", Area9::atteStatistics);
-		o.put("salerWagesStatisticsOfficeNew_v2", Area9::wagesList);
-		o.put("salerWagesStatisticsNew_v2", Area9::wagesList);
-		o.put("salerWagesDetailNew_v2", Area9::wagesDetail);
-		o.put("savePunish_v2", Area9::savePunish);
-		o.put("saveReward_v2", Area9::savePunish);
-		o.put("queryWagesItem_v2", Area9::wagesItems);
-		o.put("saveWages_v2", Area9::saveWages);
-		o.put("queryWagesDetails_v2", Area9::wagesPayDetail);
-		o.put("queryGoodsPriceSetList_v2", Area9::storeRules);
-		o.put("commissionDetailNew_v2", Area9::wagesLines);
-		o.put("commissionDetail", Area9::wagesLines);
-		o.put("salerWagesDetail", Area9::wagesParts);
-		o.put("pastSalerWagesStatistics", Area9::pastWages);
-		o.put("pastSalerWagesStatisticsNew_v2", Area9::pastWages);
-		o.put("batchUpdateGoodsPriceSet_v2", Area9::setCommission);
-		o.put("queryGoodsCommission", Area9::commissions);
+		o.put("userPastAttendanceDetail", Staff::pastMonths);
+		o.put("userPastAttendanceDetail_v2", Staff::monthDetail);
+		o.put("salerAttendanceStatistics", Staff::atteStatistics);
+		o.put("salerAttendanceStatistics_v2", Staff::atteStatistics);
+		o.put("salerWagesStatisticsOfficeNew_v2", Staff::wagesList);
+		o.put("salerWagesStatisticsNew_v2", Staff::wagesList);
+		o.put("salerWagesDetailNew_v2", Staff::wagesDetail);
+		o.put("savePunish_v2", Staff::savePunish);
+		o.put("saveReward_v2", Staff::savePunish);
+		o.put("queryWagesItem_v2", Staff::wagesItems);
+		o.put("saveWages_v2", Staff::saveWages);
+		o.put("queryWagesDetails_v2", Staff::wagesPayDetail);
+		o.put("queryGoodsPriceSetList_v2", Staff::storeRules);
+		o.put("commissionDetailNew_v2", Staff::wagesLines);
+		o.put("commissionDetail", Staff::wagesLines);
+		o.put("salerWagesDetail", Staff::wagesParts);
+		o.put("pastSalerWagesStatistics", Staff::pastWages);
+		o.put("pastSalerWagesStatisticsNew_v2", Staff::pastWages);
+		o.put("batchUpdateGoodsPriceSet_v2", Staff::setCommission);
+		o.put("queryGoodsCommission", Staff::commissions);
 	}
 
 	static String s(Object o) { return Api.s(o); }
@@ -476,25 +476,25 @@ public class Area9 {
 			basic += num(e.get(k));
 		double commission = 0, phone = 0, reward = 0, punish = 0, paid = 0;
 		String id = s(e.get("userid"));
-		for (Map<String, Object> b : Area7.mine(u, "capitalBills")) {
+		for (Map<String, Object> b : Money.mine(u, "capitalBills")) {
 			String t = s(b.get("billType"));
-			if (!Area7.posted(b) || !month.equals(monthOf(t.equals("wagesPay") ? b.get("businessPriceDate") : b.get("handleDate")))) continue;
-			for (Map<String, Object> i : Area7.items(b, "items"))
+			if (!Money.posted(b) || !month.equals(monthOf(t.equals("wagesPay") ? b.get("businessPriceDate") : b.get("handleDate")))) continue;
+			for (Map<String, Object> i : Money.items(b, "items"))
 				if (t.equals("punishIncome") && id.equals(s(i.get("penaltyId")))) punish += num(i.get("costPrice"));
 				else if (t.equals("rewardOutlay") && id.equals(s(i.get("rewardId")))) reward += num(i.get("costPrice"));
 				else if (t.equals("wagesPay") && id.equals(s(i.get("wagesId")))) paid += num(i.get("costPrice"));
 		}
 		for (Map<String, Object> b : api.table("sales"))
 			if (paidSale(u, b, id, month))
-				for (Map<String, Object> it : Area7.items(b, "items")) {
+				for (Map<String, Object> it : Money.items(b, "items")) {
 					double c = commission(b, it);
 					commission += c;
 					if (serial(it)) phone += c;
 				}
-		commission = Area7.round(commission);
-		double total = Area7.round(basic + commission + reward - punish);
+		commission = Money.round(commission);
+		double total = Money.round(basic + commission + reward - punish);
 		return Api.map("salerId", id, "saler", e.get("name"), "officeId", e.get("officeId"), "officeName", names("offices", "id", e.get("officeId")),
-				"curTime", month, "basicWages", basic, "commission", commission, "phoneCommission", Area7.round(phone), "partsCommission", Area7.round(commission - phone), "reward", reward - punish, "rewards", reward, "punish", punish, "price", total,
+				"curTime", month, "basicWages", basic, "commission", commission, "phoneCommission", Money.round(phone), "partsCommission", Money.round(commission - phone), "reward", reward - punish, "rewards", reward, "punish", punish, "price", total,
 				"costPrice", total, "totalPrice", total, "paid", paid, "isSaler", true, "isLeaf", true, "type", 1);
 	}
 
@@ -519,7 +519,7 @@ public class Area9 {
 
 	/** A paid, unreversed sale the employee made in the month: what commission counts. */
 	static boolean paidSale(Map<String, Object> u, Map<String, Object> b, String id, String month) {
-		return mine(u, b) && !"new".equals(b.get("status")) && b.get("recoilFlag") == null && id.equals(Area10.saler(b)[0]) && month.equals(monthOf(b.get("createDate")));
+		return mine(u, b) && !"new".equals(b.get("status")) && b.get("recoilFlag") == null && id.equals(Reports.saler(b)[0]) && month.equals(monthOf(b.get("createDate")));
 	}
 
 	/** A sold line of goods with serial numbers (phones); the others count as parts. */
@@ -615,7 +615,7 @@ public class Area9 {
 	static String saveMoneyBill(Map<String, Object> u, Map<String, String> p, Map<String, Object> b) {
 		Map<String, String> q = new HashMap<>(p);
 		q.put("postDate", Json.write(b));
-		return Area7.saveBill(u, q);
+		return Money.saveBill(u, q);
 	}
 
 	/** A deduction (or reward) bill: each row an employee and an amount. */
@@ -624,14 +624,14 @@ public class Area9 {
 		boolean punish = s(p.get("typeclass")).startsWith("savePunish");
 		b.put("billType", punish ? "punishIncome" : "rewardOutlay");
 		double sum = 0;
-		for (Map<String, Object> i : Area7.items(b, "items")) {
+		for (Map<String, Object> i : Money.items(b, "items")) {
 			if (user(u, s(i.get(punish ? "penaltyId" : "rewardId"))) == null) return Api.fail("职员不能为空");
 			double v = num(i.get(punish ? "incomePrice" : "costPrice"));
 			i.put("costPrice", String.valueOf(v));
 			i.put("incomePrice", v);
 			sum += v;
 		}
-		b.put("incomePrice", String.valueOf(Area7.round(sum)));
+		b.put("incomePrice", String.valueOf(Money.round(sum)));
 		return saveMoneyBill(u, p, b);
 	}
 
@@ -642,7 +642,7 @@ public class Area9 {
 		for (Map<String, Object> e : api.table("users"))
 			if (mine(u, e) && "1".equals(s(e.get("status"))) && (office.matches("|0|-1|null") || Arrays.asList(office.split(",")).contains(s(e.get("officeId"))))) {
 				Map<String, Object> w = wages(u, e, month);
-				String due = String.valueOf(Area7.round(num(w.get("price")) - num(w.get("paid"))));
+				String due = String.valueOf(Money.round(num(w.get("price")) - num(w.get("paid"))));
 				if (num(due) > 0) l.add(Api.map("salerId", w.get("salerId"), "saler", w.get("saler"), "officeId", w.get("officeId"), "officeName", w.get("officeName"),
 						"basicWages", w.get("basicWages"), "totalPrice", due, "costPrice", due));
 			}
@@ -652,14 +652,14 @@ public class Area9 {
 	/** A wages payment: the month's wages paid to each employee from one fund account. */
 	static String saveWages(Map<String, Object> u, Map<String, String> p) {
 		Map<String, Object> b = (Map<String, Object>) Json.parse(p.getOrDefault("postDate", "{}"));
-		List<Map<String, Object>> items = Area7.items(b, "items");
+		List<Map<String, Object>> items = Money.items(b, "items");
 		if (items.isEmpty()) return Api.fail("请添加职员");
 		String mode = s(b.get("paymentMode"));
 		for (Map<String, Object> i : items) {
 			if (user(u, s(i.get("wagesId"))) == null) return Api.fail("职员不存在");
 			i.put("paymentAccountType", mode);
 		}
-		for (Map<String, Object> a : Area7.accounts(u)) if (mode.equals(a.get("value"))) b.put("paymentModeName", a.get("label"));
+		for (Map<String, Object> a : Money.accounts(u)) if (mode.equals(a.get("value"))) b.put("paymentModeName", a.get("label"));
 		b.put("billType", "wagesPay");
 		b.put("businessPriceDate", String.valueOf(millis(s(b.get("businessPriceDate")))));
 		b.put("payOfficeId", s(items.get(0).get("officeId")).isEmpty() ? u.get("officeId") : items.get(0).get("officeId"));
@@ -667,7 +667,7 @@ public class Area9 {
 	}
 
 	static String wagesPayDetail(Map<String, Object> u, Map<String, String> p) {
-		Map<String, Object> b = Area7.bill(u, p);
+		Map<String, Object> b = Money.bill(u, p);
 		if (b == null) return Api.fail("单据不存在");
 		Map<String, Object> c = new LinkedHashMap<>(b);
 		c.put("createDate", s(b.get("createDate")));
@@ -683,16 +683,16 @@ public class Area9 {
 		if (kind.matches("|goods|phoneCommission|partsCommission")) {
 			for (Map<String, Object> b : api.table("sales"))
 				if (paidSale(u, b, id, month))
-					for (Map<String, Object> it : Area7.items(b, "items"))
+					for (Map<String, Object> it : Money.items(b, "items"))
 						if (kind.equals("phoneCommission") ? serial(it) : !kind.equals("partsCommission") || !serial(it)) l.add(Api.map("createDate", (long) millis(s(b.get("createDate"))), "createName", b.get("createName"), "goodsId", it.get("goodsId"),
 								"goodsName", it.get("goodsName"), "specLabel", it.get("specLabel"), "qty", num(it.get("receiptQty")), "unitPrice", num(it.get("unitPrice")),
 								"totalPrice", num(it.get("totalPrice")), "receivablePrice", num(it.get("totalPrice")), "summary", b.get("billCode"),
-								"salaryType", "销售提成", "totalCommission", Area7.round(commission(b, it))));
+								"salaryType", "销售提成", "totalCommission", Money.round(commission(b, it))));
 		} else {
 			String type = kind.equals("punishPrice") ? "punishIncome" : "rewardOutlay", who = kind.equals("punishPrice") ? "penaltyId" : "rewardId";
-			for (Map<String, Object> b : Area7.mine(u, "capitalBills"))
-				if (Area7.posted(b) && type.equals(b.get("billType")) && month.equals(monthOf(b.get("handleDate"))))
-					for (Map<String, Object> i : Area7.items(b, "items"))
+			for (Map<String, Object> b : Money.mine(u, "capitalBills"))
+				if (Money.posted(b) && type.equals(b.get("billType")) && month.equals(monthOf(b.get("handleDate"))))
+					for (Map<String, Object> i : Money.items(b, "items"))
 						if (id.equals(s(i.get(who))))
 							l.add(Api.map("createDate", millis(s(b.get("handleDate"))), "createName", b.get("handleName"), "summary", b.get("billCode") + " " + s(i.get("remarks")),
 									"salaryType", type.equals("punishIncome") ? "罚款" : "奖励", "totalCommission", (type.equals("punishIncome") ? -1 : 1) * num(i.get("costPrice"))));
@@ -716,8 +716,8 @@ public class Area9 {
 		if (e == null) return Api.fail("职员不存在");
 		TreeSet<String> months = new TreeSet<>(Comparator.reverseOrder());
 		months.add(thisMonth());
-		for (Map<String, Object> b : api.table("sales")) if (mine(u, b) && s(e.get("userid")).equals(Area10.saler(b)[0])) months.add(monthOf(b.get("createDate")));
-		for (Map<String, Object> b : Area7.mine(u, "capitalBills")) if (Json.write(b.get("items")).contains("\"" + e.get("userid") + "\"")) months.add(monthOf(b.get("handleDate")));
+		for (Map<String, Object> b : api.table("sales")) if (mine(u, b) && s(e.get("userid")).equals(Reports.saler(b)[0])) months.add(monthOf(b.get("createDate")));
+		for (Map<String, Object> b : Money.mine(u, "capitalBills")) if (Json.write(b.get("items")).contains("\"" + e.get("userid") + "\"")) months.add(monthOf(b.get("handleDate")));
 		months.remove("");
 		List<Map<String, Object>> l = new ArrayList<>();
 		for (String m : months)

@@ -6,7 +6,7 @@ package server;
 
 import java.util.*;
 
-public class Area11 {
+public class Messaging {
 	public static void install(Api api) {
 		List<Map<String, Object>> servicers = api.table("servicers");
 		if (servicers.isEmpty()) {

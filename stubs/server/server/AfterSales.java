@@ -6,7 +6,7 @@ package server;
 import java.util.*;
 
 @SuppressWarnings("unchecked")
-public class Area6 {
+public class AfterSales {
 	static final String IN = "customerServiceIn", FAC = "customerServiceReturnfac", BACK = "customerServiceBack", TAKE = "customerServiceTake";
 	static final Map<String, Object> STAGE_NAME = Api.map(IN, "售后接机", FAC, "售后返厂", BACK, "返厂返回", TAKE, "返厂取机");
 	static final Map<String, Object> ALLOT_STAGE = Api.map("CSInAllot", IN, "CSBackAllot", BACK, "CSTakeAllot", TAKE);
@@ -14,17 +14,17 @@ public class Area6 {
 
 	public static void install(Api a) {
 		api = a;
-		a.ops.put("saveAfterSale_v2", Area6::saveAfterSale);
-		a.ops.put("queryAfterSaleList_v2", Area6::listCases);
-		a.ops.put("queryAfterSaleDetails_v2", Area6::details);
-		a.ops.put("queryAfterSaleAllotList_v2", Area6::records);
-		a.ops.put("delAfterSale_v2", Area6::delCase);
-		a.ops.put("saveAfterSaleRecoil_v2", Area6::recoil);
+		a.ops.put("saveAfterSale_v2", AfterSales::saveAfterSale);
+		a.ops.put("queryAfterSaleList_v2", AfterSales::listCases);
+		a.ops.put("queryAfterSaleDetails_v2", AfterSales::details);
+		a.ops.put("queryAfterSaleAllotList_v2", AfterSales::records);
+		a.ops.put("delAfterSale_v2", AfterSales::delCase);
+		a.ops.put("saveAfterSaleRecoil_v2", AfterSales::recoil);
 		a.ops.put("passAfterSaleAllocate_v2", (u, p) -> allotAnswer(u, p, true));
 		a.ops.put("backAfterSaleAllocate_v2", (u, p) -> allotAnswer(u, p, false));
-		a.ops.put("queryAfterSaleImei_v2", Area6::imeis);
-		a.ops.put("queryAfterSaleTypeList_v2", Area6::types);
-		a.ops.put("saveAfterSaleType_v2", Area6::saveType);
+		a.ops.put("queryAfterSaleImei_v2", AfterSales::imeis);
+		a.ops.put("queryAfterSaleTypeList_v2", AfterSales::types);
+		a.ops.put("saveAfterSaleType_v2", AfterSales::saveType);
 		// audits of after-sale bills; other bills go on to the handler installed before (or the generic one)
 		for (String tc : new String[]{"finishShopAuditBill", "backShopAuditBill", "finishAdvancedAuditBill", "backAdvancedAuditBill"}) {
 			Api.Op prev = a.ops.get(tc);
@@ -33,8 +33,8 @@ public class Area6 {
 				return r != null ? r : prev != null ? prev.run(u, p) : a.generic(tc, u, p);
 			});
 		}
-		Area2.waiting("shop", Area6::waiting);
-		Area6Claims.install(a);
+		Accounts.waiting("shop", AfterSales::waiting);
+		ScreenClaims.install(a);
 	}
 
 	static String s(Object o) { return Api.s(o); }
@@ -304,7 +304,7 @@ public class Area6 {
 			if (stage.isEmpty() || "0".equals(stage) || stage.equals(t)) {
 				Map<String, Object> v = view(c);
 				// the row's date is the take-in's, in millis (the list reads a long)
-				v.put("receiveDate", Area5.ms(bill(c, IN).get("receiveDate")));
+				v.put("receiveDate", Stock.ms(bill(c, IN).get("receiveDate")));
 				l.add(v);
 			}
 		}
@@ -368,7 +368,7 @@ public class Area6 {
 					l.add(Api.map("id", b.get("id"), "billCode", b.get("billCode"), "receiptCode", b.get("billCode"), "receiptType", b.get("stageStatus"),
 							"receiptTypeName", STAGE_NAME.get(s(b.get("stageStatus"))), "status", "auditing", "createId", b.get("createId"),
 							"createName", b.get("createName"), "createDate", Long.parseLong(s(b.get("createDate"))), "officeName", c.get("officeName"),
-							"warehouseName", c.get("officeName"), "paymentPrice", Area3.num(b.get("receivePrice")),
+							"warehouseName", c.get("officeName"), "paymentPrice", RetailSales.num(b.get("receivePrice")),
 							"summary", s(c.get("customerName")) + " " + s(c.get("goodsName")) + " " + s(c.get("serviceTypeName"))));
 		return l;
 	}

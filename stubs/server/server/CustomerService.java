@@ -9,14 +9,14 @@ package server;
 import java.util.*;
 
 @SuppressWarnings("unchecked")
-class Area8Service {
+class CustomerService {
 	static Api api;
 
 	static void install(Api a) {
 		api = a;
-		a.ops.put("queryCustomerService", Area8Service::list);
-		a.ops.put("readCustomerService", Area8Service::read);
-		a.ops.put("saveCustomerService", Area8Service::save);
+		a.ops.put("queryCustomerService", CustomerService::list);
+		a.ops.put("readCustomerService", CustomerService::read);
+		a.ops.put("saveCustomerService", CustomerService::save);
 	}
 
 	static final Map<String, Object> STEP = Api.map("1", "处理中", "2", "已返厂", "3", "已返回", "4", "已完成");

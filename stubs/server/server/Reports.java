@@ -8,18 +8,18 @@ import java.text.SimpleDateFormat;
 import java.util.*;
 
 @SuppressWarnings("unchecked")
-public class Area10 {
+public class Reports {
 	final Api api;
 
-	final Area5 stock;
+	final Stock stock;
 
-	Area10(Api api) {
+	Reports(Api api) {
 		this.api = api;
-		stock = new Area5(api);
+		stock = new Stock(api);
 	}
 
 	public static void install(Api api) {
-		Area10 a = new Area10(api);
+		Reports a = new Reports(api);
 		a.seed();
 		api.ops.put("querySalesChartByOfficeOrUser_v2", a::chart);
 		api.ops.put("querySalesGoodsChart_v2", a::goodsChart);
@@ -38,16 +38,16 @@ public class Area10 {
 		long now = System.currentTimeMillis();
 		Object[][] bills = {{"10001", "店长", "30001", "华为Mate60", "12+256G", 1, 5999.0, 5000.0, "860000000000001"},
 				{"10002", "小李", "30002", "钢化膜", "", 2, 30.0, 5.0, ""}};
-		Area3 sales = new Area3(api);
+		RetailSales sales = new RetailSales(api);
 		for (Object[] b : bills) {
 			String id = String.valueOf(api.ids.incrementAndGet());
 			double total = (Integer) b[5] * (Double) b[6];
 			Map<String, Object> bill = Api.map("id", id, "companyCode", "8001", "officeId", "1001", "officeName", "总店", "receiptCode", "XSD" + id,
 					"billCode", "XSD" + id, "salesType", "SalesOut", "status", "audited", "customerId", "40001", "customerName", "张三",
 					"customerMobile", "13900000001", "saler1", b[1], "salerId1", b[0], "createId", b[0], "createName", b[1], "createDate", now,
-					"totalPrice", Area3.money(total), "receivablePrice", Area3.money(total), "paymentPrice", Area3.money(total), "biItems", new ArrayList<>(),
+					"totalPrice", RetailSales.money(total), "receivablePrice", RetailSales.money(total), "paymentPrice", RetailSales.money(total), "biItems", new ArrayList<>(),
 					"items", new ArrayList<>(List.of(Api.map("goodsId", b[2], "goodsName", b[3], "specLabel", b[4], "receiptQty", String.valueOf(b[5]),
-							"unitPrice", String.valueOf(b[6]), "totalPrice", Area3.money(total), "costPrice", String.valueOf(b[7]), "imeiCodes", b[8]))));
+							"unitPrice", String.valueOf(b[6]), "totalPrice", RetailSales.money(total), "costPrice", String.valueOf(b[7]), "imeiCodes", b[8]))));
 			sales.margins(bill);
 			api.table("sales").add(bill);
 		}
@@ -71,8 +71,8 @@ public class Area10 {
 		List<Line> out = new ArrayList<>();
 		for (Map<String, Object> b : api.table("sales")) {
 			if (!s(u.get("companyCode")).equals(s(b.get("companyCode"))) || "new".equals(b.get("status")) || b.get("recoilFlag") != null) continue;
-			String d = day.format(new Date(Area8.millis(b.get("createDate"))));
-			if (!from.isEmpty() && d.compareTo(Area8.day(from)) < 0 || !to.isEmpty() && d.compareTo(Area8.day(to)) > 0) continue;
+			String d = day.format(new Date(Customers.millis(b.get("createDate"))));
+			if (!from.isEmpty() && d.compareTo(Customers.day(from)) < 0 || !to.isEmpty() && d.compareTo(Customers.day(to)) > 0) continue;
 			if (!offices.isEmpty() && !offices.equals("-1") && !inOffices.contains(s(b.get("officeId")))) continue;
 			if (!staff.isEmpty() && !staff.equals(saler(b)[0])) continue;
 			if ("2".equals(kind) != s(b.get("salesType")).startsWith("Batch") && (kind.equals("1") || kind.equals("2"))) continue;
@@ -83,10 +83,10 @@ public class Area10 {
 				Line l = new Line();
 				l.bill = b;
 				l.item = it;
-				l.qty = Area3.num(it.get("receiptQty"));
+				l.qty = RetailSales.num(it.get("receiptQty"));
 				l.given = given;
-				l.price = given ? 0 : l.qty * Area3.num(it.get("unitPrice"));
-				l.cost = l.qty * Area3.num(it.get("costPrice"));
+				l.price = given ? 0 : l.qty * RetailSales.num(it.get("unitPrice"));
+				l.cost = l.qty * RetailSales.num(it.get("costPrice"));
 				out.add(l);
 			}
 		}
@@ -173,10 +173,10 @@ public class Area10 {
 		List<Map<String, Object>> out = new ArrayList<>();
 		for (Line l : lines(u, p)) {
 			String type = s(l.bill.get("salesType")), name = s(l.item.get("goodsName")) + " " + s(l.item.get("specLabel")), imei = s(l.item.get("imeiCodes"));
-			long when = Area8.millis(l.bill.get("createDate"));
+			long when = Customers.millis(l.bill.get("createDate"));
 			double giftCost = l.given ? l.cost : 0;
 			out.add(0, Api.map("id", l.bill.get("id"), "billId", l.bill.get("id"), "billCode", l.bill.get("receiptCode"), "billType", type,
-					"businessType", type, "billTypeName", Area5.BILL_NAMES.getOrDefault(type, type), "createDate", when, "confirmDate", when,
+					"businessType", type, "billTypeName", Stock.BILL_NAMES.getOrDefault(type, type), "createDate", when, "confirmDate", when,
 					"officeName", l.bill.get("officeName"), "goodsName", l.item.get("goodsName"), "nameSpecColor", name.trim(), "nameSpecColor2", name.trim(),
 					"qty", l.qty, "totalPrice", l.price, "imei", imei.isEmpty() ? null : imei, "customerName", l.bill.get("customerName"),
 					"createName", l.bill.get("createName"), "saler1", l.bill.get("saler1"), "status", l.bill.get("status"),
@@ -211,7 +211,7 @@ public class Area10 {
 		List<Map<String, Object>> l = new ArrayList<>();
 		for (Map<String, Object> r : api.table("purchasePlans"))
 			if (s(u.get("companyCode")).equals(s(r.get("companyCode"))) && (office == null || office.equals(s(r.get("officeId"))))
-					&& (date == null || Area8.day(date.replace('/', '-')).equals(r.get("planDate")))) l.add(r);
+					&& (date == null || Customers.day(date.replace('/', '-')).equals(r.get("planDate")))) l.add(r);
 		return l;
 	}
 
@@ -256,17 +256,17 @@ public class Area10 {
 		try { items = (List<Map<String, Object>>) Json.parse(p.getOrDefault("items", "[]")); } catch (RuntimeException e) { return Api.fail("请添加商品及商品数量"); }
 		if (items == null || items.isEmpty()) return Api.fail("请添加商品及商品数量");
 		for (Map<String, Object> it : items)
-			if (s(it.get("goodsId")).isEmpty() || Area3.num(it.get("planPurchaseQty")) <= 0) return Api.fail("请添加商品及商品数量");
+			if (s(it.get("goodsId")).isEmpty() || RetailSales.num(it.get("planPurchaseQty")) <= 0) return Api.fail("请添加商品及商品数量");
 		String office = s(Api.firstOf(p, "officeId"));
 		if (office.isEmpty() || office.equals("default")) office = s(u.get("officeId"));
-		String date = Area8.day(s(p.getOrDefault("planDate", Api.now().substring(0, 10))).replace('/', '-'));
+		String date = Customers.day(s(p.getOrDefault("planDate", Api.now().substring(0, 10))).replace('/', '-'));
 		Map<String, Object> o = api.find("offices", "id", office);
 		api.table("purchasePlans").removeAll(plans(u, office, date));
 		for (Map<String, Object> it : items) {
 			Map<String, Object> r = Api.map("id", String.valueOf(api.ids.incrementAndGet()), "companyCode", u.get("companyCode"), "officeId", office,
 					"officeName", o == null ? "" : o.get("name"), "planDate", date, "status", "auditing", "goodsId", it.get("goodsId"),
 					"goodsName", it.get("goodsName"), "spec", it.get("spec"), "specLabel", it.get("specLabel"), "colorCode", it.get("colorCode"),
-					"color", "", "planPurchaseQty", (int) Area3.num(it.get("planPurchaseQty")), "createId", u.get("userid"), "type", "1");
+					"color", "", "planPurchaseQty", (int) RetailSales.num(it.get("planPurchaseQty")), "createId", u.get("userid"), "type", "1");
 			for (Map<String, Object> c : (List<Map<String, Object>>) ((Map<String, Object>) Json.parse(planList(u, new HashMap<>()))).get("colors"))
 				if (s(c.get("value")).equals(s(it.get("colorCode")))) r.put("color", c.get("labelName"));
 			api.table("purchasePlans").add(r);

@@ -9,13 +9,13 @@ package server;
 import java.util.*;
 
 @SuppressWarnings("unchecked")
-public class Area3 {
+public class RetailSales {
 	final Api api;
 
-	Area3(Api api) { this.api = api; }
+	RetailSales(Api api) { this.api = api; }
 
 	public static void install(Api api) {
-		Area3 a = new Area3(api);
+		RetailSales a = new RetailSales(api);
 		a.seed();
 		api.ops.put("queryGoodsAndImeiList_v2", a::goodsAndImei);
 		api.ops.put("queryPhysinventoryGoodsListByGoodsId_v2", a::goodsStock);
@@ -43,7 +43,7 @@ public class Area3 {
 		api.ops.put("querySecurityDetails_v2", a::security);
 		api.ops.put("querySoldSecurityDetails_v2", a::soldSecurity);
 		a.refunds();
-		Area3Coupons.install(api); // last: it wraps the receipt, deletion and reversal above
+		Coupons.install(api); // last: it wraps the receipt, deletion and reversal above
 	}
 
 	/** Goods, stock and a customer of the seed company, unless another area made them already. */
@@ -282,7 +282,7 @@ public class Area3 {
 		Map<String, Object> o = api.find("offices", "id", Api.s(u.get("officeId")));
 		double paid = 0, sign = num(b.get("receivablePrice")) < 0 ? -1 : 1;
 		Map<String, String> names = new HashMap<>();
-		for (Map<String, Object> a : Area7.accounts(u)) names.put(Api.s(a.get("value")), Api.s(a.get("label")));
+		for (Map<String, Object> a : Money.accounts(u)) names.put(Api.s(a.get("value")), Api.s(a.get("label")));
 		if (post && b.get("biItems") instanceof List)
 			for (Map<String, Object> l : (List<Map<String, Object>>) b.get("biItems")) {
 				paid += Math.abs(num(l.get("bankrollPrice")));
@@ -474,7 +474,7 @@ public class Area3 {
 				names.append(names.length() > 0 ? "," : "").append(it.get("goodsName"));
 				qty += num(it.get("receiptQty"));
 			}
-			String[] step = Area6Claims.insureStep(u, Api.s(b.get("id")));
+			String[] step = ScreenClaims.insureStep(u, Api.s(b.get("id")));
 			out.add(Api.map("insureItemStep", step == null ? null : step[0], "insureItemStepName", step == null ? null : step[1], "id", b.get("id"), "billId", b.get("id"), "billCode", b.get("receiptCode"), "receiptCode", b.get("receiptCode"),
 					"customerName", b.get("customerName"), "userPhone", b.get("customerMobile"), "goodsName", names.toString(), "nameSpecColor", names.toString(), "goodsNum", qty, "qty", qty,
 					"totalPrice", num(b.get("totalPrice")), "receivablePrice", num(b.get("receivablePrice")), "paymentPrice", num(b.get("paymentPrice")),
@@ -515,7 +515,7 @@ public class Area3 {
 	String receipt(Map<String, Object> u, Map<String, String> p) {
 		Map<String, Object> b = bill(u, p.get("id"));
 		// a 收款单 (area 7) is collected here too: what is due is the total of its lines
-		Map<String, Object> receive = b == null ? Area7.bill(u, p) : null;
+		Map<String, Object> receive = b == null ? Money.bill(u, p) : null;
 		if (receive != null && "receive".equals(receive.get("billType"))) b = receive;
 		if (b == null) return Api.fail("单据不存在");
 		if (!"new".equals(b.get("status"))) return Api.fail("单据已收款");
@@ -523,7 +523,7 @@ public class Area3 {
 		List<Map<String, Object>> pays = (List<Map<String, Object>>) Json.parse(p.getOrDefault("payItems", "[]"));
 		if (pays.isEmpty() && due != 0) return Api.fail("请添加收款方式");
 		Map<String, String> names = new HashMap<>();
-		for (Map<String, Object> a : Area7.accounts(u)) names.put(Api.s(a.get("value")), Api.s(a.get("label")));
+		for (Map<String, Object> a : Money.accounts(u)) names.put(Api.s(a.get("value")), Api.s(a.get("label")));
 		double sum = 0;
 		for (Map<String, Object> l : pays) {
 			String mode = Api.s(l.get("paymentMode"));
@@ -535,7 +535,7 @@ public class Area3 {
 			sum += num(l.get("paymentPrice"));
 		}
 		if (!money(sum).equals(money(due))) return Api.fail("收款金额与应收金额不符");
-		if (b == receive) return Area7.collect(u, b, pays);
+		if (b == receive) return Money.collect(u, b, pays);
 		String err = KINDS.containsValue(Api.s(b.get("salesType"))) ? stockMove(u, (List<Map<String, Object>>) b.get("items")) : null;
 		if (err != null) return Api.fail(err);
 		b.put("payItems", pays);
@@ -753,7 +753,7 @@ public class Area3 {
 			Map<String, Object> r = refund(u, p.get("id"));
 			return r == null ? Api.fail("退款单不存在") : Api.ok("", Api.page((List<Map<String, Object>>) r.get("items"), p));
 		});
-		Area2.waiting("shop", u -> {
+		Accounts.waiting("shop", u -> {
 			List<Map<String, Object>> l = new ArrayList<>();
 			for (Map<String, Object> r : mine("refunds", u))
 				if ("auditing".equals(r.get("status"))) {

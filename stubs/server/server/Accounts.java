@@ -9,7 +9,7 @@ import java.util.*;
 import java.util.function.Function;
 
 @SuppressWarnings("unchecked")
-public class Area2 {
+public class Accounts {
 	static final String[] AREAS = {"北京市", "天津市", "河北省", "山西省", "内蒙古自治区", "辽宁省", "吉林省", "黑龙江省", "上海市", "江苏省",
 			"浙江省", "安徽省", "福建省", "江西省", "山东省", "河南省", "湖北省", "湖南省", "广东省", "广西壮族自治区", "海南省", "重庆市", "四川省",
 			"贵州省", "云南省", "西藏自治区", "陕西省", "甘肃省", "青海省", "宁夏回族自治区", "新疆维吾尔自治区", "台湾省", "香港特别行政区", "澳门特别行政区"};
@@ -100,7 +100,7 @@ public class Area2 {
 		api.ops.put("queryDeviceReplaceDetails_v2", (u, p) -> detail(api, u, "DeviceReplace", p.get("billId")));
 		api.ops.put("queryMessageAtteDetails_v2", (u, p) -> detail(api, u, "AtteDeduct", p.get("billId")));
 		// the audit lists: 销售审核 (postDate actionType "shop") and 高级审核 (""); each area adds the bills
-		// of its own that wait for audit (Area4 adds its receipts and pages the whole list)
+		// of its own that wait for audit (Goods adds its receipts and pages the whole list)
 		WAITING.clear();
 		waiting("", u -> {
 			List<Map<String, Object>> rows = new ArrayList<>(), all = api.table("DeviceReplace");
@@ -114,7 +114,7 @@ public class Area2 {
 			return rows;
 		});
 		api.ops.put("queryConfirmList_v2", (u, p) -> {
-			Object list = Area4.postDate(p).get("actionType");
+			Object list = Goods.postDate(p).get("actionType");
 			List<Map<String, Object>> rows = new ArrayList<>();
 			for (Function<Map<String, Object>, List<Map<String, Object>>> f : WAITING.getOrDefault("shop".equals(list) ? "shop" : "", new ArrayList<>()))
 				rows.addAll(f.apply(u));

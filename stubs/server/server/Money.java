@@ -9,7 +9,7 @@ import java.util.*;
 import static server.Api.*;
 
 @SuppressWarnings("unchecked")
-public class Area7 {
+public class Money {
 	static Api api;
 	static final String[][] ACCOUNTS = {{"cashpay", "现金"}, {"bankpay", "银行卡"}, {"wxpay", "微信"}, {"alipay", "支付宝"}};
 	static final String[][] COURSES = {{"income", "利息收入"}, {"income", "租金收入"}, {"income", "其他收入"},
@@ -29,9 +29,9 @@ public class Area7 {
 		api = a;
 		Map<String, Api.Op> o = a.ops;
 		for (String t : new String[]{"savePayment_v2", "savePaymentSub_v2", "saveAmountpaid_v2", "saveIncome_v2", "saveOutlay_v2"})
-			o.put(t, Area7::saveBill);
-		for (String t : new String[]{"queryPaymentDetails_v2", "queryIncomeDetails_v2", "queryCostDetails_v2"}) o.put(t, Area7::billDetail);
-		for (String t : new String[]{"delPayment_v2", "delIncome_v2", "delCost_v2"}) o.put(t, Area7::delBill);
+			o.put(t, Money::saveBill);
+		for (String t : new String[]{"queryPaymentDetails_v2", "queryIncomeDetails_v2", "queryCostDetails_v2"}) o.put(t, Money::billDetail);
+		for (String t : new String[]{"delPayment_v2", "delIncome_v2", "delCost_v2"}) o.put(t, Money::delBill);
 		o.put("queryPayMentListFront_v2", (u, p) -> billList(u, p, null));
 		o.put("queryIncomeListFront_v2", (u, p) -> billList(u, p, "otherIncome,punishIncome"));
 		o.put("queryCostListFront_v2", (u, p) -> billList(u, p, "otherOutlay,rewardOutlay"));
@@ -39,18 +39,18 @@ public class Area7 {
 			Api.Op prev = o.get(t);
 			o.put(t, (u, p) -> audit(t, u, p, prev));
 		}
-		Area2.waiting("", Area7::waiting);
+		Accounts.waiting("", Money::waiting);
 		// the back office reverses a posted money bill; the reversal waits for audit in the app
-		o.put("createRedRecoilPayment_v2", Area7::reverse);
-		for (String t : new String[]{"queryPaymentDetailsByRecoil_v2", "queryIncomeDetailsByRecoil_v2", "queryCostDetailsByRecoil_v2"}) o.put(t, Area7::reversal);
-		o.put("queryWagesPayDetailsByRecoil_v2", (u, p) -> { Map<String, Object> b = bill(u, p); return b == null || b.get("recoilOf") == null ? fail("单据不存在") : Area9.wagesPayDetail(u, p); });
+		o.put("createRedRecoilPayment_v2", Money::reverse);
+		for (String t : new String[]{"queryPaymentDetailsByRecoil_v2", "queryIncomeDetailsByRecoil_v2", "queryCostDetailsByRecoil_v2"}) o.put(t, Money::reversal);
+		o.put("queryWagesPayDetailsByRecoil_v2", (u, p) -> { Map<String, Object> b = bill(u, p); return b == null || b.get("recoilOf") == null ? fail("单据不存在") : Staff.wagesPayDetail(u, p); });
 		o.putIfAbsent("queryCapitalAccountList_v2", (u, p) -> {
 			List<Map<String, Object>> l = new ArrayList<>();
 			for (Map<String, Object> r : accounts(u)) l.add(map("id", r.get("id"), "label", r.get("label"), "value", r.get("value")));
 			return ok("", map("data", l, "total", l.size()));
 		});
-		o.putIfAbsent("queryOfficeTree_v2", Area7::officeTree);
-		o.put("SaveUnitsName_v2", Area7::saveUnit);
+		o.putIfAbsent("queryOfficeTree_v2", Money::officeTree);
+		o.put("SaveUnitsName_v2", Money::saveUnit);
 		o.put("queryDealingsUnitsDetails_v2", (u, p) -> { Map<String, Object> r = unit(u, p.get("id")); return r == null ? fail("往来单位不存在") : ok("", map("data", unitRow(u, r))); });
 		o.put("queryDealingsUnitsPrice_v2", (u, p) -> { Map<String, Object> r = unit(u, p.get("id")); return r == null ? fail("往来单位不存在") : ok("", map("data", unitRow(u, r))); });
 		o.put("queryDealingsUnitsList_v2", (u, p) -> ok("", units(u, p, false)));
@@ -62,7 +62,7 @@ public class Area7 {
 					"dealingsUnitsType", r.get("type"), "receivables", r.get("receivables"), "accountsPayable", r.get("accountsPayable")));
 			return ok("", page(l, p));
 		});
-		o.put("queryReceivPayAccountFront_v2", Area7::unitBills);
+		o.put("queryReceivPayAccountFront_v2", Money::unitBills);
 		o.put("dealincsUnitsType", (u, p) -> ok("", map("data", Collections.singletonList(map("unitsId", "0", "unitsName", "往来单位", "unitsType", "units")))));
 		o.put("unitsARAPStatistics", (u, p) -> {
 			List<Object> l = new ArrayList<>();
@@ -74,11 +74,11 @@ public class Area7 {
 			}
 			return ok("", map("data", l));
 		});
-		o.put("queryOfficeCashTree_v2", Area7::cashTree);
+		o.put("queryOfficeCashTree_v2", Money::cashTree);
 		o.put("queryBankrollItemGroup_v2", (u, p) -> byAccount(u, p.get("officeId"), null));
 		o.put("queryBankrollItemGroupCash_v2", (u, p) -> byAccount(u, p.get("officeId"), null));
 		o.put("queryBankrollItemPayMentMode_v2", (u, p) -> byAccount(u, p.get("officeId"), p.get("paymentMode")));
-		o.put("queryBankrollItemFlowingDetails_v2", Area7::accountBills);
+		o.put("queryBankrollItemFlowingDetails_v2", Money::accountBills);
 		o.put("queryAccountCourseList_v2", (u, p) -> {
 			List<Map<String, Object>> l = new ArrayList<>();
 			for (Map<String, Object> r : courses(u, p.getOrDefault("type", "income")))
@@ -91,8 +91,8 @@ public class Area7 {
 				l.add(map("accountCourseTypeId", r.get("id"), "accountCourseType", r.get("name")));
 			return ok("", map("data", l, "total", l.size()));
 		});
-		o.put("queryBalanceSheetList_v2", Area7::balanceSheet);
-		o.put("queryIncomeStatementList_v2", Area7::incomeStatement);
+		o.put("queryBalanceSheetList_v2", Money::balanceSheet);
+		o.put("queryIncomeStatementList_v2", Money::incomeStatement);
 		o.put("assetsStatistics", (u, p) -> {
 			// the balance sheet as a tree: each top row holds its rows in "items"
 			Map<String, Object> bs = (Map<String, Object>) ((Map<String, Object>) Json.parse(balanceSheet(u, p))).get("message");
@@ -111,8 +111,8 @@ public class Area7 {
 				if (s(u.get("companyCode")).equals(s(r.get("companyCode")))) l.add(map("officeId", r.get("id"), "officeName", r.get("name"), "companyCode", r.get("companyCode")));
 			return ok("", map("data", l));
 		});
-		o.put("queryAmountpaidList_v2", Area7::turnover);
-		o.put("queryAmountpaidItem_v2", Area7::dayBills);
+		o.put("queryAmountpaidList_v2", Money::turnover);
+		o.put("queryAmountpaidItem_v2", Money::dayBills);
 		o.put("getBusinessPrice_v2", (u, p) -> ok("", map("data", String.valueOf(dayIncome(u, p.get("officeId"), s(p.get("createDate1")))))));
 	}
 
@@ -230,7 +230,7 @@ public class Area7 {
 				if (from > 0 && c < from || to > 0 && c > to) continue;
 				String t = s(b.getOrDefault("salesType", b.get("billType")));
 				Map<String, Object> o = api.find("offices", "id", s(b.get("officeId")));
-				l.add(0, map("billId", b.get("id"), "billType", t, "billTypeName", NAMES.getOrDefault(t, Area5.BILL_NAMES.getOrDefault(t, t)),
+				l.add(0, map("billId", b.get("id"), "billType", t, "billTypeName", NAMES.getOrDefault(t, Stock.BILL_NAMES.getOrDefault(t, t)),
 						"billCode", b.getOrDefault("billCode", b.get("receiptCode")), "increasePrice", round(Math.max(e.getValue(), 0)),
 						"reducePrice", round(Math.max(-e.getValue(), 0)), "balancePrice", round(balance), "paymentMode", e.getKey(),
 						"paymentModeName", names.get(e.getKey()), "officeId", b.get("officeId"), "officeName", o == null ? "" : o.get("name"),
@@ -332,8 +332,8 @@ public class Area7 {
 		c.put("createDate", s(b.get("createDate")));
 		// the app reads a hand-in's business day back as milliseconds; it was posted as yyyy-MM-dd
 		if (b.get("businessPriceDate") != null) c.put("businessPriceDate", String.valueOf(millis(s(b.get("businessPriceDate")))));
-		c.put("officeInfo", Area3.officeInfo(api, b.get("officeId")));
-		c.put("officeName", Area6.officeName(s(b.get("officeId"))));
+		c.put("officeInfo", RetailSales.officeInfo(api, b.get("officeId")));
+		c.put("officeName", AfterSales.officeName(s(b.get("officeId"))));
 		c.putIfAbsent("dealingsUnitsName", "");
 		if ("receive".equals(b.get("billType"))) {
 			// the pay page shows a 收款单 as it shows a sale: the unit, each line as one of its rows, the total due
@@ -353,7 +353,7 @@ public class Area7 {
 		return ok("", map("data", c));
 	}
 
-	/** A 收款单 collected on the pay page (Area3's receipt, its pay lines checked there): it posts, moving its accounts by its own lines. */
+	/** A 收款单 collected on the pay page (RetailSales's receipt, its pay lines checked there): it posts, moving its accounts by its own lines. */
 	static String collect(Map<String, Object> u, Map<String, Object> b, List<Map<String, Object>> pays) {
 		b.put("payItems", pays);
 		approve(u, b);
@@ -383,7 +383,7 @@ public class Area7 {
 		r.put("billTypeName", NAMES.getOrDefault(t, t));
 		r.put("costPrice", s(t.equals("otherIncome") ? b.get("incomePrice") : b.get("costPrice")));
 		r.put("billId", b.get("id"));
-		r.put("officeName", Area6.officeName(s(b.get("officeId"))));
+		r.put("officeName", AfterSales.officeName(s(b.get("officeId"))));
 		return r;
 	}
 
@@ -436,7 +436,7 @@ public class Area7 {
 			String t = s(b.getOrDefault("messageCode", r.get("receiptType"))); // a reversal's redRecoil_ type
 			l.add(0, map("id", b.get("id"), "billCode", b.get("billCode"), "receiptType", t, "receiptTypeName", NAMES.getOrDefault(t, t),
 					"status", b.get("status"), "createName", b.get("createName"), "createDate", b.get("createDate"),
-					"warehouseName", Area6.officeName(s(b.get("officeId"))), "paymentPrice", d(r.get("costPrice")), "summary", b.get("summary")));
+					"warehouseName", AfterSales.officeName(s(b.get("officeId"))), "paymentPrice", d(r.get("costPrice")), "summary", b.get("summary")));
 		}
 		return l;
 	}
@@ -460,7 +460,7 @@ public class Area7 {
 		r.put("messageCode", RED.get(s(b.get("billType"))));
 		r.put("status", "auditing");
 		r.put("summary", "【红字反冲】" + s(p.get("reason")));
-		Area4.recoilMade(r, u, p.get("reason"));
+		Goods.recoilMade(r, u, p.get("reason"));
 		api.table("capitalBills").add(r);
 		return ok("反冲单已提交", map("data", r.get("id")));
 	}
