@@ -42,14 +42,7 @@ start() {
 	if [ -f $PIDF ] && kill -0 "$(cat $PIDF)" 2>/dev/null; then echo "server already running (pid $(cat $PIDF))"; return 0; fi
 	rm -rf $OUT/classes && mkdir -p $OUT/classes
 	[ -f $ZXING ] || mvn -q -B dependency:get -Dartifact=com.google.zxing:core:3.3.3
-	# an area's file that does not compile is left out, so the other areas still run
-	FILES=$(ls stubs/server/server/*.java)
-	until javac -encoding UTF-8 -cp $ZXING -d $OUT/classes $FILES 2> $OUT/javac.log; do
-		BAD=$(grep -o 'stubs/server/server/Area[0-9A-Za-z]*\.java' $OUT/javac.log | sort -u)
-		[ -n "$BAD" ] || { cat $OUT/javac.log; exit 1; }
-		echo "left out (does not compile): $BAD"
-		FILES=$(echo "$FILES" | grep -vxF "$BAD")
-	done
+	javac -encoding UTF-8 -cp $ZXING -d $OUT/classes stubs/server/server/*.java 2> $OUT/javac.log || { cat $OUT/javac.log; exit 1; }
 	H=$(hosts)
 	{ echo "127.0.0.1 localhost"; for h in $H; do echo "$ADDR $h"; done; } > $HOSTS
 	# a new certificate when the host names changed (e.g. the seed's OSS endpoint)
