@@ -1,7 +1,7 @@
-// Stand-in server, area 2 (account and settings): sign-up checks, SMS codes (kept in an outbox at
+// Stand-in server, account and settings: sign-up checks, SMS codes (kept in an outbox at
 // http://sms.example/sms/<phone>, the stand-in of the SMS gateway), the area list, the registration
 // fee order (a billing stand-in: an order stays unpaid), company info, device-change bills and the
-// two audit lists, which every area's waiting bills join.
+// two audit lists, which the waiting bills of every other class join.
 package server;
 
 import java.nio.charset.StandardCharsets;
@@ -99,7 +99,7 @@ public class Accounts {
 		});
 		api.ops.put("queryDeviceReplaceDetails_v2", (u, p) -> detail(api, u, "DeviceReplace", p.get("billId")));
 		api.ops.put("queryMessageAtteDetails_v2", (u, p) -> detail(api, u, "AtteDeduct", p.get("billId")));
-		// the audit lists: 销售审核 (postDate actionType "shop") and 高级审核 (""); each area adds the bills
+		// the audit lists: 销售审核 (postDate actionType "shop") and 高级审核 (""); each class adds the bills
 		// of its own that wait for audit (Goods adds its receipts and pages the whole list)
 		WAITING.clear();
 		waiting("", u -> {
@@ -138,7 +138,7 @@ public class Accounts {
 	}
 
 	/** Audits a bill waiting (auditStatus 0) in any table of the company: passed or sent back with the reason.
-	 *  Areas installed later wrap this for their own bills. */
+	 *  Classes installed later wrap this for their own bills. */
 	static String audit(Api api, Map<String, Object> u, Map<String, String> p, boolean pass) {
 		String cc = Api.s(u.get("companyCode")), id = p.get("billId");
 		for (List<Map<String, Object>> t : api.tables.values())

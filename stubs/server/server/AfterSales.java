@@ -1,4 +1,4 @@
-// Stand-in server of the app (not part of the app build): area 6, after-sales cases (a case holds
+// Stand-in server of the app (not part of the app build): after-sales cases (a case holds
 // one bill per stage: take-in, return to factory, back from factory, pick-up), their allots, audits
 // and red recoils; service types; screen-protection policies and claims; return addresses.
 package server;

@@ -1,4 +1,4 @@
-// Stand-in server of the app (not part of the app build): area 3, coupons (卡券) sold and used.
+// Stand-in server of the app (not part of the app build): coupons (卡券) sold and used.
 // Tables: wxCoupons {id, couponName, couponType, couponTypeName, couponDesc, useNum, salesPrice, overdueType,
 // dateDay, beginDate, endDate}, couponStock {couponId, officeId, qty}; a coupon sale is a bill of the
 // sales table with salesType CouponOut (so the retail list and its receipt page take it as well);

@@ -1,4 +1,4 @@
-// Stand-in server of the app (not part of the app build): area 8, customers' after-sales cases (客户售后).
+// Stand-in server of the app (not part of the app build): customers' after-sales cases (客户售后).
 // Table customerServices {id, companyCode, officeId, customerServiceCode, status 1-4, createTime (millis),
 // the fields the case form posts (customer, goods and serial number, fault, handling) and those of its
 // steps' items (handle*: sent to the factory, back*: back from it, hands*: handed to the customer)}.

@@ -1,10 +1,10 @@
-// Stand-in server of the app (not part of the app build): area 8, customers (CRM).
-// Tables: customers (shared with area 3: {id, name, mobile, sex, points} plus the CRM fields below),
+// Stand-in server of the app (not part of the app build): customers (CRM).
+// Tables: customers (shared with RetailSales: {id, name, mobile, sex, points} plus the CRM fields below),
 // visitPlans {id, customerId, planDate yyyy-MM-dd, status 11-14, remind, description, remarks,
 // ignoreRemind, done F/T, items [{createDate, visitTypeName, visitResult}]}, smsGroups (group texts:
 // once passed in 高级审核, each text goes to the SMS gateway stand-in's outbox, http://sms.example/sms/<phone>, and the
 // company record's restSmsQty, the texts it has left, is lowered by as many).
-// Purchases are read from area 3's sales bills. Customers' after-sales cases: CustomerService.
+// Purchases are read from the retail sales bills (RetailSales). Customers' after-sales cases: CustomerService.
 package server;
 
 import java.text.SimpleDateFormat;
@@ -81,7 +81,7 @@ public class Customers {
 		return null;
 	}
 
-	/** Paid, not reversed retail bills of a customer (area 3's sales). */
+	/** Paid, not reversed retail bills of a customer (RetailSales' sales). */
 	List<Map<String, Object>> bills(Map<String, Object> u, String customerId) {
 		List<Map<String, Object>> l = new ArrayList<>();
 		for (Map<String, Object> b : mine("sales", u))

@@ -1,4 +1,4 @@
-// Stand-in server of the app (not part of the app build): area 4, goods and purchasing.
+// Stand-in server of the app (not part of the app build): goods and purchasing.
 // Tables: GoodsType (goods types and brands: id, parentId "-1" at the top, goodsType, level, isLeaf "F",
 // imeiFlag, delFlag), goods (goods names: id, name = goodsName, parentId = its type, imeiFlag, unitId,
 // unitName, lastPrice, salesPrice1..3, retailPrice, costPrice, delFlag), colors {id, value, label, delFlag},
@@ -70,7 +70,7 @@ public class Goods {
 		o.put("queryAllotList_v2", a::allots);
 		o.put("queryAllotDetails_v2", (u, p) -> {
 			Map<String, Object> b = a.mineById("allots", u, p.get("id"));
-			if (b == null) b = a.mineById("Adjustment", u, p.get("id")); // loss and cost bills (area 3)
+			if (b == null) b = a.mineById("Adjustment", u, p.get("id")); // loss and cost bills (RetailSales)
 			return b == null ? fail("单据不存在") : ok("", map("data", a.allotView(b)));
 		});
 		// the back office reverses a posted purchase bill; the reversal waits for audit in the app
@@ -650,7 +650,7 @@ public class Goods {
 		return ok("反冲单已提交", map("data", r.get("id")));
 	}
 
-	/** A reversal's reason, and who made it and when (a purchase bill's here, a money bill's in area 7). */
+	/** A reversal's reason, and who made it and when (a purchase bill's here, a money bill's in Money). */
 	static void recoilMade(Map<String, Object> r, Map<String, Object> u, String reason) {
 		r.put("redRecoilRemarks", reason);
 		r.put("redRecoilcreateId", u.get("userid"));

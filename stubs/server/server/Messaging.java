@@ -1,4 +1,4 @@
-// Stand-in server, area 11 (messaging and contacts): the staff chat groups of a company (one for
+// Stand-in server, messaging and contacts: the staff chat groups of a company (one for
 // the whole company, one per store), the vendor's online customer-service accounts and the
 // customers a clerk follows (addfollowfan; listed with the colleagues by alllist). The seed's
 // company gets a clerk besides its manager, so its staff have someone to chat with.

@@ -1,6 +1,6 @@
-// Stand-in server, area 7 "Money": fund accounts ("accounts"), partner units ("units"), money bills
+// Stand-in server, money: fund accounts ("accounts"), partner units ("units"), money bills
 // ("capitalBills": receipts, payments, redistributions, turnover hand-ins, other income, outlay) and
-// income/cost types ("accountCourses"). Every balance is summed from the stored bills (and area 3's paid sales bills).
+// income/cost types ("accountCourses"). Every balance is summed from the stored bills (and the retail sales' paid bills).
 package server;
 
 import java.text.SimpleDateFormat;
@@ -165,7 +165,7 @@ public class Money {
 		return o instanceof List ? (List<Map<String, Object>>) o : new ArrayList<>();
 	}
 
-	/** Posted bills that move money (money bills and area 3's sales bills) of one office or all (office null), oldest first. */
+	/** Posted bills that move money (money bills and the retail sales bills) of one office or all (office null), oldest first. */
 	static List<Map<String, Object>> moving(Map<String, Object> u, String office, String day) {
 		// ids that name no store (the company node, "-1") stand for the whole company
 		boolean store = false;
@@ -353,7 +353,7 @@ public class Money {
 		return ok("", map("data", c));
 	}
 
-	/** A 收款单 collected on the pay page (RetailSales's receipt, its pay lines checked there): it posts, moving its accounts by its own lines. */
+	/** A 收款单 collected on the pay page (the retail sales' receipt in RetailSales, its pay lines checked there): it posts, moving its accounts by its own lines. */
 	static String collect(Map<String, Object> u, Map<String, Object> b, List<Map<String, Object>> pays) {
 		b.put("payItems", pays);
 		approve(u, b);

@@ -1,5 +1,5 @@
-// Stand-in server of the app (not part of the app build): area 10, reports. Every figure is summed from
-// area 3's paid sales bills (table sales; reversed bills left out). Purchase plans: table purchasePlans
+// Stand-in server of the app (not part of the app build): reports. Every figure is summed from
+// the retail sales' paid bills (table sales; reversed bills left out). Purchase plans: table purchasePlans
 // {officeId, planDate yyyy-MM-dd, status auditing, goodsId, goodsName, spec, specLabel, colorCode, color, planPurchaseQty}.
 // Opening data: two paid retail bills of today by two staff of the seed company (see install).
 package server;

@@ -1,4 +1,4 @@
-// Stand-in server of the app (not part of the app build): area 3, retail sale and payment.
+// Stand-in server of the app (not part of the app build): retail sale and payment.
 // Tables: goods {id, name, imeiFlag, retailPrice, costPrice, color, colorLabel, spec, specLabel},
 // stock {goodsId, officeId, colorId, qty, imei, costPrice} (one row per serial number for serial goods),
 // customers {id, name, mobile, sex, points}, sales (retail bills with their items and pay lines; returns,
@@ -46,7 +46,7 @@ public class RetailSales {
 		Coupons.install(api); // last: it wraps the receipt, deletion and reversal above
 	}
 
-	/** Goods, stock and a customer of the seed company, unless another area made them already. */
+	/** Goods, stock and a customer of the seed company, unless another class made them already. */
 	void seed() {
 		// the insurer's protection products (not a company's goods)
 		if (api.table("screensavers").isEmpty()) {
@@ -514,7 +514,7 @@ public class RetailSales {
 	 */
 	String receipt(Map<String, Object> u, Map<String, String> p) {
 		Map<String, Object> b = bill(u, p.get("id"));
-		// a 收款单 (area 7) is collected here too: what is due is the total of its lines
+		// a 收款单 (Money) is collected here too: what is due is the total of its lines
 		Map<String, Object> receive = b == null ? Money.bill(u, p) : null;
 		if (receive != null && "receive".equals(receive.get("billType"))) b = receive;
 		if (b == null) return Api.fail("单据不存在");

@@ -1,4 +1,4 @@
-// Stand-in server of the app (not part of the app build): area 6, screen-protection policies and
+// Stand-in server of the app (not part of the app build): screen-protection policies and
 // their claims, courier routes and return addresses.
 package server;
 
@@ -81,7 +81,7 @@ class ScreenClaims {
 
 	static final Map<String, Object> POLICY_STEP = Api.map("0", "碎屏保待完善", "1", "碎屏保已生效", "2", "碎屏保理赔中", "3", "碎屏保已理赔");
 
-	/** For the retail list (area 3): the badge step and name of a bill's first policy, or null. */
+	/** For the retail list (RetailSales): the badge step and name of a bill's first policy, or null. */
 	static String[] insureStep(Map<String, Object> u, String billId) {
 		List<Map<String, Object>> l = policiesOf(u, billId);
 		if (l.isEmpty()) return null;

@@ -1,4 +1,4 @@
-// Stand-in server (not part of the app build), area 9: stores (offices), employees (users), roles,
+// Stand-in server (not part of the app build): stores (offices), employees (users), roles,
 // attendance classes and clock-ins, wages. Offices, users and roles live in the seed tables, so a
 // new store or employee is seen by sign-in and the desk; the company itself is the tree's root "0".
 package server;
@@ -610,7 +610,7 @@ public class Staff {
 		return Api.ok("", Api.page(l, p));
 	}
 
-	// ---- deductions, rewards and wage payments: money bills kept with area 7's ----
+	// ---- deductions, rewards and wage payments: money bills kept with those of Money ----
 
 	static String saveMoneyBill(Map<String, Object> u, Map<String, String> p, Map<String, Object> b) {
 		Map<String, String> q = new HashMap<>(p);

@@ -1,4 +1,4 @@
-// Stand-in server of the app (not part of the app build): area 5, stock and serial numbers.
+// Stand-in server of the app (not part of the app build): stock and serial numbers.
 // Reads stock {goodsId, officeId, colorId, colorLabel, qty, imei, costPrice, createDate} (one row per
 // serial number for serial goods; sales lower qty) and goods {id, name, imeiFlag, parentId (its goods
 // type), spec, specLabel, color, colorLabel}; goods types are rows of goodsTypes/GoodsType/goodsType.
@@ -47,7 +47,7 @@ public class Stock {
 		api.ops.put("queryGoodsImeiPage_v2", a::imeiPage);
 		api.ops.put("queryImeiFollowingByImeiCode_v2", a::imeiTrail);
 		api.ops.put("checkImeiCode_v2", a::checkImei);
-		// the store chooser of the stock take, unless the stores' area answers it
+		// the store chooser of the stock take, unless the stores' class (Staff) answers it
 		api.ops.putIfAbsent("queryOfficeTreeAll_v2", a::officeTree);
 		api.ops.put("queryOutImeis_v2", a::soldImeis);
 		api.ops.put("savePhysinventory_v2", a::saveTake);
@@ -80,7 +80,7 @@ public class Stock {
 		}
 	}
 
-	/** A store's opening stock, unless another area stocked it already. */
+	/** A store's opening stock, unless another class stocked it already. */
 	void seed() {
 		if (!api.table("stock").isEmpty()) return;
 		String cc = "8001", office = "1001";
