@@ -54,7 +54,7 @@ public class AfterSaleCaseTest {
         return AppHost.settle();
     }
 
-    /** A result as the goods-area pickers (model, colour) hand it back. */
+    /** A result as the goods pickers (model, colour) hand it back. */
     private static void picked(Activity a, int request, Intent data) throws Exception {
         java.lang.reflect.Method m = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
         m.setAccessible(true);

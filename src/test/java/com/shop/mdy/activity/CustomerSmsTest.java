@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Pattern;
 
-/** Group texts (area 8): a batch to the chosen customers is recorded and listed. */
+/** Group texts (server: Customers): a batch to the chosen customers is recorded and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerSmsTest {
 

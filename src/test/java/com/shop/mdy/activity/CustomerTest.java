@@ -23,7 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** Customers (area 8): from the desk's CRM rows against the stand-in server. */
+/** Customers: from the desk's CRM rows against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
-/** Purchase plans (area 10): a store's submitted plan shows in the boss's plan by store. */
+/** Purchase plans (server: Reports): a store's submitted plan shows in the boss's plan by store. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportPlanTest {
 

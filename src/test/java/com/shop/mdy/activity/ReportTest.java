@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
-/** Reports (area 10): figures the server sums from sales made through the retail screens by two staff. */
+/** Reports: figures the server sums from sales made through the retail screens by two staff. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class ReportTest {
