@@ -733,7 +733,7 @@ public class AccumulativePointsExchangeActivity extends BaseActionBarActivity im
         if (mDialog != null && !mDialog.isShowing() && !isFinishing()) {
             mDialog.show();
         }
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://backend.example/admin/points/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://backend.example/admin/points/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException arg0, String arg1) {
                 arg0.printStackTrace();
@@ -1239,7 +1239,7 @@ public class AccumulativePointsExchangeActivity extends BaseActionBarActivity im
         params.addBodyParameter("sysToken", sysToken);
         params.addBodyParameter("userId", userId);
         params.addBodyParameter("postDate", postData);
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://backend.example/admin/points/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://backend.example/admin/points/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException arg0, String arg1) {
                 arg0.printStackTrace();
@@ -1421,7 +1421,7 @@ public class AccumulativePointsExchangeActivity extends BaseActionBarActivity im
         params.addBodyParameter("companyCode", companyCode);
         params.addBodyParameter("billId", id);
         params.addBodyParameter("messageCode", company);
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://backend.example/admin/audit/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://backend.example/admin/audit/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException arg0, String arg1) {
                 arg0.printStackTrace();

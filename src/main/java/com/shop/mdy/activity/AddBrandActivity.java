@@ -220,7 +220,7 @@ public class AddBrandActivity extends BaseActionBarActivity implements View.OnCl
 		params.addBodyParameter("userId", userId);
 		params.addBodyParameter("goodsName", goodsName);
 		params.addBodyParameter("isLeaf", "F");// 状态
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.example/admin/ws/index/index", params, new RequestCallBack<String>()
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.example/admin/ws/index/index", params, new RequestCallBack<String>()
 		{
 			@Override
 			public void onFailure(HttpException e,String s)
@@ -509,7 +509,7 @@ public class AddBrandActivity extends BaseActionBarActivity implements View.OnCl
 		{
 			mDialog.show();
 		}
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.example/admin/ws/index/index", params, new RequestCallBack<String>()
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.example/admin/ws/index/index", params, new RequestCallBack<String>()
 		{
 			@Override
 			public void onFailure(HttpException e,String s)

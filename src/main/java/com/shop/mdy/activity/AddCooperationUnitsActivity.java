@@ -202,7 +202,7 @@ public class AddCooperationUnitsActivity extends BaseActionBarActivity implement
         params.addBodyParameter("sysToken", sysToken);
         params.addBodyParameter("userId", userId);
         params.addBodyParameter("id", uniteId);
-        http.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/api/ws/index/index", params, new RequestCallBack<String>() {
+        http.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/api/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onStart() {
 
@@ -334,7 +334,7 @@ public class AddCooperationUnitsActivity extends BaseActionBarActivity implement
         params.addBodyParameter("delFlag", delFlag);
         params.addBodyParameter("remarks", remarks);
 
-        http.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/api/ws/index/index", params, new RequestCallBack<String>() {
+        http.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/api/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 String JsonStr = responseInfo.result;

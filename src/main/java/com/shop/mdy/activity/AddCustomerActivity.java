@@ -294,7 +294,7 @@ public class AddCustomerActivity extends BaseActionBarActivity implements View.O
             requestParams.addBodyParameter("createId", createId);
         }
         http.send(HttpRequest.HttpMethod.POST,
-                "http://mobile.shop.example/admin/zookou/ws/index/index",
+                "https://mobile.shop.example/admin/zookou/ws/index/index",
                 requestParams,
                 new RequestCallBack<String>() {
                     @Override
@@ -464,7 +464,7 @@ public class AddCustomerActivity extends BaseActionBarActivity implements View.O
                 }
             }
             http.send(HttpRequest.HttpMethod.POST,
-                    "http://mobile.shop.example/admin/zookou/ws/index/index",
+                    "https://mobile.shop.example/admin/zookou/ws/index/index",
                     requestParams,
                     new RequestCallBack<String>() {
                         @Override

@@ -144,7 +144,7 @@ public class AddEmployeeActivity extends FragmentActivity implements View.OnClic
         params.addBodyParameter("sysToken", sysToken);
         params.addBodyParameter("userId", userIds);
         params.addBodyParameter("id", userId);
-        utils.send(HttpRequest.HttpMethod.POST, "http://api.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
+        utils.send(HttpRequest.HttpMethod.POST, "https://api.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onStart() {
 
@@ -267,7 +267,7 @@ public class AddEmployeeActivity extends FragmentActivity implements View.OnClic
         params.addBodyParameter("sysToken", sysToken);
         params.addBodyParameter("userId", userIds);
         params.addBodyParameter("userInfoStr", userInfoStr);
-        utils.send(HttpRequest.HttpMethod.POST, "http://api.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
+        utils.send(HttpRequest.HttpMethod.POST, "https://api.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onStart() {
 
@@ -390,7 +390,7 @@ public class AddEmployeeActivity extends FragmentActivity implements View.OnClic
      * 退出应用
      */
     public void backSApp(String str) {
-        CacheUtils.setCache("http://mobile.shop.example/admin/zookou/ws/index/indexmenuList_v2", "", MyApp.getApp());
+        CacheUtils.setCache("https://mobile.shop.example/admin/zookou/ws/index/indexmenuList_v2", "", MyApp.getApp());
         SharedPreferences.Editor editor = MdyContext.getInstance().getSharedPreferences().edit();
         editor.putString("DEMO_TOKEN", "default");
         editor.putString("SYSTOKEN", "default");

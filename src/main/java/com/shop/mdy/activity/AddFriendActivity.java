@@ -100,7 +100,7 @@ public class AddFriendActivity extends BaseActionBarActivity {
 		params.addBodyParameter("visit_mode", hffs_value.getKeyValue());
 		params.addBodyParameter("remarks", bz.getText().toString());
 		httpUtils.send(HttpRequest.HttpMethod.POST,
-				"http://mobile.shop.example/admin/mdy/ws/index/index", params,
+				"https://mobile.shop.example/admin/mdy/ws/index/index", params,
 				new RequestCallBack<String>() {
 
 					@Override
@@ -188,7 +188,7 @@ public class AddFriendActivity extends BaseActionBarActivity {
 		params.addBodyParameter("page", "1");
 		params.addBodyParameter("lines", "1000000");
 		httpUtils.send(HttpRequest.HttpMethod.POST,
-				"http://mobile.shop.example/admin/mdy/ws/index/index", params,
+				"https://mobile.shop.example/admin/mdy/ws/index/index", params,
 				new RequestCallBack<String>() {
 
 					@Override

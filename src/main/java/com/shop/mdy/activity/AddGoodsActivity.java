@@ -169,7 +169,7 @@ public class AddGoodsActivity extends BaseActionBarActivity implements View.OnCl
 		mDialog = new LoadingDialog(this);
 
 		//没网获取数据
-		String cache = CacheUtils.getCache("http://mobile.shop.example/admin/store/ws/index/indexqueryUnitList_v2", MyApp.getApp());//获取本地的缓数据
+		String cache = CacheUtils.getCache("https://mobile.shop.example/admin/store/ws/index/indexqueryUnitList_v2", MyApp.getApp());//获取本地的缓数据
 		if (cache != null) {
 			//有数据就加载
 			List<GoodsUnit> goodsUnitList = getspinnerGsonJson(cache);
@@ -234,7 +234,7 @@ public class AddGoodsActivity extends BaseActionBarActivity implements View.OnCl
 		requestParams.addBodyParameter("userId", userID);
 		requestParams.addBodyParameter("goodsId", id);
 
-			httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/store/ws/index/index",
+			httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/store/ws/index/index",
 				requestParams, new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {
@@ -303,7 +303,7 @@ public class AddGoodsActivity extends BaseActionBarActivity implements View.OnCl
 		requestParams.addBodyParameter("Version", AppManager.getAppVerStr());
 		requestParams.addBodyParameter("sysToken", sysToken);
 		requestParams.addBodyParameter("userId", userID);
-			httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/store/ws/index/index",
+			httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/store/ws/index/index",
 				requestParams, new RequestCallBack<String>() {
 					@Override
 					public void onFailure(com.lidroid.xutils.exception.HttpException arg0, String arg1) {
@@ -327,7 +327,7 @@ public class AddGoodsActivity extends BaseActionBarActivity implements View.OnCl
 					public void onSuccess(ResponseInfo<String> arg0) {
 
 						String result1 = arg0.result;
-						CacheUtils.setCache("http://mobile.shop.example/admin/store/ws/index/indexqueryUnitList_v2", result1, MyApp.getApp());
+						CacheUtils.setCache("https://mobile.shop.example/admin/store/ws/index/indexqueryUnitList_v2", result1, MyApp.getApp());
 						RetMessageList<DatamodelListBeans<GoodsUnit>> getDetailRM = null;
 						Gson gson = new Gson();
 						try {
@@ -638,7 +638,7 @@ public class AddGoodsActivity extends BaseActionBarActivity implements View.OnCl
 				mDialog.show();
 			}
 		}
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/store/ws/index/index",
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/store/ws/index/index",
 				requestParams, new RequestCallBack<String>() {
 
 					@Override

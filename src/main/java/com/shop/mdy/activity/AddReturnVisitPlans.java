@@ -254,7 +254,7 @@ public class AddReturnVisitPlans extends BaseActionBarActivity implements View.O
         params.addBodyParameter("userId", userId);
         params.addBodyParameter("customerId", mCustomerId);
         params.addBodyParameter("id", planid);
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.vendor.example/admin/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.vendor.example/admin/ws/index/index", params, new RequestCallBack<String>() {
 
             @Override
             public void onFailure(HttpException e, String s) {
@@ -379,7 +379,7 @@ public class AddReturnVisitPlans extends BaseActionBarActivity implements View.O
         if (ignoreRemind != null) {
             params.addBodyParameter("ignoreRemind", ignoreRemind);
         }
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.vendor.example/admin/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.vendor.example/admin/ws/index/index", params, new RequestCallBack<String>() {
 
             @Override
             public void onFailure(HttpException e, String s) {

@@ -378,7 +378,7 @@ public class AddStoreActivity extends BaseActionBarActivity implements View.OnCl
         requestParams.addBodyParameter("sysToken", sysToken);
         requestParams.addBodyParameter("userId", userId);
         requestParams.addBodyParameter("id", officeId);
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.store.example/admin/zookou/ws/index/index", requestParams, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.store.example/admin/zookou/ws/index/index", requestParams, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 e.printStackTrace();
@@ -519,7 +519,7 @@ public class AddStoreActivity extends BaseActionBarActivity implements View.OnCl
         requestParams.addBodyParameter("latitude", latitude);
         requestParams.addBodyParameter("delFlag", delFlag);
 
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.store.example/admin/zookou/ws/index/index", requestParams, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.store.example/admin/zookou/ws/index/index", requestParams, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 e.printStackTrace();

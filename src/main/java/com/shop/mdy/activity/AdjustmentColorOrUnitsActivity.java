@@ -353,7 +353,7 @@ public class AdjustmentColorOrUnitsActivity extends BaseActionBarActivity {
         HttpNetWorkUtils<String> httpNetWorkUtils = new HttpNetWorkUtils<String>(this, true);
         httpNetWorkUtils.initParams();
         // Only this request sets its URL explicitly; the detail query relies on the helper's own.
-        httpNetWorkUtils.setUrl("http://shop.example/admin/mdy/ws/index/index");
+        httpNetWorkUtils.setUrl("https://shop.example/admin/mdy/ws/index/index");
         if ("shop".equals(actionType)) {
             if ("1".equals(type)) {
                 httpNetWorkUtils.setParams("typeclass", "backShopAuditBill");

@@ -372,7 +372,7 @@ public class AfterServiceAddActivity extends BaseActionBarActivity implements Ti
         if (recoilFlag != null) {
             params.addBodyParameter("recoilFlag", recoilFlag);
         }
-        http.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/zookou/ws/index/index",
+        http.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/zookou/ws/index/index",
                 params,
                 new RequestCallBack<String>() {
                     @Override
@@ -536,7 +536,7 @@ public class AfterServiceAddActivity extends BaseActionBarActivity implements Ti
             params.addBodyParameter("remarks", reason);
         }
 
-        http.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/zookou/ws/index/index",
+        http.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/zookou/ws/index/index",
                 params,
                 new RequestCallBack<String>() {
                     @Override
@@ -1353,7 +1353,7 @@ public class AfterServiceAddActivity extends BaseActionBarActivity implements Ti
         params.addBodyParameter("billId", billId);
         params.addBodyParameter("messageCode", messageCode);
         http.send(HttpRequest.HttpMethod.POST,
-                "http://mobile.shop.example/admin/mdy/ws/index/index", params,
+                "https://mobile.shop.example/admin/mdy/ws/index/index", params,
                 new RequestCallBack<String>() {
                     @Override
                     public void onFailure(HttpException error, String msg) {
@@ -1415,7 +1415,7 @@ public class AfterServiceAddActivity extends BaseActionBarActivity implements Ti
         params.addBodyParameter("sysToken", sysToken);
         params.addBodyParameter("userId", userId);
         params.addBodyParameter("postDate", postDate2);
-        http.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/zookou/ws/index/index", params,
+        http.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/zookou/ws/index/index", params,
                 new RequestCallBack<String>() {
                     @Override
                     public void onFailure(HttpException error, String msg) {

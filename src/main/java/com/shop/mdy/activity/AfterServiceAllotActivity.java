@@ -326,7 +326,7 @@ public class AfterServiceAllotActivity extends BaseActionBarActivity implements 
         params.addBodyParameter("userId", userId);
         params.addBodyParameter("id", billId);
         params.addBodyParameter("actionType", "");
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.example/admin/shop/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.example/admin/shop/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException error, String msg) {
                 error.printStackTrace();
@@ -638,7 +638,7 @@ public class AfterServiceAllotActivity extends BaseActionBarActivity implements 
         params.addBodyParameter("userId", userId);
         params.addBodyParameter("postDate", postDate);
 
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.example/admin/shop/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.example/admin/shop/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException error, String msg) {
                 error.printStackTrace();
@@ -714,7 +714,7 @@ public class AfterServiceAllotActivity extends BaseActionBarActivity implements 
         params.addBodyParameter("sysToken", sysToken);
         params.addBodyParameter("userId", userId);
         params.addBodyParameter("billId", id);
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.example/admin/shop/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.example/admin/shop/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException error, String msg) {
                 error.printStackTrace();

@@ -491,7 +491,7 @@ public class AfterServiceBackActivity extends BaseActionBarActivity implements T
             params.addBodyParameter("recoilFlag", recoilFlag);
         }
 
-        httpUtil.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtil.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
 
             @Override
             public void onFailure(HttpException e, String s) {
@@ -941,7 +941,7 @@ public class AfterServiceBackActivity extends BaseActionBarActivity implements T
         //添加单据id
         params.addBodyParameter("billId", billId);
         params.addBodyParameter("messageCode", messageCode);
-        httpUtil.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/mdy/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtil.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/mdy/ws/index/index", params, new RequestCallBack<String>() {
 
             @Override
             public void onFailure(HttpException e, String s) {
@@ -1066,7 +1066,7 @@ public class AfterServiceBackActivity extends BaseActionBarActivity implements T
             params.addBodyParameter("remarks", reason);
         }
 
-        httpUtil.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtil.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
 
             @Override
             public void onFailure(HttpException e, String s) {
@@ -1134,7 +1134,7 @@ public class AfterServiceBackActivity extends BaseActionBarActivity implements T
         params.addBodyParameter("userId", userId);
         params.addBodyParameter("postDate", data);
 
-        httpUtil.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtil.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
 
             @Override
             public void onFailure(HttpException e, String s) {

@@ -429,7 +429,7 @@ public class AfterServiceQujiActivity extends BaseActionBarActivity implements T
         if (reason != null) {
             params.addBodyParameter("remarks", reason);
         }
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://server.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://server.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 e.printStackTrace();
@@ -501,7 +501,7 @@ public class AfterServiceQujiActivity extends BaseActionBarActivity implements T
         if (recoilFlag != null) {
             params.addBodyParameter("recoilFlag", recoilFlag);
         }
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://server.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://server.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 e.printStackTrace();
@@ -824,7 +824,7 @@ public class AfterServiceQujiActivity extends BaseActionBarActivity implements T
         params.addBodyParameter("sysToken", sysToken);
         params.addBodyParameter("userId", userId);
         params.addBodyParameter("postDate", postData);
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://server.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://server.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 e.printStackTrace();
@@ -1126,7 +1126,7 @@ public class AfterServiceQujiActivity extends BaseActionBarActivity implements T
         params.addBodyParameter("companyCode", companyCode);
         params.addBodyParameter("billId", billId);
         params.addBodyParameter("messageCode", messageCode);
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://server.example/admin/mdy/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://server.example/admin/mdy/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 e.printStackTrace();

@@ -222,7 +222,7 @@ public class AllUnitsTreeFormActivity extends BaseActionBarActivity implements V
         if (!TextUtils.isEmpty(delFlag)) {
             params.addBodyParameter("delFlag", delFlag);
         }
-        http.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/ws/index/index", params,
+        http.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/ws/index/index", params,
                 new RequestCallBack<String>() {
 
                     @Override
@@ -310,7 +310,7 @@ public class AllUnitsTreeFormActivity extends BaseActionBarActivity implements V
             params.addBodyParameter("type", "units");
         }
 
-        http.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/ws/index/index", params,
+        http.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/ws/index/index", params,
                 new RequestCallBack<String>() {
 
                     @Override

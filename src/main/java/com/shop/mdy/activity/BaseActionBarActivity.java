@@ -190,7 +190,7 @@ public abstract class BaseActionBarActivity extends BaseActivity {
         switch (reason) {
             case user_logout: //异地登录
                 //清除缓存
-                CacheUtils.setCache("http://mobile.shop.example/admin/zookou/ws/index/indexmenuList_v2", "", MyApp.getApp());
+                CacheUtils.setCache("https://mobile.shop.example/admin/zookou/ws/index/indexmenuList_v2", "", MyApp.getApp());
                 CacheUtils.clearAllCache(this);
                 SharedPreferences.Editor editor = MdyContext.getInstance().getSharedPreferences().edit();
                 // Tokens are overwritten with "default", not removed. backSApp and tc_back reset
@@ -644,7 +644,7 @@ public abstract class BaseActionBarActivity extends BaseActivity {
                 @Override
                 protected void btnComfirmEvent(android.app.AlertDialog dialog, String content) {
                     //清除缓存
-                    CacheUtils.setCache("http://mobile.shop.example/admin/zookou/ws/index/indexmenuList_v2", "", MyApp.getApp());
+                    CacheUtils.setCache("https://mobile.shop.example/admin/zookou/ws/index/indexmenuList_v2", "", MyApp.getApp());
                     CacheUtils.clearAllCache(BaseActionBarActivity.this);
                     SharedPreferences.Editor editor = MdyContext.getInstance().getSharedPreferences().edit();
                     editor.putString("DEMO_TOKEN", "default");

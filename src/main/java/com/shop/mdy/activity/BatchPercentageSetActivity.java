@@ -168,7 +168,7 @@ public class BatchPercentageSetActivity extends BaseActionBarActivity implements
         if (mDialog != null && !mDialog.isShowing() && !this.isFinishing())
             mDialog.show();
 
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.example/admin/shop/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.example/admin/shop/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onStart() {
 

@@ -260,7 +260,7 @@ public class BrokenScreenRiskInfoDescActivity extends BaseActionBarActivity {
                 .getString("SYSTOKEN", "default");
         companyCode = MdyContext.getInstance().getSharedPreferences().
                 getString("DEMO_COMPANY_CODE", "default");
-        stsServer = "http://api.example/admin/insure/ws/index/index";
+        stsServer = "https://api.example/admin/insure/ws/index/index";
         mBack.setText("碎屏保障资料");
         mTvSave.setText("");
         // Up to two decimals, with trailing zeros dropped: 12.50 prints as "12.5" and 100.0 as
@@ -936,7 +936,7 @@ public class BrokenScreenRiskInfoDescActivity extends BaseActionBarActivity {
 
         HttpNetWorkUtilsSave mHttpNetWorkUtilsSave = new HttpNetWorkUtilsSave(BrokenScreenRiskInfoDescActivity.this, true);
 
-        mHttpNetWorkUtilsSave.setUrl("http://api.example/admin/mdy/ws/index/index");
+        mHttpNetWorkUtilsSave.setUrl("https://api.example/admin/mdy/ws/index/index");
 
         mHttpNetWorkUtilsSave.post(utils, new RequestListener() {
             @Override

@@ -140,7 +140,7 @@ public class BusinessVolumeTurnInOrderList extends BaseActionBarActivity impleme
         params.addBodyParameter("page", dataPage.getPageIndex() + "");
         params.addBodyParameter("lines", dataPage.getPagesize() + "");
 
-        http.send(HttpRequest.HttpMethod.POST, "http://mobile.example/admin/ws/index/index", params, new RequestCallBack<String>() {
+        http.send(HttpRequest.HttpMethod.POST, "https://mobile.example/admin/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException arg0, String arg1) {
                 arg0.printStackTrace();

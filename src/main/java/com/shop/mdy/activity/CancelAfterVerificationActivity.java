@@ -379,7 +379,7 @@ public class CancelAfterVerificationActivity extends BaseActionBarActivity{
         params.addBodyParameter("userId", userId);
         params.addBodyParameter("couponCode", couponCode);
         params.addBodyParameter("postDate", postDate);
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.server.example/admin/zookou/ws/index/index",
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.server.example/admin/zookou/ws/index/index",
                 params, new RequestCallBack<String>() {
                     @Override
                     public void onFailure(HttpException e, String s) {
@@ -807,7 +807,7 @@ public class CancelAfterVerificationActivity extends BaseActionBarActivity{
         params.addBodyParameter("companyCode", companyCode);
         params.addBodyParameter("billId", orderId);
         params.addBodyParameter("messageCode", messageCodeStr);
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.server.example/admin/mdy/ws/index/index",
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.server.example/admin/mdy/ws/index/index",
                 params, new RequestCallBack<String>() {
                     @Override
                     public void onFailure(HttpException e, String s) {
@@ -893,7 +893,7 @@ public class CancelAfterVerificationActivity extends BaseActionBarActivity{
         params.addBodyParameter("userId", userId);
         params.addBodyParameter("billId", orderId);
         params.addBodyParameter("remarks", reason);
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.server.example/admin/zookou/ws/index/index",
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.server.example/admin/zookou/ws/index/index",
                 params, new RequestCallBack<String>() {
                     @Override
                     public void onFailure(HttpException e, String s) {
@@ -957,7 +957,7 @@ public class CancelAfterVerificationActivity extends BaseActionBarActivity{
         params.addBodyParameter("sysToken", sysToken);
         params.addBodyParameter("userId", userId);
         params.addBodyParameter("id", orderId);
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.server.example/admin/zookou/ws/index/index",
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.server.example/admin/zookou/ws/index/index",
                 params, new RequestCallBack<String>() {
                     @Override
                     public void onFailure(HttpException e, String s) {
@@ -1078,7 +1078,7 @@ public class CancelAfterVerificationActivity extends BaseActionBarActivity{
         if (mDialog != null && !mDialog.isShowing() && !isFinishing()) {
             mDialog.show();
         }
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.server.example/admin/zookou/ws/index/index",
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.server.example/admin/zookou/ws/index/index",
                 params, new RequestCallBack<String>() {
                     @Override
                     public void onFailure(HttpException e, String s) {

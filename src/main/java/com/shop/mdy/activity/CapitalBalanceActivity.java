@@ -260,7 +260,7 @@ public class CapitalBalanceActivity extends BaseActionBarActivity implements Vie
 		requestParams.addBodyParameter("sysToken", sysToken);
 		requestParams.addBodyParameter("userId", userId);
 
-		String url = "http://app.example/admin/api/ws/index/index";
+		String url = "https://app.example/admin/api/ws/index/index";
 		httpUtils.send(HttpRequest.HttpMethod.POST, url, requestParams,
 				new RequestCallBack<String>() {
 
@@ -339,7 +339,7 @@ public class CapitalBalanceActivity extends BaseActionBarActivity implements Vie
 		}
 
 
-		String url = "http://app.example/admin/api/ws/index/index";
+		String url = "https://app.example/admin/api/ws/index/index";
 		httpUtils.send(HttpRequest.HttpMethod.POST, url, requestParams,
 				new RequestCallBack<String>() {
 

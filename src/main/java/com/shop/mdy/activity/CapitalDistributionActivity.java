@@ -126,7 +126,7 @@ public class CapitalDistributionActivity extends BaseActionBarActivity implement
         }
         http.send(
                 HttpRequest.HttpMethod.POST,
-                "http://mobile.example/admin/shop/ws/index/index",
+                "https://mobile.example/admin/shop/ws/index/index",
                 params,
                 new RequestCallBack<String>() {
 
@@ -201,7 +201,7 @@ public class CapitalDistributionActivity extends BaseActionBarActivity implement
         }
         http.send(
                 HttpRequest.HttpMethod.POST,
-                "http://mobile.example/admin/shop/ws/index/index",
+                "https://mobile.example/admin/shop/ws/index/index",
                 params,
                 new RequestCallBack<String>() {
 

@@ -402,7 +402,7 @@ public class CapitalUnitsActivity extends BaseActionBarActivity implements OnCli
         requestParams.addBodyParameter("page", dataPage.getPageIndex() + "");
         requestParams.addBodyParameter("lines", dataPage.getPagesize() + "");
 
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.example/admin/zookou/ws/index/index", requestParams, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.example/admin/zookou/ws/index/index", requestParams, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException arg0, String arg1) {
                 arg0.printStackTrace();
@@ -539,7 +539,7 @@ public class CapitalUnitsActivity extends BaseActionBarActivity implements OnCli
         requestParams.addBodyParameter("page", "1");
         requestParams.addBodyParameter("lines", dataPage.getPagesize() + "");
 
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.example/admin/zookou/ws/index/index", requestParams, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.example/admin/zookou/ws/index/index", requestParams, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException arg0, String arg1) {
                 arg0.printStackTrace();

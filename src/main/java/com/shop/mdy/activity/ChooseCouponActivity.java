@@ -344,7 +344,7 @@ public class ChooseCouponActivity extends BaseActionBarActivity {
         }
         params.addBodyParameter("page", "" + dataPage.getPageIndex());
         params.addBodyParameter("lines", "" + dataPage.getPagesize());
-        http.send(HttpRequest.HttpMethod.POST, "http://mobile.example/admin/app/ws/index/index", params, new RequestCallBack<String>() {
+        http.send(HttpRequest.HttpMethod.POST, "https://mobile.example/admin/app/ws/index/index", params, new RequestCallBack<String>() {
 
             @Override
             public void onCancelled() {

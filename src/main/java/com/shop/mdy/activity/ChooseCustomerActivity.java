@@ -608,7 +608,7 @@ public class ChooseCustomerActivity extends BaseApiActivity {
 		params.addBodyParameter("sysToken", sysToken);
 		params.addBodyParameter("page", dataPage.getPageIndex() + "");
 		params.addBodyParameter("lines", dataPage.getPagesize() + "");
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.example/admin/ws/index/index",
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.example/admin/ws/index/index",
 				params, new RequestCallBack<String>() {
 
 					@Override
@@ -688,7 +688,7 @@ public class ChooseCustomerActivity extends BaseApiActivity {
 		params.addBodyParameter("userId", userId);
 		params.addBodyParameter("sysToken", sysToken);
 		params.addBodyParameter("customerId", customerData.getUid());
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.example/admin/ws/index/index",
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.example/admin/ws/index/index",
 				params, new RequestCallBack<String>() {
 
 					@Override

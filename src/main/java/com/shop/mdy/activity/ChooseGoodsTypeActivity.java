@@ -395,7 +395,7 @@ public class ChooseGoodsTypeActivity extends BaseActionBarActivity {
         if (!"".equals(delFlag)) {
             requestParams.addBodyParameter("delFlag", delFlag);
         }
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.example/admin/ws/index/index", requestParams, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.example/admin/ws/index/index", requestParams, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 e.printStackTrace();

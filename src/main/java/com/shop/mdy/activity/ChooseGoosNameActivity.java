@@ -244,7 +244,7 @@ public class ChooseGoosNameActivity extends BaseApiActivity {
         params.addBodyParameter("userId", userId);
         params.addBodyParameter("goodsName", goodsName);
         params.addBodyParameter("isLeaf", "T");
-        http.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/api/ws/index/index", params, new RequestCallBack<String>() {
+        http.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/api/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException arg0, String arg1) {
                 arg0.printStackTrace();
@@ -325,7 +325,7 @@ public class ChooseGoosNameActivity extends BaseApiActivity {
         params.addBodyParameter("sysToken", sysToken);
         params.addBodyParameter("userId", userId);
         params.addBodyParameter("goodsName", goodsName);
-        http.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/api/ws/index/index", params, new RequestCallBack<String>() {
+        http.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/api/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException arg0, String arg1) {
                 arg0.printStackTrace();

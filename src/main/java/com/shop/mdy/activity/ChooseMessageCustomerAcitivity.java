@@ -435,7 +435,7 @@ public class ChooseMessageCustomerAcitivity extends BaseActionBarActivity {
         params.addBodyParameter("postDate", postDate);
         params.addBodyParameter("page", "-1");
         params.addBodyParameter("lines", "");
-        String url = "http://mobile.shop.example/admin/zookou/ws/index/index";
+        String url = "https://mobile.shop.example/admin/zookou/ws/index/index";
         httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {

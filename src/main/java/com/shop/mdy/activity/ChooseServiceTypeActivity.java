@@ -134,7 +134,7 @@ public class ChooseServiceTypeActivity extends BaseActionBarActivity {
         params.addBodyParameter("sysToken", sysToken);
         params.addBodyParameter("userId", userId);
         params.addBodyParameter("delFlag",  "0");
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.app.example/admin/zookou/ws/index/index", params,
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.app.example/admin/zookou/ws/index/index", params,
                 new RequestCallBack<String>() {
                     @Override
                     public void onFailure(HttpException e, String s) {
@@ -195,7 +195,7 @@ public class ChooseServiceTypeActivity extends BaseActionBarActivity {
         params.addBodyParameter("userId", userId);
         params.addBodyParameter("id",  id);
         params.addBodyParameter("name",  name);
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.app.example/admin/zookou/ws/index/index", params,
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.app.example/admin/zookou/ws/index/index", params,
                 new RequestCallBack<String>() {
                     @Override
                     public void onFailure(HttpException e, String s) {

@@ -742,7 +742,7 @@ public class ChooseStockGoodsNewActivity extends BaseActionBarActivity {
         if (billId != null) {
             params.addBodyParameter("billId", billId);
         }
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onCancelled() {
                 super.onCancelled();

@@ -228,7 +228,7 @@ public class ChooseUnitsActivity extends BaseActionBarActivity {
         if (!"".equals(delFlag)) {
             params.addBodyParameter("delFlag", delFlag);
         }
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException arg0, String arg1) {
                 arg0.printStackTrace();

@@ -331,7 +331,7 @@ public class ChooserColorActivity extends BaseActionBarActivity {
         params.addBodyParameter("goodsId", goodsId);
         params.addBodyParameter("userId", userId);
         params.addBodyParameter("delFlag", "0");
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.example/admin/shop/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.example/admin/shop/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 e.printStackTrace();

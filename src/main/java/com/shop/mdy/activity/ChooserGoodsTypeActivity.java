@@ -474,7 +474,7 @@ public class ChooserGoodsTypeActivity extends BaseActionBarActivity implements V
         if (!"".equals(delFlag)) {
             params.addBodyParameter("delFlag", delFlag);
         }
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.example/admin/shop/ws/index/index", params,
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.example/admin/shop/ws/index/index", params,
                 new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {

@@ -171,7 +171,7 @@ public class ChooserProvinceActivity extends BaseActionBarActivity {
 		RequestParams mRequestParams = HttpUtilsHelp.initRequestParams();
 		mRequestParams.addBodyParameter("typeclass", "selectArea ");
 		mHttpUtils.send(HttpRequest.HttpMethod.POST,
-				"http://mobile.backend.example/admin/app/ws/register/index", mRequestParams,
+				"https://mobile.backend.example/admin/app/ws/register/index", mRequestParams,
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {

@@ -322,7 +322,7 @@ public class ChooserStoreActivity extends BaseActionBarActivity implements View.
         params.addBodyParameter("sysToken", sysToken);
         params.addBodyParameter("userId", userId);
 
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.example/admin/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.example/admin/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String msg) {
                 e.printStackTrace();

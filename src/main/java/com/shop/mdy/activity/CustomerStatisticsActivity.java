@@ -245,7 +245,7 @@ public class CustomerStatisticsActivity extends BaseActionBarActivity implements
             requestParams.addBodyParameter("postDate", postDate);
         requestParams.addBodyParameter("page", dataPage.getPageIndex() + "");
         requestParams.addBodyParameter("lines", dataPage.getPagesize() + "");
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/service/ws/index/index", requestParams, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/service/ws/index/index", requestParams, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException arg0, String arg1) {
                 arg0.printStackTrace();

@@ -254,7 +254,7 @@ public class EmployeeDocumentaryStatisticsActivity extends BaseActionBarActivity
         requestParams.addBodyParameter("lines", dataPage.getPagesize() + "");
 
 
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/zookou/ws/index/index", requestParams, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/zookou/ws/index/index", requestParams, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 String result = responseInfo.result;

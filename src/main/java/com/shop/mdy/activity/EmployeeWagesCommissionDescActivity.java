@@ -183,7 +183,7 @@ public class EmployeeWagesCommissionDescActivity extends BaseActionBarActivity {
         }
         params.addBodyParameter("page", "" + dataPage.getPageIndex());
         params.addBodyParameter("lines", "" + dataPage.getPagesize());
-        httpUtil.send(HttpRequest.HttpMethod.POST, "http://mobile.example/admin/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtil.send(HttpRequest.HttpMethod.POST, "https://mobile.example/admin/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 e.printStackTrace();

@@ -200,7 +200,7 @@ public class EmployeeWagesDescActivity extends BaseActionBarActivity {
         params.addBodyParameter("userId", userId);//用户身份
         params.addBodyParameter("salerId", salerId);//核算主体objectid
         params.addBodyParameter("createDate", year);//月份
-        http.send(HttpRequest.HttpMethod.POST, "http://mobile.example/admin/api/ws/index/index", params, new RequestCallBack<String>() {
+        http.send(HttpRequest.HttpMethod.POST, "https://mobile.example/admin/api/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onCancelled() {
                 super.onCancelled();

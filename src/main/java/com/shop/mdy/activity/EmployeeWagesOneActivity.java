@@ -336,7 +336,7 @@ public class EmployeeWagesOneActivity extends BaseActionBarActivity {
             params.addBodyParameter("parentId", parentId);
         }
         params.addBodyParameter("createDate", year);
-        http.send(HttpRequest.HttpMethod.POST, "http://api.shop.example/admin/zookou/ws/index/index", params,
+        http.send(HttpRequest.HttpMethod.POST, "https://api.shop.example/admin/zookou/ws/index/index", params,
                 new RequestCallBack<String>() {
 
                     @Override
@@ -422,7 +422,7 @@ public class EmployeeWagesOneActivity extends BaseActionBarActivity {
         params.addBodyParameter("createDate", year);
         params.addBodyParameter("page", "" + dataPage.getPageIndex());//当前页数
         params.addBodyParameter("lines", "" + dataPage.getPagesize());//每页数
-        http.send(HttpRequest.HttpMethod.POST, "http://api.shop.example/admin/zookou/ws/index/index", params,
+        http.send(HttpRequest.HttpMethod.POST, "https://api.shop.example/admin/zookou/ws/index/index", params,
                 new RequestCallBack<String>() {
 
                     @Override

@@ -654,7 +654,7 @@ public class FollowingBarCode extends BaseActionBarActivity {
 		params.addBodyParameter("page", dataPage.getPageIndex() + "");// 页码
 		params.addBodyParameter("lines", dataPage.getPagesize() + "");// 每页条数
 		http.send(HttpRequest.HttpMethod.POST,
-				"http://mobile.example/admin/zookou/ws/index/index",
+				"https://mobile.example/admin/zookou/ws/index/index",
 				params, new RequestCallBack<String>() {
 					@Override
 					public void onCancelled() {
@@ -769,7 +769,7 @@ public class FollowingBarCode extends BaseActionBarActivity {
 		params.addBodyParameter("page", dataPage.getPageIndex() + "");// 页码
 		params.addBodyParameter("lines", dataPage.getPagesize() + "");// 每页条数
 		http.send(HttpRequest.HttpMethod.POST,
-				"http://mobile.example/admin/zookou/ws/index/index",
+				"https://mobile.example/admin/zookou/ws/index/index",
 				params, new RequestCallBack<String>() {
 					@Override
 					public void onCancelled() {

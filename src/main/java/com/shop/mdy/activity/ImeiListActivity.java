@@ -456,7 +456,7 @@ public class ImeiListActivity extends BaseActionBarActivity implements
             mDialog.show();
         }
 
-        String url = "http://mobile.backend.example/admin/zookou/ws/index/index";
+        String url = "https://mobile.backend.example/admin/zookou/ws/index/index";
         HttpUtils httpUtils = new MyHttpUtils();
         RequestParams params = HttpUtilsHelp.initRequestParams();
         params.addBodyParameter("typeclass", "queryGoodsImeiPage_v2");
@@ -993,7 +993,7 @@ public class ImeiListActivity extends BaseActionBarActivity implements
         if (mDialog != null && !mDialog.isShowing() && !isFinishing()) {
             mDialog.show();
         }
-        String url = "http://mobile.backend.example/admin/zookou/ws/index/index";
+        String url = "https://mobile.backend.example/admin/zookou/ws/index/index";
         HttpUtils httpUtils = new MyHttpUtils();
         RequestParams params = HttpUtilsHelp.initRequestParams();
 
@@ -1082,7 +1082,7 @@ public class ImeiListActivity extends BaseActionBarActivity implements
         if (mDialog != null && !mDialog.isShowing() && !isFinishing()) {
             mDialog.show();
         }
-        String url = "http://mobile.backend.example/admin/zookou/ws/index/index";
+        String url = "https://mobile.backend.example/admin/zookou/ws/index/index";
         HttpUtils httpUtils = new HttpUtils(30000);
         RequestParams params = HttpUtilsHelp.initRequestParams();
 
@@ -1170,7 +1170,7 @@ public class ImeiListActivity extends BaseActionBarActivity implements
         if (mDialog != null && !mDialog.isShowing() && !isFinishing()) {
             mDialog.show();
         }
-        String url = "http://mobile.backend.example/admin/zookou/ws/index/index";
+        String url = "https://mobile.backend.example/admin/zookou/ws/index/index";
         HttpUtils httpUtils = new HttpUtils(30000);
         RequestParams params = HttpUtilsHelp.initRequestParams();
 
@@ -1261,7 +1261,7 @@ public class ImeiListActivity extends BaseActionBarActivity implements
 
     // 匹配明细
     private void queryRealtimePhysinventoryImei() {
-        String url = "http://mobile.backend.example/admin/zookou/ws/index/index";
+        String url = "https://mobile.backend.example/admin/zookou/ws/index/index";
         HttpUtils httpUtils = new MyHttpUtils();
         RequestParams params = HttpUtilsHelp.initRequestParams();
         params.addBodyParameter("typeclass", "queryRealtimePhysinventoryImei_v2");
@@ -1432,7 +1432,7 @@ public class ImeiListActivity extends BaseActionBarActivity implements
         if (mDialog != null && !mDialog.isShowing() && !isFinishing()) {
             mDialog.show();
         }
-        String url = "http://mobile.backend.example/admin/zookou/ws/index/index";
+        String url = "https://mobile.backend.example/admin/zookou/ws/index/index";
         HttpUtils httpUtils = new MyHttpUtils();
         RequestParams params = HttpUtilsHelp.initRequestParams();
         params.addBodyParameter("typeclass", "saveItemphysQty_v2");
@@ -1503,7 +1503,7 @@ public class ImeiListActivity extends BaseActionBarActivity implements
         if (mDialog != null && !mDialog.isShowing() && !isFinishing()) {
             mDialog.show();
         }
-        String url = "http://mobile.backend.example/admin/zookou/ws/index/index";
+        String url = "https://mobile.backend.example/admin/zookou/ws/index/index";
         HttpUtils httpUtils = new MyHttpUtils();
         RequestParams params = HttpUtilsHelp.initRequestParams();
         params.addBodyParameter("typeclass", "querySalesChartItems_v2");

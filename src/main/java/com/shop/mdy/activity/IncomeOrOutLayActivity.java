@@ -424,7 +424,7 @@ public class IncomeOrOutLayActivity extends BaseActionBarActivity implements Tim
         params.addBodyParameter("page", "1");
         params.addBodyParameter("lines", "1000");
 
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 e.printStackTrace();
@@ -931,7 +931,7 @@ public class IncomeOrOutLayActivity extends BaseActionBarActivity implements Tim
         if (mDialog != null && !mDialog.isShowing() && !this.isFinishing()) {
             mDialog.show();
         }
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 e.printStackTrace();
@@ -1318,7 +1318,7 @@ public class IncomeOrOutLayActivity extends BaseActionBarActivity implements Tim
         params.addBodyParameter("billId", orderId);
         params.addBodyParameter("messageCode", type);
 
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/mdy/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/mdy/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 e.printStackTrace();
@@ -1449,7 +1449,7 @@ public class IncomeOrOutLayActivity extends BaseActionBarActivity implements Tim
             if (mDialog != null && !mDialog.isShowing() && !this.isFinishing()) {
                 mDialog.show();
             }
-            httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
+            httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
                 @Override
                 public void onFailure(HttpException e, String s) {
                     e.printStackTrace();

@@ -338,7 +338,7 @@ public class KcSearchActivity extends BaseApiActivity {
         params.addBodyParameter("page", dataPage.getPageIndex() + "");
         // 行数
         params.addBodyParameter("lines", dataPage.getPagesize() + "");
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/zookou/ws/index/index", params,
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/zookou/ws/index/index", params,
                 new RequestCallBack<String>() {
                     @Override
                     public void onCancelled() {
@@ -407,7 +407,7 @@ public class KcSearchActivity extends BaseApiActivity {
         params.addBodyParameter("companyCode", companyCode);
         // 商品id
         params.addBodyParameter("goodsId", goodsId);
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/mdy/ws/index/index", params,
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/mdy/ws/index/index", params,
                 new RequestCallBack<String>() {
                     @Override
                     public void onCancelled() {

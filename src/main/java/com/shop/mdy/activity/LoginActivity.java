@@ -266,7 +266,7 @@ public class LoginActivity extends BaseActionBarActivity implements
         params.addBodyParameter("Version", AppManager.getAppVerStr());
         params.addBodyParameter("sysToken",sysToken);
         params.addBodyParameter("userId",userId);
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 e.printStackTrace();

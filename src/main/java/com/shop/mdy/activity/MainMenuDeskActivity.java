@@ -55,7 +55,7 @@ import butterknife.ButterKnife;
  */
 public class MainMenuDeskActivity extends BaseActionBarActivity {
 
-	private static final String MENU_URL = "http://mobile.shop.example/admin/zookou/ws/index/index";
+	private static final String MENU_URL = "https://mobile.shop.example/admin/zookou/ws/index/index";
 	private static final String MENU_TYPECLASS = "menuList_v2";
 	/** rows shown while a group is folded (two lines of four) */
 	private static final int FOLDED_ROWS = 8;

@@ -321,7 +321,7 @@ public class MainTabActivity extends TabActivity {
 	}
 
 	private void getUpData() {
-		String url = "http://mobile.appserver.example/userfiles/app/android/mdy_ver.json?v=" + DateUtil.getCurTimeStamp();
+		String url = "https://mobile.appserver.example/userfiles/app/android/mdy_ver.json?v=" + DateUtil.getCurTimeStamp();
 		HttpUtils http = new MyHttpUtils();
 		RequestParams params = HttpUtilsHelp.initRequestParams();
 		http.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
@@ -397,7 +397,7 @@ public class MainTabActivity extends TabActivity {
 		httpUtils.setParams("officeId", oficId);
 		httpUtils.setParams("companyCode", companyCodeReMind);
 		httpUtils.setParams("typeclass", "todoRemind");
-		httpUtils.setUrl("http://mobile.appserver.example/admin/mdy/ws/index/index");
+		httpUtils.setUrl("https://mobile.appserver.example/admin/mdy/ws/index/index");
 		httpUtils.setShowLoginDialog(false);
 		httpUtils.post(httpUtils.getParams(), new RequestListener() {
 			@Override
@@ -686,7 +686,7 @@ public class MainTabActivity extends TabActivity {
 	//下载安装
 	protected void downLoadApk(String isChangeAppUrl) {
 		if (isChangeAppUrl == null) {
-			isChangeAppUrl = "http://mobile.appserver.example/userfiles/app/android/MDY_ANDROID.apk";
+			isChangeAppUrl = "https://mobile.appserver.example/userfiles/app/android/MDY_ANDROID.apk";
 		}
 		final String apkUrl = isChangeAppUrl;
 		final ProgressDialog pd;

@@ -257,7 +257,7 @@ public class MdyGktjActivity extends BaseApiActivity{
         mRequestParams.addBodyParameter("attentionDate", time);
 
         mHttpUtils.send(HttpRequest.HttpMethod.POST,
-                "http://service.example/admin/mdy/ws/index/index",
+                "https://service.example/admin/mdy/ws/index/index",
                 mRequestParams, new RequestCallBack<String>() {
                     @Override
                     public void onCancelled() {

@@ -294,7 +294,7 @@ public class MdyJhjhBossActivity extends BaseApiActivity{
 		params.addBodyParameter("sysToken", sysToken);
 		params.addBodyParameter("userId", userId);
 		params.addBodyParameter("companyCode",companyCode); 
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.mall.example/admin/mdy/ws/index/index", params, new RequestCallBack<String>() {
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.mall.example/admin/mdy/ws/index/index", params, new RequestCallBack<String>() {
 			@Override
 			public void onStart() {}
 			@Override
@@ -361,7 +361,7 @@ public class MdyJhjhBossActivity extends BaseApiActivity{
 		//查询指定的时间
 		params.addBodyParameter("planDate", sel_time.getText().toString());
 		
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.mall.example/admin/mdy/ws/index/index", params, new RequestCallBack<String>() {
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.mall.example/admin/mdy/ws/index/index", params, new RequestCallBack<String>() {
 			@Override
 			public void onLoading(long total, long current, boolean isUploading) {}
 			@Override
@@ -436,7 +436,7 @@ public class MdyJhjhBossActivity extends BaseApiActivity{
 		params.addBodyParameter("page", "1");
 		params.addBodyParameter("lines", "100000");
 		
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.mall.example/admin/mdy/ws/index/index", params, new RequestCallBack<String>() {
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.mall.example/admin/mdy/ws/index/index", params, new RequestCallBack<String>() {
 			@Override
 			public void onCancelled() {
 				super.onCancelled();

@@ -305,7 +305,7 @@ public class MdyJhsqActivity extends BaseApiActivity {
 		params.addBodyParameter("page", "1");
 		params.addBodyParameter("lines", "100000");
 
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.example/admin/mdy/ws/index/index", params,
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.example/admin/mdy/ws/index/index", params,
 				new RequestCallBack<String>() {
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -523,7 +523,7 @@ public class MdyJhsqActivity extends BaseApiActivity {
 		params.addBodyParameter("planDate", formatDate);
 		params.addBodyParameter("items", items);
 
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.example/admin/mdy/ws/index/index", params,
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.example/admin/mdy/ws/index/index", params,
 				new RequestCallBack<String>() {
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {

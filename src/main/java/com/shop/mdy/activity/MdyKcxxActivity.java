@@ -220,7 +220,7 @@ public class MdyKcxxActivity extends BaseApiActivity {
 		params.addBodyParameter("page", "1");
 		params.addBodyParameter("lines", "1000000");
 
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.shop.example/admin/mdy/ws/index/index", params,
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.shop.example/admin/mdy/ws/index/index", params,
 				new RequestCallBack<String>() {
 					@Override
 					public void onCancelled() {
@@ -376,7 +376,7 @@ public class MdyKcxxActivity extends BaseApiActivity {
 		params.addBodyParameter("userId", userId);
 		params.addBodyParameter("companyCode", companyCode);
 		params.addBodyParameter("actionType", type);
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.shop.example/admin/mdy/ws/index/index", params,
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.shop.example/admin/mdy/ws/index/index", params,
 				new RequestCallBack<String>() {
 					@Override
 					public void onCancelled() {
@@ -457,7 +457,7 @@ public class MdyKcxxActivity extends BaseApiActivity {
 		params.addBodyParameter("page", "1");
 		params.addBodyParameter("lines", "1000000");
 
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.shop.example/admin/mdy/ws/index/index", params,
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.shop.example/admin/mdy/ws/index/index", params,
 				new RequestCallBack<String>() {
 					@Override
 					public void onCancelled() {
@@ -539,7 +539,7 @@ public class MdyKcxxActivity extends BaseApiActivity {
 		params.addBodyParameter("page", "1");
 		params.addBodyParameter("lines", "1000000");
 
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.shop.example/admin/mdy/ws/index/index", params,
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.shop.example/admin/mdy/ws/index/index", params,
 				new RequestCallBack<String>() {
 					@Override
 					public void onCancelled() {
@@ -612,7 +612,7 @@ public class MdyKcxxActivity extends BaseApiActivity {
 		params.addBodyParameter("actionType", type);
 		params.addBodyParameter("goodsId", id);
 
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.shop.example/admin/mdy/ws/index/index", params,
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.shop.example/admin/mdy/ws/index/index", params,
 				new RequestCallBack<String>() {
 					@Override
 					public void onCancelled() {
@@ -687,7 +687,7 @@ public class MdyKcxxActivity extends BaseApiActivity {
 		params.addBodyParameter("actionType", type);
 		params.addBodyParameter("goodsId", id);
 
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.shop.example/admin/mdy/ws/index/index", params,
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.shop.example/admin/mdy/ws/index/index", params,
 				new RequestCallBack<String>() {
 					@Override
 					public void onCancelled() {

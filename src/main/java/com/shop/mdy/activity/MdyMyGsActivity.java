@@ -122,7 +122,7 @@ public class MdyMyGsActivity extends BaseApiActivity {
         params.addBodyParameter("userId", userId);
         params.addBodyParameter("companyCode", companyCode);
 
-        http.send(HttpRequest.HttpMethod.POST, "http://api.example/admin/mdy/ws/index/index", params,
+        http.send(HttpRequest.HttpMethod.POST, "https://api.example/admin/mdy/ws/index/index", params,
                 new RequestCallBack<String>() {
                     @Override
                     public void onStart() {

@@ -106,7 +106,7 @@ public class MdyPwdActivity extends BaseActionBarActivity {
         params.addBodyParameter("companyCode", companyCode);
         params.addBodyParameter("oldPassword", mOldPwd.getText().toString());
         params.addBodyParameter("newPassword", mNewPwd.getText().toString());
-        http.send(HttpRequest.HttpMethod.POST, "http://api.example/admin/mdy/ws/index/index", params, new RequestCallBack<String>() {
+        http.send(HttpRequest.HttpMethod.POST, "https://api.example/admin/mdy/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onCancelled() {
                 super.onCancelled();

@@ -287,7 +287,7 @@ public class MdyShfwActivity extends BaseActionBarActivity implements View.OnCli
 		final int page = dataPage.getPageIndex();
 		params.addBodyParameter("page", page+"");
 		params.addBodyParameter("lines", dataPage.getPagesize()+"");
-		httpUtils.send(HttpRequest.HttpMethod.POST,"http://api.example/admin/mdy/ws/index/index",params,new RequestCallBack<String>() {
+		httpUtils.send(HttpRequest.HttpMethod.POST,"https://api.example/admin/mdy/ws/index/index",params,new RequestCallBack<String>() {
 			
 			@Override
 			public void onCancelled() {

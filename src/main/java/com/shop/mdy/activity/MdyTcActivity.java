@@ -110,7 +110,7 @@ public class MdyTcActivity extends BaseApiActivity{
 		params.addBodyParameter("attentionDate", time);
 		params.addBodyParameter("page", "1");
 		params.addBodyParameter("lines", "100000");
-		httpUtils.send(HttpRequest.HttpMethod.POST,"http://api.example/admin/mdy/ws/index/index",params,new RequestCallBack<String>() {
+		httpUtils.send(HttpRequest.HttpMethod.POST,"https://api.example/admin/mdy/ws/index/index",params,new RequestCallBack<String>() {
 			
 			@Override
 			public void onCancelled() {

@@ -240,7 +240,7 @@ public class MdyTcgzActivity extends BaseActionBarActivity implements OnClickLis
 		params.addBodyParameter("parentId", parentId);
 		params.addBodyParameter("page", "1");
 		params.addBodyParameter("lines", "100000");
-		h.send(HttpRequest.HttpMethod.POST, "http://mobile.api.example/admin/mdy/ws/index/index", params,
+		h.send(HttpRequest.HttpMethod.POST, "https://mobile.api.example/admin/mdy/ws/index/index", params,
 			new RequestCallBack<String>() {
 				
 				@Override

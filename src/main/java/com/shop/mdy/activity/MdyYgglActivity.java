@@ -237,7 +237,7 @@ public class MdyYgglActivity extends BaseApiActivity{
 		 params.addBodyParameter("companyCode", companyCode);
 		 params.addBodyParameter("page", dataPage.getPageIndex() + "");
 		 params.addBodyParameter("lines", dataPage.getPagesize() + "");
-         http.send(HttpRequest.HttpMethod.POST, "http://mobile.example/admin/mdy/ws/index/index", params,
+         http.send(HttpRequest.HttpMethod.POST, "https://mobile.example/admin/mdy/ws/index/index", params,
                new RequestCallBack<String>() {
 
                    @Override
@@ -486,7 +486,7 @@ public class MdyYgglActivity extends BaseApiActivity{
 		 params.addBodyParameter("companyCode", companyCode);
 		 params.addBodyParameter("salerId", salerId);
 		 
-         http.send(HttpRequest.HttpMethod.POST, "http://mobile.example/admin/mdy/ws/index/index", params,
+         http.send(HttpRequest.HttpMethod.POST, "https://mobile.example/admin/mdy/ws/index/index", params,
                new RequestCallBack<String>() {
 
                    @Override

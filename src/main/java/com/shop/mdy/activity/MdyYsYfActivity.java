@@ -81,7 +81,7 @@ public class MdyYsYfActivity extends BaseActionBarActivity implements View.OnCli
 		params.addBodyParameter("sysToken",sysToken);
 		params.addBodyParameter("userId",userId);
 		params.addBodyParameter("companyCode",companyCode);
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.example/admin/mdy/ws/index/index",params, new RequestCallBack<String>() {
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.example/admin/mdy/ws/index/index",params, new RequestCallBack<String>() {
 		    @Override
 		    public void onFailure(HttpException e, String s) {
 		    	e.printStackTrace();
@@ -184,7 +184,7 @@ public class MdyYsYfActivity extends BaseActionBarActivity implements View.OnCli
 		params.addBodyParameter("companyCode",companyCode);
 		params.addBodyParameter("unitsType",unitsType);
 		params.addBodyParameter("parentId",parentId);
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.example/admin/mdy/ws/index/index",params, new RequestCallBack<String>() {
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.example/admin/mdy/ws/index/index",params, new RequestCallBack<String>() {
 		    @Override
 		    public void onFailure(HttpException e, String s) {
 		    	e.printStackTrace();

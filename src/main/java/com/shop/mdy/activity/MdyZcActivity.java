@@ -112,7 +112,7 @@ public class MdyZcActivity extends BaseApiActivity {
         params.addBodyParameter("userId", userId);
         params.addBodyParameter("companyCode", companyCode);
         params.addBodyParameter("type", "1");
-        httputils.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/mdy/ws/index/index", params,
+        httputils.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/mdy/ws/index/index", params,
                 new RequestCallBack<String>() {
                     @Override
                     public void onStart() {
@@ -254,7 +254,7 @@ public class MdyZcActivity extends BaseApiActivity {
         params.addBodyParameter("timeVeidoo", typeTime);
         params.addBodyParameter("officeId", officeID);
         params.addBodyParameter("confirmDate", timeDetail);
-        httputils.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/mdy/ws/index/index", params,
+        httputils.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/mdy/ws/index/index", params,
                 new RequestCallBack<String>() {
                     @Override
                     public void onStart() {

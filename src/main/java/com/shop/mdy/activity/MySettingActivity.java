@@ -319,7 +319,7 @@ public class MySettingActivity extends BaseActionBarActivity implements View.OnC
 		params.addBodyParameter("page", "1");
 		params.addBodyParameter("lines", "1000000");
 		http.send(HttpRequest.HttpMethod.POST,
-				"http://shop.example/admin/mdy/ws/index/index",
+				"https://shop.example/admin/mdy/ws/index/index",
 				params, new RequestCallBack<String>() {
 
 					@Override
@@ -486,7 +486,7 @@ public class MySettingActivity extends BaseActionBarActivity implements View.OnC
 		params.addBodyParameter("userId", userId);
 		params.addBodyParameter("companyCode", companyCode);
 		http.send(HttpRequest.HttpMethod.POST,
-				"http://shop.example/admin/mdy/ws/index/index",
+				"https://shop.example/admin/mdy/ws/index/index",
 				params, new RequestCallBack<String>() {
 
 					@Override

@@ -270,7 +270,7 @@ public class NewCmSearchActivity extends BaseApiActivity {
 		params.addBodyParameter("lines",
 				dataPage.getPagesize() + "");
 		httpUtils.send(HttpRequest.HttpMethod.POST,
-				"http://mobile.service.example/admin/mdy/ws/index/index", params,
+				"https://mobile.service.example/admin/mdy/ws/index/index", params,
 				new RequestCallBack<String>() {
 
 					@Override

@@ -497,7 +497,7 @@ public class NewSearchGoodsActivity extends BaseApiActivity {
 		if(queryOfficeId != null) params.addBodyParameter("queryOfficeId",queryOfficeId);
 		if(billId != null)params.addBodyParameter("billId",billId);
 		http.send(HttpRequest.HttpMethod.POST,
-				"http://mobile.shop.example/admin/zookou/ws/index/index", params,
+				"https://mobile.shop.example/admin/zookou/ws/index/index", params,
 				new RequestCallBack<String>() {
 					@Override
 					public void onCancelled() {
@@ -578,7 +578,7 @@ public class NewSearchGoodsActivity extends BaseApiActivity {
 		params.addBodyParameter("page", dataPage.getPageIndex()+"");
 		params.addBodyParameter("lines", dataPage.getPagesize()+"");
 		http.send(HttpRequest.HttpMethod.POST,
-				"http://mobile.shop.example/admin/zookou/ws/index/index", params,
+				"https://mobile.shop.example/admin/zookou/ws/index/index", params,
 				new RequestCallBack<String>() {
 					@Override
 					public void onCancelled() {

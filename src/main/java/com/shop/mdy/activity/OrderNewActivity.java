@@ -604,7 +604,7 @@ public class OrderNewActivity extends BaseActionBarActivity implements DatePicke
         params.addBodyParameter("page", "" + dataPage.getPageIndex());
         params.addBodyParameter("lines", "" + dataPage.getPagesize());
 
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.backend.example/admin/zookou/ws/index/index",
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.backend.example/admin/zookou/ws/index/index",
                 params, new RequestCallBack<String>() {
                     @Override
                     public void onCancelled() {
@@ -968,7 +968,7 @@ public class OrderNewActivity extends BaseActionBarActivity implements DatePicke
         }
         params.addBodyParameter("page", "" + dataPage.getPageIndex());
         params.addBodyParameter("lines", "" + dataPage.getPagesize());
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.backend.example/admin/zookou/ws/index/index",
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.backend.example/admin/zookou/ws/index/index",
                 params, new RequestCallBack<String>() {
                     @Override
                     public void onFailure(HttpException e, String s) {
@@ -1041,7 +1041,7 @@ public class OrderNewActivity extends BaseActionBarActivity implements DatePicke
         if (!TextUtils.isEmpty(reason)) {
             requestParams.addBodyParameter("reason", reason); //删除原因
         }
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.backend.example/admin/zookou/ws/index/index", requestParams, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.backend.example/admin/zookou/ws/index/index", requestParams, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 e.printStackTrace();
@@ -1128,7 +1128,7 @@ public class OrderNewActivity extends BaseActionBarActivity implements DatePicke
         requestParams.addBodyParameter("companyCode", companyCode);
         requestParams.addBodyParameter("billId", id);
         requestParams.addBodyParameter("messageCode", messageCode);
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.backend.example/admin/mdy/ws/index/index", requestParams, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.backend.example/admin/mdy/ws/index/index", requestParams, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 e.printStackTrace();

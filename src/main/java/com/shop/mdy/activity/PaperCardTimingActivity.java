@@ -601,7 +601,7 @@ public class PaperCardTimingActivity extends BaseActionBarActivity {
         if (!TextUtils.isEmpty(officeId)) {
             requestParams.addBodyParameter("officeId", officeId);
         }
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.shop.example/admin/zookou/ws/index/index", requestParams, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.shop.example/admin/zookou/ws/index/index", requestParams, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 e.printStackTrace();
@@ -814,7 +814,7 @@ public class PaperCardTimingActivity extends BaseActionBarActivity {
         requestParams.addBodyParameter("sysToken", sysToken);
         requestParams.addBodyParameter("userId", userId);
         requestParams.addBodyParameter("deviceId", deviceId);
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.shop.example/admin/zookou/ws/index/index", requestParams, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.shop.example/admin/zookou/ws/index/index", requestParams, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 ToastUtil.showToast("服务请求失败");
@@ -868,7 +868,7 @@ public class PaperCardTimingActivity extends BaseActionBarActivity {
         requestParams.addBodyParameter("phoneImei", imei);
         requestParams.addBodyParameter("attendanceClass", attendanceClassId);
 
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.shop.example/admin/zookou/ws/index/index", requestParams, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.shop.example/admin/zookou/ws/index/index", requestParams, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 if(mDialog!=null){
@@ -971,7 +971,7 @@ public class PaperCardTimingActivity extends BaseActionBarActivity {
         requestParams.addBodyParameter("phoneImei", imei);
         requestParams.addBodyParameter("newDevice", newDevice);
         requestParams.addBodyParameter("attendanceClass", attendanceClassId);
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.shop.example/admin/zookou/ws/index/index", requestParams, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.shop.example/admin/zookou/ws/index/index", requestParams, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 if(mDialog!=null){
@@ -1122,7 +1122,7 @@ public class PaperCardTimingActivity extends BaseActionBarActivity {
         requestParams.addBodyParameter("userId", userId);
         requestParams.addBodyParameter("deviceId", mWholeImei);
         requestParams.addBodyParameter("newDevice", model);
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.shop.example/admin/zookou/ws/index/index", requestParams, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.shop.example/admin/zookou/ws/index/index", requestParams, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 ToastUtil.showToast("服务请求失败");

@@ -248,8 +248,8 @@ public class PayActivity extends BaseActionBarActivity {
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
                 url = url.toLowerCase();
-                if (url.contains("shophost") || url.contains("http://mobile.shophost.example/admin/zookou/ws/index/index") ||
-                        url.contains("http://mobile.shophost.example/")) {
+                if (url.contains("shophost") || url.contains("https://mobile.shophost.example/admin/zookou/ws/index/index") ||
+                        url.contains("https://mobile.shophost.example/")) {
                     return super.shouldInterceptRequest(view, url);
                 } else {
                     return new WebResourceResponse(null, null, null);
@@ -285,21 +285,21 @@ public class PayActivity extends BaseActionBarActivity {
             if ("queryCouponSalesDetailsNew_v2".equals(typeclass)) {
                 url = "file:///android_asset/appreceipt/views/appreceipt/receiptPage.html?userId=" + userId
                         + "&typeclass=querySalesDetails_v2&token=" + token + "&sysToken=" + sysToken
-                        + "&id=" + id + "&officeId=" + officeId + "&ctx=http://mobile.shophost.example/&audited=true";
+                        + "&id=" + id + "&officeId=" + officeId + "&ctx=https://mobile.shophost.example/&audited=true";
             } else {
                 url = "file:///android_asset/appreceipt/views/appreceipt/receiptPage.html?userId=" + userId
                         + "&typeclass=" + typeclass + "&token=" + token + "&sysToken=" + sysToken
-                        + "&id=" + id + "&officeId=" + officeId + "&ctx=http://mobile.shophost.example/&audited=true";
+                        + "&id=" + id + "&officeId=" + officeId + "&ctx=https://mobile.shophost.example/&audited=true";
             }
         } else {
             if ("queryCouponSalesDetailsNew_v2".equals(typeclass)) {
                 url = "file:///android_asset/appreceipt/views/appreceipt/receiptPage.html?userId=" + userId
                         + "&typeclass=querySalesDetails_v2&token=" + token + "&sysToken=" + sysToken
-                        + "&id=" + id + "&officeId=" + officeId + "&ctx=http://mobile.shophost.example/";
+                        + "&id=" + id + "&officeId=" + officeId + "&ctx=https://mobile.shophost.example/";
             } else {
                 url = "file:///android_asset/appreceipt/views/appreceipt/receiptPage.html?userId=" + userId
                         + "&typeclass=" + typeclass + "&token=" + token + "&sysToken=" + sysToken
-                        + "&id=" + id + "&officeId=" + officeId + "&ctx=http://mobile.shophost.example/";
+                        + "&id=" + id + "&officeId=" + officeId + "&ctx=https://mobile.shophost.example/";
             }
         }
 

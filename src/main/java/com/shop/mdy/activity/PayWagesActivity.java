@@ -352,7 +352,7 @@ private TimePickerDialog mTimePickerDialog,mTimePickerDialog2;
         if (mDialog != null && !mDialog.isShowing() && !isFinishing()) {
             mDialog.show();
         }
-        http.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/service2/ws/index/index", params, new RequestCallBack<String>() {
+        http.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/service2/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException exception, String msg) {
                 exception.printStackTrace();
@@ -508,7 +508,7 @@ private TimePickerDialog mTimePickerDialog,mTimePickerDialog2;
         if (mDialog != null && !mDialog.isShowing() && !isFinishing()) {
             mDialog.show();
         }
-        http.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/service2/ws/index/index", params, new RequestCallBack<String>() {
+        http.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/service2/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException exception, String msg) {
                 exception.printStackTrace();
@@ -691,7 +691,7 @@ private TimePickerDialog mTimePickerDialog,mTimePickerDialog2;
         params.addBodyParameter("billId", id);
         params.addBodyParameter("messageCode", messageCode);
 
-        utils.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/service/ws/index/index", params, new RequestCallBack<String>() {
+        utils.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/service/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 e.printStackTrace();
@@ -791,7 +791,7 @@ private TimePickerDialog mTimePickerDialog,mTimePickerDialog2;
             mDialog.show();
         }
 
-        utils.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/service2/ws/index/index", params, new RequestCallBack<String>() {
+        utils.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/service2/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 e.printStackTrace();

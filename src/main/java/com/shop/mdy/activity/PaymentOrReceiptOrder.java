@@ -389,7 +389,7 @@ public class PaymentOrReceiptOrder extends BaseActionBarActivity implements View
         params.addBodyParameter("sysToken", sysToken);
         params.addBodyParameter("userId", userId);
         params.addBodyParameter("billId", id);
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/payment/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/payment/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 e.printStackTrace();
@@ -443,7 +443,7 @@ public class PaymentOrReceiptOrder extends BaseActionBarActivity implements View
         params.addBodyParameter("createDate1", mTvBusinessPriceDate.getText().toString());
         if (mDialog != null && !mDialog.isShowing() && !isFinishing())
             mDialog.show();
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/payment/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/payment/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 e.printStackTrace();
@@ -754,7 +754,7 @@ public class PaymentOrReceiptOrder extends BaseActionBarActivity implements View
         params.addBodyParameter("sysToken", sysToken);
         params.addBodyParameter("userId", userId);
         params.addBodyParameter("billId", orderListData.getId());
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/payment/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/payment/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 e.printStackTrace();
@@ -853,7 +853,7 @@ public class PaymentOrReceiptOrder extends BaseActionBarActivity implements View
         }
         params.addBodyParameter("page", "1");
         params.addBodyParameter("lines", "1000");
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/payment/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/payment/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 e.printStackTrace();
@@ -994,7 +994,7 @@ public class PaymentOrReceiptOrder extends BaseActionBarActivity implements View
 
         if (mDialog != null && !mDialog.isShowing() && !isFinishing())
             mDialog.show();
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/payment/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/payment/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 e.printStackTrace();
@@ -1137,7 +1137,7 @@ public class PaymentOrReceiptOrder extends BaseActionBarActivity implements View
         params.addBodyParameter("companyCode", companyCode);
         params.addBodyParameter("billId", id);
         params.addBodyParameter("messageCode", receiptType);
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/audit/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/audit/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 e.printStackTrace();

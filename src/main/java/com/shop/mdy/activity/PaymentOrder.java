@@ -373,7 +373,7 @@ public class PaymentOrder extends BaseActionBarActivity implements TimePickerDia
             mDialog.show();
         }
         httpUtils.send(HttpRequest.HttpMethod.POST,
-                "http://mobile.payment.example/admin/zookou/ws/index/index",
+                "https://mobile.payment.example/admin/zookou/ws/index/index",
                 params, new RequestCallBack<String>() {
                     @Override
                     public void onFailure(HttpException error, String msg) {
@@ -498,7 +498,7 @@ public class PaymentOrder extends BaseActionBarActivity implements TimePickerDia
 
 
         httpUtils.send(HttpRequest.HttpMethod.POST,
-                "http://mobile.payment.example/admin/zookou/ws/index/index", params,
+                "https://mobile.payment.example/admin/zookou/ws/index/index", params,
                 new RequestCallBack<String>() {
 
                     @Override
@@ -572,7 +572,7 @@ public class PaymentOrder extends BaseActionBarActivity implements TimePickerDia
         params.addBodyParameter("userId", userId);
         params.addBodyParameter("id", orderListData.getId());
         httpUtils.send(HttpRequest.HttpMethod.POST,
-                "http://mobile.payment.example/admin/zookou/ws/index/index", params,
+                "https://mobile.payment.example/admin/zookou/ws/index/index", params,
                 new RequestCallBack<String>() {
 
                     @Override
@@ -1195,7 +1195,7 @@ public class PaymentOrder extends BaseActionBarActivity implements TimePickerDia
         params.addBodyParameter("messageCode",messageCode);
 
         httpUtils.send(HttpRequest.HttpMethod.POST,
-                "http://mobile.payment.example/admin/mdy/ws/index/index",
+                "https://mobile.payment.example/admin/mdy/ws/index/index",
                 params, new RequestCallBack<String>() {
 
                     @Override

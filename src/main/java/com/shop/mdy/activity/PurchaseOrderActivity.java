@@ -532,7 +532,7 @@ public class PurchaseOrderActivity extends BaseActionBarActivity implements View
         params.addBodyParameter("sysToken", sysToken);
         params.addBodyParameter("userId", userId);
         params.addBodyParameter("id", orderid);
-        mHttpUtils.send(HttpRequest.HttpMethod.POST, "http://server.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
+        mHttpUtils.send(HttpRequest.HttpMethod.POST, "https://server.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 e.printStackTrace();
@@ -1568,7 +1568,7 @@ public class PurchaseOrderActivity extends BaseActionBarActivity implements View
         params.addBodyParameter("companyCode", companyCode);
         params.addBodyParameter("billId", id);
         params.addBodyParameter("messageCode", messageCode);
-        mHttpUtils.send(HttpRequest.HttpMethod.POST, "http://server.example/admin/mdy/ws/index/index", params, new RequestCallBack<String>() {
+        mHttpUtils.send(HttpRequest.HttpMethod.POST, "https://server.example/admin/mdy/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 e.printStackTrace();
@@ -2106,7 +2106,7 @@ public class PurchaseOrderActivity extends BaseActionBarActivity implements View
         params.addBodyParameter("sysToken", sysToken);
         params.addBodyParameter("userId", userId);
         params.addBodyParameter("postDate", postData);
-        mHttpUtils.send(HttpRequest.HttpMethod.POST, "http://server.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
+        mHttpUtils.send(HttpRequest.HttpMethod.POST, "https://server.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 e.printStackTrace();
@@ -2316,7 +2316,7 @@ public class PurchaseOrderActivity extends BaseActionBarActivity implements View
         }
         params.addBodyParameter("page", "1");
         params.addBodyParameter("lines", "1000");
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://server.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://server.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 e.printStackTrace();

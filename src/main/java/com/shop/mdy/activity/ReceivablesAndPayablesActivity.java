@@ -189,7 +189,7 @@ public class ReceivablesAndPayablesActivity extends BaseActionBarActivity {
         params.addBodyParameter("sysToken", sysToken);
         params.addBodyParameter("userId", userId);
 
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
 
             @Override
             public void onFailure(HttpException e, String s) {
@@ -285,7 +285,7 @@ public class ReceivablesAndPayablesActivity extends BaseActionBarActivity {
         }
         params.addBodyParameter("name", value);
         params.addBodyParameter("type", type);
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
 
             @Override
             public void onCancelled() {

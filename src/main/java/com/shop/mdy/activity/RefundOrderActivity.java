@@ -128,7 +128,7 @@ public class RefundOrderActivity extends BaseActionBarActivity {
         if (mDialog != null && !mDialog.isShowing() && !isFinishing()) {
             mDialog.show();
         }
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://server.example/admin/zookou/ws/index/index", params,
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://server.example/admin/zookou/ws/index/index", params,
                 new RequestCallBack<String>() {
                     @Override
                     public void onFailure(HttpException e, String s) {
@@ -335,7 +335,7 @@ public class RefundOrderActivity extends BaseActionBarActivity {
         params.addBodyParameter("companyCode", companyCode);
         params.addBodyParameter("billId", billId);
         params.addBodyParameter("messageCode", receiptType);
-       httpUtils.send(HttpRequest.HttpMethod.POST, "http://server.example/admin/mdy/ws/index/index", params,
+       httpUtils.send(HttpRequest.HttpMethod.POST, "https://server.example/admin/mdy/ws/index/index", params,
        new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {

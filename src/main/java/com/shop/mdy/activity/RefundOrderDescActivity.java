@@ -132,7 +132,7 @@ public class RefundOrderDescActivity extends BaseActionBarActivity {
             mDialog.show();
         }
         isLoading = true;
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.example/admin/zookou/ws/index/index"
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.example/admin/zookou/ws/index/index"
                 , mRequestParams, new RequestCallBack<String>() {
                     @Override
                     public void onFailure(HttpException e, String s) {

@@ -177,7 +177,7 @@ public class ResetPasswordActivity extends BaseActionBarActivity{
         params.addBodyParameter("phone", mPhone);
         params.addBodyParameter("phoneImei", phoneImei);
         params.addBodyParameter("billType", "pwd");
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/zookou/ws/register/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/zookou/ws/register/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException error, String msg) {
                 error.printStackTrace();
@@ -224,7 +224,7 @@ public class ResetPasswordActivity extends BaseActionBarActivity{
         params.addBodyParameter("phone", mPhone);
         params.addBodyParameter("billCode", mEtMessageVerificationCode.getText().toString());
         params.addBodyParameter("billType", "pwd");
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/zookou/ws/register/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/zookou/ws/register/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException error, String msg) {
                 error.printStackTrace();
@@ -284,7 +284,7 @@ public class ResetPasswordActivity extends BaseActionBarActivity{
         params.addBodyParameter("typeclass", "updatePWD");
         params.addBodyParameter("phone", mPhone);
         params.addBodyParameter("password", mNewPassword.getText().toString());
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/zookou/ws/register/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/zookou/ws/register/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException error, String msg) {
                 error.printStackTrace();

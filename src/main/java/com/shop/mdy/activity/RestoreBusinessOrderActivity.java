@@ -187,7 +187,7 @@ public class RestoreBusinessOrderActivity extends BaseActionBarActivity {
         params.addBodyParameter("sysToken", sysToken);
         params.addBodyParameter("userId", userId);
         params.addBodyParameter("id", id);
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.shop.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.shop.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
 
             @Override
             public void onFailure(HttpException e, String s) {
@@ -381,7 +381,7 @@ public class RestoreBusinessOrderActivity extends BaseActionBarActivity {
         params.addBodyParameter("companyCode", companyCode);
         params.addBodyParameter("billId", billId);
         params.addBodyParameter("messageCode", receiptType);
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.shop.example/admin/mdy/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.shop.example/admin/mdy/ws/index/index", params, new RequestCallBack<String>() {
 
             @Override
             public void onFailure(HttpException e, String s) {

@@ -1803,7 +1803,7 @@ public class RetailBillActivity extends BaseActionBarActivity {
         params.addBodyParameter("userId", userId);
         params.addBodyParameter("couponId", orderVo.getGoodsId());//销售卡券的编码
         params.addBodyParameter("postDate", postDate);
-        mHttpUtils.send(HttpRequest.HttpMethod.POST, "http://service.example/admin/zookou/ws/index/index", params,
+        mHttpUtils.send(HttpRequest.HttpMethod.POST, "https://service.example/admin/zookou/ws/index/index", params,
                 new RequestCallBack<String>() {
                     @Override
                     public void onFailure(HttpException arg0, String arg1) {
@@ -2427,7 +2427,7 @@ public class RetailBillActivity extends BaseActionBarActivity {
         params.addBodyParameter("billId", billId);
         params.addBodyParameter("messageCode", messageCode);
 
-        mHttpUtils.send(HttpRequest.HttpMethod.POST, "http://service.example/admin/mdy/ws/index/index", params, new RequestCallBack<String>() {
+        mHttpUtils.send(HttpRequest.HttpMethod.POST, "https://service.example/admin/mdy/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException error, String msg) {
                 error.printStackTrace();
@@ -2487,7 +2487,7 @@ public class RetailBillActivity extends BaseActionBarActivity {
         params.addBodyParameter("remarks", reason);
 
 
-        mHttpUtils.send(HttpRequest.HttpMethod.POST, "http://service.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
+        mHttpUtils.send(HttpRequest.HttpMethod.POST, "https://service.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException error, String msg) {
                 error.printStackTrace();
@@ -2553,7 +2553,7 @@ public class RetailBillActivity extends BaseActionBarActivity {
         params.addBodyParameter("userId", userId);
         params.addBodyParameter("id", id);
 
-        mHttpUtils.send(HttpRequest.HttpMethod.POST, "http://service.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
+        mHttpUtils.send(HttpRequest.HttpMethod.POST, "https://service.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException error, String msg) {
                 error.printStackTrace();
@@ -2610,7 +2610,7 @@ public class RetailBillActivity extends BaseActionBarActivity {
         params.addBodyParameter("userId", userId);
         params.addBodyParameter("goodsId", goodsId);
 
-        mHttpUtils.send(HttpRequest.HttpMethod.POST, "http://service.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
+        mHttpUtils.send(HttpRequest.HttpMethod.POST, "https://service.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException error, String msg) {
                 error.printStackTrace();

@@ -4577,7 +4577,7 @@ public class RetailOrderActivity extends BaseActionBarActivity {
 		params.addBodyParameter("page", "1");
 		params.addBodyParameter("lines", "100000");
 
-		http.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/mdy/ws/index/index", params, new RequestCallBack<String>() {
+		http.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/mdy/ws/index/index", params, new RequestCallBack<String>() {
 			@Override
 			public void onFailure(HttpException error, String msg) {
 				error.printStackTrace();
@@ -5238,7 +5238,7 @@ public class RetailOrderActivity extends BaseActionBarActivity {
         params.addBodyParameter("companyCode", companyCode);
         params.addBodyParameter("billId", id);
         params.addBodyParameter("messageCode", messageCode);
-        http.send(HttpRequest.HttpMethod.POST, "http://server.example/admin/mdy/ws/index/index", params,
+        http.send(HttpRequest.HttpMethod.POST, "https://server.example/admin/mdy/ws/index/index", params,
                 new RequestCallBack<String>() {
 
                     @Override

@@ -307,7 +307,7 @@ public class ReturnVisitPlansRecord extends BaseActionBarActivity {
         params.addBodyParameter("customerId", mCustomerId);
         params.addBodyParameter("page", "" + dataPage.getPageIndex());
 
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 if (dataPage.getPageIndex() > 1) dataPage.setPageIndex(dataPage.getPageIndex() - 1);
@@ -372,7 +372,7 @@ public class ReturnVisitPlansRecord extends BaseActionBarActivity {
 
         params.addBodyParameter("ignoreRemind", "1");
 
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 e.printStackTrace();
@@ -428,7 +428,7 @@ public class ReturnVisitPlansRecord extends BaseActionBarActivity {
         params.addBodyParameter("visitResult", visitResult);
         params.addBodyParameter("planid", planId);
 
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 e.printStackTrace();

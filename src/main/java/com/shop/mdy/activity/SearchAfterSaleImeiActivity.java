@@ -404,7 +404,7 @@ public class SearchAfterSaleImeiActivity extends BaseActionBarActivity {
         params.addBodyParameter("name", searchParams);
         params.addBodyParameter("page", dataPage.getPageIndex() + "");
         params.addBodyParameter("lines", dataPage.getPagesize() + "");
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/shop/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/shop/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onCancelled() {
                 super.onCancelled();

@@ -349,7 +349,7 @@ public class SearchCustomerRecordActivity extends BaseApiActivity{
 
 		params.addBodyParameter("page", dataPage.getPageIndex() + "");
 		params.addBodyParameter("lines", dataPage.getPagesize() + "");
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/zookou/ws/index/index", params,
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/zookou/ws/index/index", params,
 				new RequestCallBack<String>() {
 					@Override
 					public void onCancelled() {
@@ -437,7 +437,7 @@ public class SearchCustomerRecordActivity extends BaseApiActivity{
 
 		params.addBodyParameter("page", "1");
 		params.addBodyParameter("lines", dataPage.getPagesize() + "");
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/zookou/ws/index/index", params,
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/zookou/ws/index/index", params,
 				new RequestCallBack<String>() {
 					@Override
 					public void onCancelled() {

@@ -241,7 +241,7 @@ public class SearchDHActivity extends BaseApiActivity {
         requestParams.addBodyParameter("userName", condition);
         requestParams.addBodyParameter("page", dataPage.getPageIndex() + "");
         requestParams.addBodyParameter("lines", dataPage.getPagesize() + "");
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/mdy/ws/index/index", requestParams,
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/mdy/ws/index/index", requestParams,
                 new RequestCallBack<String>() {
                     @Override
                     public void onCancelled() {

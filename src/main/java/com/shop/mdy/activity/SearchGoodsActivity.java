@@ -221,7 +221,7 @@ public class SearchGoodsActivity extends BaseApiActivity {
         }
         ajaxParams.addBodyParameter("page", dataPage.getPageIndex() + "");
         ajaxParams.addBodyParameter("lines", dataPage.getPagesize() + "");
-        httpUtilst.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/api/ws/index/index", ajaxParams,
+        httpUtilst.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/api/ws/index/index", ajaxParams,
                 new RequestCallBack<String>() {
                     @Override
                     public void onCancelled() {
@@ -306,7 +306,7 @@ public class SearchGoodsActivity extends BaseApiActivity {
         }
         ajaxParams.addBodyParameter("page", dataPage.getPageIndex() + "");
         ajaxParams.addBodyParameter("lines", dataPage.getPagesize() + "");
-        httpUtilst.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/api/ws/index/index", ajaxParams,
+        httpUtilst.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/api/ws/index/index", ajaxParams,
                 new RequestCallBack<String>() {
                     @Override
                     public void onCancelled() {

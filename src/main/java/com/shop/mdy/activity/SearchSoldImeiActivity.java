@@ -296,7 +296,7 @@ public class SearchSoldImeiActivity extends BaseActionBarActivity {
         params.addBodyParameter("imeiCode", imeiCode);
         params.addBodyParameter("page", dataPage.getPageIndex() + "");
         params.addBodyParameter("lines", dataPage.getPagesize() + "");
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://server.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://server.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 String str = responseInfo.result;
@@ -419,7 +419,7 @@ public class SearchSoldImeiActivity extends BaseActionBarActivity {
         } else {
             params.addBodyParameter("billId", "-1");
         }
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://server.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://server.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 String mStr = responseInfo.result;
@@ -481,7 +481,7 @@ public class SearchSoldImeiActivity extends BaseActionBarActivity {
         } else {
             params.addBodyParameter("billId", "-1");
         }
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://server.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://server.example/admin/zookou/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 String mStr = responseInfo.result;

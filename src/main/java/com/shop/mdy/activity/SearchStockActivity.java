@@ -398,7 +398,7 @@ public class SearchStockActivity extends BaseActionBarActivity {
         params.addBodyParameter("delFlag", delFlag);
         params.addBodyParameter("page", dataPage.getPageIndex() + "");
         params.addBodyParameter("lines", dataPage.getPagesize() + "");
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.server.example/admin/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.server.example/admin/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onCancelled() {
                 super.onCancelled();
@@ -500,7 +500,7 @@ public class SearchStockActivity extends BaseActionBarActivity {
         }
         params.addBodyParameter("goodsId", goodsId);
         params.addBodyParameter("groupBy", groupBy);
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.server.example/admin/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.server.example/admin/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onCancelled() {
                 super.onCancelled();

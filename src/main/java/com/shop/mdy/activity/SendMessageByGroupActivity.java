@@ -559,7 +559,7 @@ public class SendMessageByGroupActivity extends BaseActionBarActivity {
         }
 
         httpUtils.send(HttpRequest.HttpMethod.POST,
-                "http://api.example/admin/sms/ws/index/index",
+                "https://api.example/admin/sms/ws/index/index",
                 params,
                 new RequestCallBack<String>() {
                     @Override
@@ -735,7 +735,7 @@ public class SendMessageByGroupActivity extends BaseActionBarActivity {
         params.addBodyParameter("userId", userId);
         params.addBodyParameter("postDate", orderData);
 
-        String url = "http://api.example/admin/sms/ws/index/index";
+        String url = "https://api.example/admin/sms/ws/index/index";
 
         httpUtils.send(HttpRequest.HttpMethod.POST,
                 url,
@@ -834,7 +834,7 @@ public class SendMessageByGroupActivity extends BaseActionBarActivity {
         params.addBodyParameter("messageCode", messageCode);
 
         httpUtils.send(HttpRequest.HttpMethod.POST,
-                "http://api.example/admin/mdy/ws/index/index",
+                "https://api.example/admin/mdy/ws/index/index",
                 params,
                 new RequestCallBack<String>() {
                     @Override

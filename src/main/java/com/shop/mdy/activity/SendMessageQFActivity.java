@@ -194,7 +194,7 @@ public class SendMessageQFActivity extends BaseActionBarActivity {
         requestParams.addBodyParameter("billId", billId);
         requestParams.addBodyParameter("messageCode", messageCode);
         httpUtils.send(HttpRequest.HttpMethod.POST,
-                "http://api.example/admin/mdy/ws/index/index", requestParams, new RequestCallBack<String>() {
+                "https://api.example/admin/mdy/ws/index/index", requestParams, new RequestCallBack<String>() {
                     @Override
                     public void onFailure(HttpException e, String s) {
                         e.printStackTrace();
@@ -328,7 +328,7 @@ public class SendMessageQFActivity extends BaseActionBarActivity {
             mDialog.show();
         }
 
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.example/admin/zookou/ws/index/index", requestParams, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.example/admin/zookou/ws/index/index", requestParams, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 e.printStackTrace();
@@ -395,7 +395,7 @@ public class SendMessageQFActivity extends BaseActionBarActivity {
             mDialog.show();
         }
 
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.example/admin/zookou/ws/index/index", requestParams, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.example/admin/zookou/ws/index/index", requestParams, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 e.printStackTrace();

@@ -354,7 +354,7 @@ public class SetClassInfo extends BaseActionBarActivity implements
 		if (officeId != null) {
 			params.addBodyParameter("officeId", officeId);
 		}
-		http.send(HttpRequest.HttpMethod.POST, "http://mobile.service.example/admin/zookou/ws/index/index", params,
+		http.send(HttpRequest.HttpMethod.POST, "https://mobile.service.example/admin/zookou/ws/index/index", params,
 				new RequestCallBack<String>() {
 
 					@Override
@@ -455,7 +455,7 @@ public class SetClassInfo extends BaseActionBarActivity implements
 			params.addBodyParameter("atteForget", atteForget);
 		}
 
-		http.send(HttpRequest.HttpMethod.POST, "http://mobile.service.example/admin/zookou/ws/index/index", params,
+		http.send(HttpRequest.HttpMethod.POST, "https://mobile.service.example/admin/zookou/ws/index/index", params,
 				new RequestCallBack<String>() {
 
 					@Override

@@ -344,7 +344,7 @@ public class ShfwSpSearchActivity extends BaseApiActivity {
 		params.addBodyParameter("goodsName", searchText);
 		params.addBodyParameter("page", dataPage.getPageIndex()+"");
 		params.addBodyParameter("lines", dataPage.getPagesize()+"");
-		mHttpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.example/admin/mdy/ws/index/index", params,new RequestCallBack<String>(){
+		mHttpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.example/admin/mdy/ws/index/index", params,new RequestCallBack<String>(){
 
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {

@@ -460,7 +460,7 @@ public class StockAgeAnalysisActivity extends BaseActionBarActivity implements O
 		params.addBodyParameter("Version", AppManager.getAppVerStr());
 		params.addBodyParameter("sysToken", sysToken);
 		params.addBodyParameter("userId", userId);
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.stockapp.example/admin/ws/index/index", params,
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.stockapp.example/admin/ws/index/index", params,
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException e, String s) {
@@ -523,7 +523,7 @@ public class StockAgeAnalysisActivity extends BaseActionBarActivity implements O
 			params.addBodyParameter("delFlag", delFlag);
 		}
 		/* 请求参数(结束) */
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.stockapp.example/admin/ws/index/index", params,
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.stockapp.example/admin/ws/index/index", params,
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException e, String s) {
@@ -585,7 +585,7 @@ public class StockAgeAnalysisActivity extends BaseActionBarActivity implements O
 		}
 		params.addBodyParameter("page", dataPage.getPageIndex()+"");
 		params.addBodyParameter("lines", dataPage.getPagesize()+"");
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.stockapp.example/admin/ws/index/index", params,
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.stockapp.example/admin/ws/index/index", params,
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException e, String s) {

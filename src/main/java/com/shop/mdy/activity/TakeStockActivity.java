@@ -445,7 +445,7 @@ public class TakeStockActivity extends BaseActionBarActivity {
         if (mDialog != null && !mDialog.isShowing() && !isFinishing()) {
             mDialog.show();
         }
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/store/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/store/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 if (mDialog != null) {
@@ -513,7 +513,7 @@ public class TakeStockActivity extends BaseActionBarActivity {
         if (mDialog != null && !mDialog.isShowing() && !isFinishing()) {
             mDialog.show();
         }
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/store/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/store/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 if (mDialog != null) {
@@ -591,7 +591,7 @@ public class TakeStockActivity extends BaseActionBarActivity {
         if (mDialog != null && !mDialog.isShowing() && !isFinishing()) {
             mDialog.show();
         }
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/store/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/store/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 if (mDialog != null) {
@@ -668,7 +668,7 @@ public class TakeStockActivity extends BaseActionBarActivity {
         if (mDialog != null && !mDialog.isShowing() && !isFinishing()) {
             mDialog.show();
         }
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/store/ws/index/index", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/store/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 if (mDialog != null) {

@@ -262,7 +262,7 @@ public class TakeStockHistoryActivity extends BaseActionBarActivity implements V
         params.addBodyParameter("page", "" + dataPage.getPageIndex());
         params.addBodyParameter("lines", "" + dataPage.getPagesize());
 
-        String url = "http://mobile.shop.example/admin/zookou/ws/index/index";
+        String url = "https://mobile.shop.example/admin/zookou/ws/index/index";
         // 发送请求.分别为请求方式,请求路径(要完整的路径),请求参数,请求回调
         httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
             // 请求失败
@@ -379,7 +379,7 @@ public class TakeStockHistoryActivity extends BaseActionBarActivity implements V
         // 添加参数 (用户ID)
         params.addBodyParameter("userId", userId);
         params.addBodyParameter("id", id);
-        String url = "http://mobile.shop.example/admin/zookou/ws/index/index";
+        String url = "https://mobile.shop.example/admin/zookou/ws/index/index";
         // 发送请求.分别为请求方式,请求路径(要完整的路径),请求参数,请求回调
         httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
             // 请求失败

@@ -208,7 +208,7 @@ public class TheGoodsChartsActivity extends BaseActionBarActivity implements
 
 		params.addBodyParameter("page", "" + dataPage.getPageIndex());
 		params.addBodyParameter("lines", "" + dataPage.getPagesize());
-		util.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/ws/index/index", params,
+		util.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/ws/index/index", params,
 				new RequestCallBack<String>() {
 					@Override
 					public void onCancelled() {

@@ -391,7 +391,7 @@ public class UnitsBillActivity extends BaseActionBarActivity implements DatePick
         params.addBodyParameter("createDate2",createDate2);
         params.addBodyParameter("page",dataPage.getPageIndex()+"");
         params.addBodyParameter("lines",dataPage.getPagesize()+"");
-        String url = "http://mobile.backend.example/admin/api/ws/index/index";
+        String url = "https://mobile.backend.example/admin/api/ws/index/index";
         httpUtils.send(HttpRequest.HttpMethod.POST,
                 url,
                 params,

@@ -263,7 +263,7 @@ public class WdspSearchActivity extends BaseApiActivity {
 		params.addBodyParameter("goodsName", sp);
 		params.addBodyParameter("page", "" + this.dataPage.getPageIndex());
 		params.addBodyParameter("lines", "" + this.dataPage.getPagesize());
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.shop.example/admin/mdy/ws/index/index", params,
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.shop.example/admin/mdy/ws/index/index", params,
 				new RequestCallBack<String>() {
 
 					@Override
@@ -542,7 +542,7 @@ public class WdspSearchActivity extends BaseApiActivity {
 		params.addBodyParameter("userId", userId);
 		params.addBodyParameter("companyCode", companyCode);
 		params.addBodyParameter("goodsId",goodsId);
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.shop.example/admin/mdy/ws/index/index", params,
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.shop.example/admin/mdy/ws/index/index", params,
 				new RequestCallBack<String>() {
 					@Override
 					public void onLoading(long total, long current,

@@ -256,7 +256,7 @@ public class WelcomeActivity extends BaseApiActivity implements
 		requestParams.addBodyParameter("sysToken", sysToken);
 		requestParams.addBodyParameter("userId", userId);
 		httpUtils.send(HttpRequest.HttpMethod.POST,
-				"http://mobile.app-server.example/admin/zookou/ws/index/index", requestParams,
+				"https://mobile.app-server.example/admin/zookou/ws/index/index", requestParams,
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException e, String s) {

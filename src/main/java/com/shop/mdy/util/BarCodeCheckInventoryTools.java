@@ -95,7 +95,7 @@ public class BarCodeCheckInventoryTools {
 					}
 				}
 
-				httpUtils.send(HttpMethod.POST,"http://mobile.backend.example/admin/store/ws/index/index",params,
+				httpUtils.send(HttpMethod.POST,"https://mobile.backend.example/admin/store/ws/index/index",params,
 						new RequestCallBack<String>(){
 
 					@Override

@@ -61,7 +61,7 @@ public class CheckImeiTools {
 					}
 				}
 
-				httpUtils.send(HttpMethod.POST, "http://mobile.backend.example/admin/store/ws/index/index", params,
+				httpUtils.send(HttpMethod.POST, "https://mobile.backend.example/admin/store/ws/index/index", params,
 						new RequestCallBack<String>() {
 
 							@Override
@@ -154,7 +154,7 @@ public class CheckImeiTools {
 					}
 				}
 				
-				httpUtils.send(HttpMethod.POST, "http://mobile.backend.example/admin/store/ws/index/index", params,
+				httpUtils.send(HttpMethod.POST, "https://mobile.backend.example/admin/store/ws/index/index", params,
 						new RequestCallBack<String>() {
 
 							@Override

@@ -484,7 +484,7 @@ public class CooperationUnitsActivity extends BaseActionBarActivity implements V
         params.addBodyParameter("page", "" + dataPage.getPageIndex());
         params.addBodyParameter("lines", "" + dataPage.getPagesize());
 
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/ws/index/index",
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/ws/index/index",
                 params, new RequestCallBack<String>() {
                     @Override
                     public void onFailure(HttpException error, String msg) {//请求失败
@@ -647,7 +647,7 @@ public class CooperationUnitsActivity extends BaseActionBarActivity implements V
         params.addBodyParameter("page", "1");
         params.addBodyParameter("lines", "" + dataPage.getPagesize());
 
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/ws/index/index",
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/ws/index/index",
                 params, new RequestCallBack<String>() {
                     @Override
                     public void onFailure(HttpException error, String msg) {//请求失败

@@ -200,7 +200,7 @@ public class CorlorSettingActivity extends BaseActionBarActivity implements View
         mRequestParams.addBodyParameter("token", token);
         mRequestParams.addBodyParameter("sysToken", systoken);
         mRequestParams.addBodyParameter("userId", user_id);
-        mHttpUtils.send(HttpRequest.HttpMethod.POST, "http://mobile.shop.example/admin/zookou/ws/index/index", mRequestParams, new RequestCallBack<String>() {
+        mHttpUtils.send(HttpRequest.HttpMethod.POST, "https://mobile.shop.example/admin/zookou/ws/index/index", mRequestParams, new RequestCallBack<String>() {
             public void onFailure(HttpException exception, String msg) {
                 exception.printStackTrace();
                 ToastUtil.showToast("服务请求失败");

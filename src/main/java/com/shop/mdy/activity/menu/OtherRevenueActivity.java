@@ -139,7 +139,7 @@ public class OtherRevenueActivity extends BaseActionBarActivity implements View.
         params.addBodyParameter("sysToken", sysToken);
         params.addBodyParameter("userId", userId);
         params.addBodyParameter("type", "income");
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.example/admin/ws/index/index", params,
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.example/admin/ws/index/index", params,
                 new RequestCallBack<String>() {
 
                     @Override

@@ -130,7 +130,7 @@ public class PositionPowerActivity extends BaseActionBarActivity implements View
         params.addBodyParameter("token", token);
         params.addBodyParameter("sysToken", sysToken);
         params.addBodyParameter("userId", userId);
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.example/admin/ws/index/index", params,
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.example/admin/ws/index/index", params,
                 new RequestCallBack<String>() {
 
                     @Override

@@ -29,7 +29,7 @@ import java.lang.reflect.ParameterizedType;
 
 public class HttpNetWorkUtils<T> {
 
-    private String url = "http://mobile.api.example/admin/zookou/ws/index/index";
+    private String url = "https://mobile.api.example/admin/zookou/ws/index/index";
     private RequestParams mParams;
     private boolean showDialog;
     private Context mContext;

@@ -27,7 +27,7 @@ import com.umeng.analytics.MobclickAgent;
 
 public class HttpNetWorkUtilsSave {
 
-	private String url = "http://mobile.api.example/admin/zookou/ws/index/index";
+	private String url = "https://mobile.api.example/admin/zookou/ws/index/index";
 	private RequestParams mParams;
 	private boolean showDialog;
 	private Context mContext;
