@@ -264,6 +264,7 @@ public class ChooseMessageCustomerAcitivity extends BaseActionBarActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 if (mTempDataBean.size() > 0) {
                     CustomerBean bean = mTempDataBean.get(position);
+                    mTempData = null;
                     for (int i = mItemsBeen.size() - 1; i >= 0; i--) {
                         if (bean.getCustomerId().equals(mItemsBeen.get(i).getCustomerId())) {
                             mTempData = mItemsBeen.get(i);
@@ -272,7 +273,7 @@ public class ChooseMessageCustomerAcitivity extends BaseActionBarActivity {
                     }
                     mLvSearch.setVisibility(View.GONE);
                     mLvResult.setVisibility(View.VISIBLE);
-                    mItemsBeen.add(0, mTempData);
+                    if (mTempData != null) mItemsBeen.add(0, mTempData);
                     if (adapter != null) {
                         adapter.refreshData(mItemsBeen);
                     }
