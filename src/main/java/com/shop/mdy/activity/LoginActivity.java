@@ -54,6 +54,7 @@ import com.shop.mdy.model.RetLogin;
 import com.shop.mdy.model.RetMessageList;
 import com.shop.mdy.util.CustomerDialog;
 import com.shop.mdy.util.SPUtils;
+import com.shop.mdy.util.TextTools;
 import com.shop.mdy.util.ToastUtil;
 import com.shop.mdy.util.WinToast;
 
@@ -437,7 +438,7 @@ public class LoginActivity extends BaseActionBarActivity implements
         tv_forget_password.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                if (TextUtils.isEmpty(mUserNameEt.getText())) {
+                if (TextUtils.isEmpty(mUserNameEt.getText()) || !TextTools.isMobile(mUserNameEt.getText().toString())) {
                     Intent intent = new Intent(LoginActivity.this,
                             ForgetPasswordActivity.class);
                     startActivity(intent);

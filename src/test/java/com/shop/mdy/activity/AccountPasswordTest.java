@@ -52,6 +52,15 @@ public class AccountPasswordTest {
     }
 
     @Test
+    public void forgottenPasswordWithAShortNameAsksForThePhone() throws Exception {
+        MdyContext.getInstance().getSharedPreferences().edit().putBoolean("isFirstUse", false).commit();
+        Activity login = AppHost.start();
+        type(login, R.id.userName, "138");
+        login.findViewById(R.id.tv_forget_password).performClick();
+        assertEquals(ForgetPasswordActivity.class, AppHost.settle().getClass());
+    }
+
+    @Test
     public void passwordIsChangedInTheSettings() throws Exception {
         String phone = AccountRegisterTest.newAccount("first1");
         MdyContext.getInstance().getSharedPreferences().edit().putBoolean("isFirstUse", false).commit();
