@@ -905,11 +905,11 @@ public class Stock {
 		return Api.ok("", l.isEmpty() ? Api.map("total", 0) : Api.page(l, p));
 	}
 
-	/** Customers whose name (userType 1) or phone (2) holds the typed text. */
+	/** Customers whose name (userType 1) or phone (2) holds the typed text; none: no message, on which the screen offers to add the typed text. */
 	String userInfo(Map<String, Object> u, Map<String, String> p) {
 		String kw = s(p.get("userName")).trim(), field = "2".equals(p.get("userType")) ? "mobile" : "name";
 		List<Map<String, Object>> l = new ArrayList<>();
 		for (Map<String, Object> c : mine("customers", u)) if (s(c.get(field)).contains(kw)) l.add(c);
-		return Api.ok("", Api.page(l, p));
+		return Api.ok("", l.isEmpty() ? null : Api.page(l, p));
 	}
 }

@@ -90,6 +90,25 @@ public class ChatContactsTest {
         assertTrue(all.getChildCount() >= Math.min(all.getCount(), 4));
     }
 
+    /** A phone number no customer has is offered for adding (新增) and comes back into 添加顾客. */
+    @Test
+    public void unknownPhoneIsOfferedForAdding() throws Exception {
+        AppHost.signIn();
+        AppHost.tap(AppHost.tab(R.id.maintab3), "顾客统计").findViewById(R.id.tv_add_customer).performClick();
+        Activity add = AppHost.settle();
+        add.findViewById(R.id.dh_value).performClick();
+        Activity search = AppHost.settle();
+        assertEquals(SearchDHActivity.class, search.getClass());
+        String phone = "139" + System.nanoTime() % 100000000;
+        type(search, R.id.et_search_keywords, phone);
+        ((TextView) search.findViewById(R.id.et_search_keywords)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        AppHost.settle();
+        assertEquals(View.VISIBLE, search.findViewById(R.id.btnAdd).getVisibility());
+        search.findViewById(R.id.btnAdd).performClick();
+        assertEquals(add, AppHost.settle());
+        assertEquals(phone, ((TextView) add.findViewById(R.id.dh_value)).getText().toString());
+    }
+
     /**
      * The staff and groups are listed whole; a text to a colleague shows in both colleagues'
      * conversation lists, and a text to a group in the other member's conversation of the group.
