@@ -174,7 +174,7 @@ public class NewCmSearchActivity extends BaseApiActivity {
 				String customerId = mRetRearchData.getCustomerId().toString();
 				String customerPhone = StrUtil.nullToStr(mRetRearchData
 						.getCustomerPhone());
-				String customerName = mRetRearchData.getCustomerName().toString();
+				String customerName = StrUtil.nullToStr(mRetRearchData.getCustomerName());
 				String imei = StrUtil
 						.nullToStr(mRetRearchData.getImei());
 				String imeiId = StrUtil.nullToStr(mRetRearchData.getImeiId());

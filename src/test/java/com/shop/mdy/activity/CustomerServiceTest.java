@@ -72,4 +72,33 @@ public class CustomerServiceTest {
         assertTrue(AppHost.texts(list).toString(), AppHost.texts(list).containsAll(Arrays.asList(goods, "已返厂")));
         assertTrue(AppHost.texts(AppHost.tap(list, goods)).contains("厂家甲"));
     }
+
+    @Test
+    public void soldPhoneOfBillWithoutCustomerIsPicked() throws Exception {
+        AppHost.signIn();
+        Activity desk = AppHost.tab(R.id.maintab3);
+        // a phone sold on a retail bill with no customer picked
+        Activity bill = AppHost.tap(AppHost.tap(desk, "零售单"), "开单");
+        Activity choose = click(bill, R.id.ll_add_goods);
+        ((TextView) choose.findViewById(R.id.et_input)).setText("华为Mate60");
+        String row = "华为Mate60 12+256G 黑色";
+        click(RetailSaleTest.tapRow(RetailSaleTest.tapRow(click(choose, R.id.tv_search), row), row), R.id.tv_enter);
+        String phone = AppHost.texts(bill).get(3);
+        String imei = phone.substring(phone.indexOf("串码：") + 3, phone.indexOf("\n", phone.indexOf("串码：")));
+        click(bill, R.id.submit).finish();
+        AppHost.settle().finish(); // the retail list
+        AppHost.settle();
+        desk = AppHost.tab(R.id.maintab3);
+        // picked by its serial in the after-sales form's search: serial and goods filled, no customer
+        click(desk, R.id.tv_crm_more);
+        Activity form = click(AppHost.tap(desk, "客户售后"), R.id.ss_lay);
+        Activity search = click(form, R.id.sjcm);
+        ((TextView) search.findViewById(R.id.et1)).setText(imei);
+        click(search, R.id.tv_search);
+        row = AppHost.texts(search).stream().filter(t -> t.endsWith("[" + imei + "]")).findFirst().orElse(imei);
+        assertEquals(form, RetailSaleTest.tapRow(search, row));
+        assertEquals(imei, ((TextView) form.findViewById(R.id.sjcm)).getText().toString());
+        assertTrue(((TextView) form.findViewById(R.id.sjxx)).getText().toString().contains("华为Mate60"));
+        assertEquals("", ((TextView) form.findViewById(R.id.gkxm)).getText().toString());
+    }
 }
