@@ -79,10 +79,8 @@ public class CustomerServiceTest {
         Activity desk = AppHost.tab(R.id.maintab3);
         // a phone sold on a retail bill with no customer picked
         Activity bill = AppHost.tap(AppHost.tap(desk, "零售单"), "开单");
-        Activity choose = click(bill, R.id.ll_add_goods);
-        ((TextView) choose.findViewById(R.id.et_input)).setText("华为Mate60");
         String row = "华为Mate60 12+256G 黑色";
-        click(RetailSaleTest.tapRow(RetailSaleTest.tapRow(click(choose, R.id.tv_search), row), row), R.id.tv_enter);
+        click(RetailSaleTest.tapRow(RetailSaleTest.stockRows(bill, "华为Mate60", row), row), R.id.tv_enter);
         String phone = AppHost.texts(bill).get(3);
         String imei = phone.substring(phone.indexOf("串码：") + 3, phone.indexOf("\n", phone.indexOf("串码：")));
         click(bill, R.id.submit).finish();

@@ -122,7 +122,7 @@ public class RetailSaleTest {
     }
 
     /** Opens the goods search of the bill and shows the stock rows of the goods named. */
-    private static Activity stockRows(Activity bill, String name, String row) throws Exception {
+    static Activity stockRows(Activity bill, String name, String row) throws Exception {
         bill.findViewById(R.id.ll_add_goods).performClick();
         AppHost.settle();
         return tapRow(search(name), row);
