@@ -1297,6 +1297,7 @@ public class AfterServiceAddActivity extends BaseActionBarActivity implements Ti
                 }
                 break;
             case R.id.submit_sprint:
+                if (isCanSave()) break;
                 new CustomerDialog(this, "确定提交并打印？") {
                     @Override
                     protected void btnCancelEvent(AlertDialog dialog, String message) {

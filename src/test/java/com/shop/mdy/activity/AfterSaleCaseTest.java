@@ -98,6 +98,14 @@ public class AfterSaleCaseTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** 提交并打印 on a take-in with no phone model asks for it, as 提交 does, and submits nothing. */
+    @Test
+    public void takeInSubmitAndPrintAsksForThePhoneModel() throws Exception {
+        Activity add = takeInForm(list());
+        click(add, R.id.submit_sprint);
+        assertEquals("请录入商品型号", ShadowToast.getTextOfLatestToast());
+    }
+
     /** The take-in's phone model is picked in the model picker level by level: type, brand, model. */
     @Test
     @Config(qualifiers = "w360dp-h2400dp") // every picker row on the screen
