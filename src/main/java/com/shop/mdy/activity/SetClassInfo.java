@@ -191,6 +191,9 @@ public class SetClassInfo extends BaseActionBarActivity implements
 
 	private void AddClassInfo(final RetPaperCardClassesDate item,
 			final String isEdit,final int position) {
+		// 每个班次对话框用新的时间选择器，不带上一个班次选过的时间
+		mTimePickerDialog = new TimePickerDialog(this);
+		mTimePickerDialog2 = new TimePickerDialog(this);
 		AlertDialog.Builder bdr = new AlertDialog.Builder(this);
 
 		View titleView = getLayoutInflater().inflate(R.layout.title_dialog, null);

@@ -47,6 +47,46 @@ public class StaffAttendanceTest {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString();
     }
 
+    /** Sets the time of the open class dialog's start or end picker and confirms it. */
+    static void pickTime(Dialog add, int id, int hour) {
+        add.findViewById(id).performClick();
+        AlertDialog time = (AlertDialog) ShadowDialog.getLatestDialog();
+        picker(time.getWindow().getDecorView()).setHour(hour);
+        picker(time.getWindow().getDecorView()).setMinute(0);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void changingAClassesEndKeepsItsStart() throws Exception {
+        String early = "早班" + System.currentTimeMillis() % 100000, late = "夜班" + System.currentTimeMillis() % 100000;
+        Activity list = StaffStoreTest.drawerRow(5001);
+        StaffStoreTest.row(list, "示例小店");
+        StaffStoreTest.row(list, "总店").findViewById(R.id.ll_setClass).performClick();
+        Activity classes = AppHost.settle();
+        for (String[] c : new String[][]{{early, "8", "12"}, {late, "20", "22"}}) {
+            classes.findViewById(R.id.ll_set_class).performClick();
+            Dialog add = ShadowDialog.getLatestDialog();
+            ((EditText) add.findViewById(R.id.et_class_name)).setText(c[0]);
+            pickTime(add, R.id.ll_choose_start_time, Integer.parseInt(c[1]));
+            pickTime(add, R.id.ll_choose_end_time, Integer.parseInt(c[2]));
+            ((AlertDialog) add).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppHost.settle();
+        }
+        // the early class gets a later end only: its start stays 08:00
+        android.widget.ListView rows = classes.findViewById(R.id.code_list);
+        int at = -1;
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (early.equals(((com.shop.mdy.model.RetPaperCardClassesDate) rows.getItemAtPosition(i)).getName())) at = i;
+        }
+        rows.performItemClick(null, at, at);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        pickTime(edit, R.id.ll_choose_end_time, 13);
+        ((AlertDialog) edit).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle();
+        com.shop.mdy.model.RetPaperCardClassesDate c = (com.shop.mdy.model.RetPaperCardClassesDate) rows.getItemAtPosition(at);
+        assertEquals(early + " 08:00:00-13:00:00", c.getName() + " " + c.getStartTimeStr() + "-" + c.getEndTimeStr());
+    }
+
     @Test
     public void clocksInOnlyWithinTheStoresDistance() throws Exception {
         String shift = "晚班" + System.currentTimeMillis() % 100000;
