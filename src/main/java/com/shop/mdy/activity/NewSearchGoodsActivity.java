@@ -318,7 +318,7 @@ public class NewSearchGoodsActivity extends BaseApiActivity {
 				mInventoryDataZxing = mNewSearchSpItemAdapter.getItem(position);
 				if("1".equals(mInventoryDataZxing.getQueryType())){
 					if(imeisStr != null){
-						if(imeisStr.contains(mInventoryDataZxing.getImei()+",")||imeisStr.toLowerCase().contains(mInventoryDataZxing.getImei().toLowerCase()+",")){
+						if("1".equals(mInventoryDataZxing.getImeiFlag()) && (imeisStr.contains(mInventoryDataZxing.getImei()+",")||imeisStr.toLowerCase().contains(mInventoryDataZxing.getImei().toLowerCase()+","))){
 							ShowMsg("该串码已添加");
 						}else{
 							/*直接插入*/

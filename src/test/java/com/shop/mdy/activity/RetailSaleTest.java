@@ -97,6 +97,21 @@ public class RetailSaleTest {
         assertTrue(AppHost.texts(tapRow(returns, back)).containsAll(java.util.Arrays.asList(back, "实付", "￥0")));
     }
 
+    @Test
+    public void protectionIsGivenAwayOnAWholesale() throws Exception {
+        AppHost.signIn();
+        Activity bill = AppHost.tap(AppHost.tab(R.id.maintab3), "批发单");
+        wholesaleLine(bill, "钢化膜", "1", "25");
+        Activity gifts = AppHost.tap(bill, "添加赠品");
+        GoodsPurchaseTest.type(gifts, R.id.et_search_keywords, "碎屏保障一年");
+        GoodsPurchaseTest.row(GoodsPurchaseTest.click(gifts, R.id.tv_search), "碎屏保障一年");
+        // a goods with no serial number asks its quantity, not "该串码已添加"
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.util.List<String> asked = new java.util.ArrayList<>();
+        for (TextView t : GoodsPurchaseTest.views(ask.getWindow().getDecorView(), 0, new java.util.ArrayList<>())) asked.add(t.getText().toString());
+        assertTrue(asked.toString(), asked.contains("请输入(碎屏保障一年)赠送的数量，当前库存（1）"));
+    }
+
     /** Adds the goods to a wholesale bill from its stock picker with quantity and price; returns the stock the picker showed. */
     private static int wholesaleLine(Activity bill, String goods, String qty, String price) throws Exception {
         Activity picker = GoodsPurchaseTest.click(bill, R.id.et_goods);
