@@ -110,6 +110,10 @@ public class RetailSaleTest {
         java.util.List<String> asked = new java.util.ArrayList<>();
         for (TextView t : GoodsPurchaseTest.views(ask.getWindow().getDecorView(), 0, new java.util.ArrayList<>())) asked.add(t.getText().toString());
         assertTrue(asked.toString(), asked.contains("请输入(碎屏保障一年)赠送的数量，当前库存（1）"));
+        // confirmed, the bill shows the gift's row
+        ((android.support.v7.app.AlertDialog) ask).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle();
+        assertTrue(AppHost.texts(bill).toString(), AppHost.texts(bill).contains("赠品 碎屏保障一年 x1"));
     }
 
     /** Adds the goods to a wholesale bill from its stock picker with quantity and price; returns the stock the picker showed. */
