@@ -441,6 +441,8 @@ public class UnitsBillActivity extends BaseActionBarActivity implements DatePick
                             } else if (mRetMessage.getStatus() == 2) {
                                 ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
                                 return;
+                            } else if (mRetMessage.getStatus() == 40015) {
+                                backSApp(mRetMessage.getInfo());
                             } else {
                                 getSuccessOk((DatamodelListBeans<OrderListData>) mRetMessage.getMessage());
                                 if (mDialog !=null){

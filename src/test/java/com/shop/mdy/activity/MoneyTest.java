@@ -210,6 +210,20 @@ public class MoneyTest {
     }
 
     @Test
+    public void unitBillsAskToSignInAgainWhenTheSessionHasEnded() throws Exception {
+        Activity desk = desk();
+        String unit = addUnit(desk);
+        Activity bills = AppHost.tap(row(desk, "应收应付"), unit);
+        assertEquals(UnitsBillActivity.class, bills.getClass());
+        // the same account signs in on another phone, which ends this session; then a date range is picked
+        AppHost.post("http://mobile.shop.example/admin/ws/index/index", "typeclass=login_v2&loginname=13800000000&password=123456");
+        bills.findViewById(R.id.tv_choose_date).performClick();
+        AppHost.settle();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(LoginActivity.class, AppHost.settle().getClass());
+    }
+
+    @Test
     public void submittedPaymentIsPassedInTheAuditList() throws Exception {
         Activity desk = desk();
         String unit = addUnit(desk);
