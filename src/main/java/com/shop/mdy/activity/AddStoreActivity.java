@@ -411,6 +411,8 @@ public class AddStoreActivity extends BaseActionBarActivity implements View.OnCl
                         }
                     } else if (retMessageList.getStatus() == 2) {
                         ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
+                    } else if (retMessageList.getStatus() == 40015) {
+                        backSApp(retMessageList.getInfo());
                     } else {
                         DatamodelBeans message = (DatamodelBeans) retMessageList.getMessage();
                         getStoreSuccessOk((StoreData) message.getData());
@@ -552,6 +554,8 @@ public class AddStoreActivity extends BaseActionBarActivity implements View.OnCl
                         }
                     } else if (retMessageList.getStatus() == 2) {
                         ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
+                    } else if (retMessageList.getStatus() == 40015) {
+                        backSApp(retMessageList.getInfo());
                     } else {
                         if (mDialog != null) {
                             mDialog.dismiss();

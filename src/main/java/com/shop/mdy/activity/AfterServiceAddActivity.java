@@ -412,6 +412,11 @@ public class AfterServiceAddActivity extends BaseActionBarActivity implements Ti
                                     mDialog.dismiss();
                                 }
                                 ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
+                            } else if (modeldata.getStatus() == 40015) {
+                                if (mDialog != null) {
+                                    mDialog.dismiss();
+                                }
+                                backSApp(modeldata.getInfo());
                             } else {
                                 getDataSuccess(modeldata.getMessage().getData());
                                 if (mDialog != null) {
@@ -574,6 +579,8 @@ public class AfterServiceAddActivity extends BaseActionBarActivity implements Ti
                                 }
                             } else if (modeldata.getStatus() == 2) {
                                 ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
+                            } else if (modeldata.getStatus() == 40015) {
+                                backSApp(modeldata.getInfo());
                             } else {
                                 if (mDialog != null) {
                                     mDialog.dismiss();
@@ -1391,6 +1398,10 @@ public class AfterServiceAddActivity extends BaseActionBarActivity implements Ti
                                 if (mDialog != null)
                                     mDialog.dismiss();
                                 ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
+                            } else if (modeldata.getStatus() == 40015) {
+                                if (mDialog != null)
+                                    mDialog.dismiss();
+                                backSApp(modeldata.getInfo());
                             } else {
                                 ToastUtil.showToast(modeldata.getInfo());
                                 if (mDialog != null) {
@@ -1449,6 +1460,8 @@ public class AfterServiceAddActivity extends BaseActionBarActivity implements Ti
                                 }
                             } else if (modeldata.getStatus() == 2) {
                                 ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
+                            } else if (modeldata.getStatus() == 40015) {
+                                backSApp(modeldata.getInfo());
                             } else {
                                 if (mDialog != null) {
                                     mDialog.dismiss();

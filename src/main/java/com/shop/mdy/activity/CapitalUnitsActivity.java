@@ -443,6 +443,10 @@ public class CapitalUnitsActivity extends BaseActionBarActivity implements OnCli
                         if (mDialog != null)
                             mDialog.dismiss();
                         ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
+                    } else if (baseMessage.getStatus() == 40015) {
+                        if (mDialog != null)
+                            mDialog.dismiss();
+                        backSApp(baseMessage.getInfo());
                     } else {
 
                         mPullToRefreshListView.onRefreshComplete();
@@ -579,6 +583,10 @@ public class CapitalUnitsActivity extends BaseActionBarActivity implements OnCli
                         if (mDialog != null)
                             mDialog.dismiss();
                         ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
+                    } else if (baseMessage.getStatus() == 40015) {
+                        if (mDialog != null)
+                            mDialog.dismiss();
+                        backSApp(baseMessage.getInfo());
                     } else {
 
                         mPullToRefreshListView.onRefreshComplete();

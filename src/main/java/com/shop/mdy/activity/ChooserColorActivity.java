@@ -360,6 +360,8 @@ public class ChooserColorActivity extends BaseActionBarActivity {
                         ToastUtil.showToast(retMessage.getInfo());
                     } else if (retMessage.getStatus() == 2) {
                         ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
+                    } else if (retMessage.getStatus() == 40015) {
+                        backSApp(retMessage.getInfo());
                     } else {
                         getColorSuccessOk(retMessage.getMessage().getData());
                     }

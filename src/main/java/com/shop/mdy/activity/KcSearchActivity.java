@@ -382,6 +382,8 @@ public class KcSearchActivity extends BaseApiActivity {
                                 mDialog.dismiss();
                         } else if (rd.getStatus() == 2) {
                             ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
+                        } else if (rd.getStatus() == 40015) {
+                            backSApp(rd.getInfo());
                         } else {
                             getSuccessOk(rd.getMessage());
                             mPullToRefreshListView.onRefreshComplete();
@@ -448,6 +450,8 @@ public class KcSearchActivity extends BaseApiActivity {
                                 mDialog.dismiss();
                         } else if (rd.getStatus() == 2) {
                             ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
+                        } else if (rd.getStatus() == 40015) {
+                            backSApp(rd.getInfo());
                         } else {
                             getCxSuccessOk(rd.getMessage());
                             if (mDialog != null)

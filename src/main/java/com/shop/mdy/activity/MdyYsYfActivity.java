@@ -112,6 +112,8 @@ public class MdyYsYfActivity extends BaseActionBarActivity implements View.OnCli
 						ToastUtil.showToast(result.getInfo());
 					} else  if (result.getStatus() == 2) {
 						ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
+					} else  if (result.getStatus() == 40015) {
+						backSApp(result.getInfo());
 					}else{
 						getSuccessOk(result.getMessage());
 					}

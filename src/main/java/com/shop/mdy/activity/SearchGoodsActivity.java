@@ -351,6 +351,11 @@ public class SearchGoodsActivity extends BaseApiActivity {
                                 if (mDialog != null) {
                                     mDialog.dismiss();
                                 }
+                            } else if (retMsg.getStatus() == 40015) {
+                                backSApp(retMsg.getInfo());
+                                if (mDialog != null) {
+                                    mDialog.dismiss();
+                                }
                             } else {
                                 DatamodelListBeans<MerchandiseInventoryDataZxing> data = retMsg.getMessage();
                                 getSuccessOk(data);

@@ -381,6 +381,8 @@ public class ShfwSpSearchActivity extends BaseApiActivity {
 						}
 					}else if(mMessageList.getStatus()==2){
 					ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
+					}else if(mMessageList.getStatus()==40015){
+					backSApp(mMessageList.getInfo());
 				}else{
 
 					RetRearchList mResult = mMessageList.getMessage();

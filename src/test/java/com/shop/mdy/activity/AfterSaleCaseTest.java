@@ -106,6 +106,14 @@ public class AfterSaleCaseTest {
         assertEquals("请录入商品型号", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void takeInBillAsksToSignInAgainWhenTheSessionHasEnded() throws Exception {
+        Activity desc = takeIn(list());
+        // the same account signs in on another phone, which ends this session; then the take-in bill is opened
+        AppHost.post("http://mobile.shop.example/admin/ws/index/index", "typeclass=login_v2&loginname=13800000000&password=123456");
+        assertEquals(LoginActivity.class, click(desc, R.id.ll_jieji).getClass());
+    }
+
     /** The take-in's phone model is picked in the model picker level by level: type, brand, model. */
     @Test
     @Config(qualifiers = "w360dp-h2400dp") // every picker row on the screen

@@ -88,4 +88,13 @@ public class StaffStoreTest {
         edit = row(list, name);
         assertTrue(AppHost.texts(edit).contains("湖南省长沙市岳麓区麓山南路932号"));
     }
+
+    @Test
+    public void storeAsksToSignInAgainWhenTheSessionHasEnded() throws Exception {
+        Activity list = drawerRow(5001);
+        row(list, "示例小店"); // the company row opens its stores
+        // the same account signs in on another phone, which ends this session; then a store is opened
+        AppHost.post("http://mobile.shop.example/admin/ws/index/index", "typeclass=login_v2&loginname=13800000000&password=123456");
+        assertEquals(LoginActivity.class, row(list, "总店").getClass());
+    }
 }
