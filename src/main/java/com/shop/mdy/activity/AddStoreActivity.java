@@ -452,7 +452,7 @@ public class AddStoreActivity extends BaseActionBarActivity implements View.OnCl
                 parentId = storeData1.getParentId();
             }
             id = storeData1.getId();
-            type = storeData1.getType();
+            type = "" + mSpinnerType.getSelectedItemPosition();
             if (mUsing.isChecked()) {
                 delFlag = "0";
             }

@@ -97,4 +97,25 @@ public class StaffStoreTest {
         AppHost.post("http://mobile.shop.example/admin/ws/index/index", "typeclass=login_v2&loginname=13800000000&password=123456");
         assertEquals(LoginActivity.class, row(list, "总店").getClass());
     }
+
+    /** A store's type changed on its edit screen (no staff yet, so it may change) is saved. */
+    @Test
+    public void editedTypeIsSaved() throws Exception {
+        String name = "城南店" + System.currentTimeMillis() % 100000;
+        Activity list = drawerRow(5001);
+        list.findViewById(R.id.ll_add).performClick();
+        Activity add = AppHost.settle();
+        ((Spinner) add.findViewById(R.id.spinner_type)).setSelection(2);
+        ((EditText) add.findViewById(R.id.et_company_name)).setText(name);
+        add.findViewById(R.id.tv_save).performClick();
+        assertEquals(list, confirm());
+        row(list, "示例小店");
+        Activity edit = row(list, name);
+        ((Spinner) edit.findViewById(R.id.spinner_type)).setSelection(1); // 区域
+        edit.findViewById(R.id.tv_save).performClick();
+        assertEquals(list, confirm());
+        row(list, "示例小店");
+        edit = row(list, name);
+        assertEquals(1, ((Spinner) edit.findViewById(R.id.spinner_type)).getSelectedItemPosition());
+    }
 }
