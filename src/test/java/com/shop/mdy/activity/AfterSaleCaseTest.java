@@ -363,6 +363,39 @@ public class AfterSaleCaseTest {
         assertEquals("audited", row.getStatus());
     }
 
+    /** 返厂's unit picker (选择往来单位): back in a folder goes up to the top level and drops its breadcrumb; back again closes the picker. */
+    @Test
+    public void returnFactoryUnitPickerBacksOutOfAFolder() throws Exception {
+        Activity desc = takeIn(list());
+        desc.finish();
+        String caseId = firstRow(AppHost.settle()).getId();
+        pass(AfterServiceAddActivity.class, "查看售后接机", "customerServiceIn", caseId);
+        desc = AppHost.tap(AppHost.top(), "顾客  王五  13912345678");
+        Activity bill = click(desc, R.id.ll_fanchang);
+        Activity picker = click(bill, R.id.tv_dealingsUnitsName);
+        assertEquals(ChooseUnitsActivity.class, picker.getClass());
+        // the units as the server lists them, with a folder holding one unit (none is saved: other tests list the company's units)
+        java.util.List<com.shop.mdy.model.UnitsData> units = new java.util.ArrayList<>();
+        for (String[] u : new String[][]{{"u1", "供应商", "T", "-1"}, {"u2", "返厂单位", "F", "-1"}, {"u3", "华为售后中心", "T", "u2"}}) {
+            com.shop.mdy.model.UnitsData d = new com.shop.mdy.model.UnitsData();
+            d.setId(u[0]);
+            d.setName(u[1]);
+            d.setIsLeaf(u[2]);
+            d.setParentId(u[3]);
+            units.add(d);
+        }
+        java.lang.reflect.Method answer = ChooseUnitsActivity.class.getDeclaredMethod("getSuccessOk", java.util.List.class);
+        answer.setAccessible(true);
+        answer.invoke(picker, units);
+        GoodsPurchaseTest.row(AppHost.settle(), "返厂单位");
+        assertTrue(AppHost.texts(picker).contains("> 返厂单位"));
+        picker.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        AppHost.settle();
+        assertTrue(AppHost.texts(picker).toString(), AppHost.texts(picker).contains("供应商") && !AppHost.texts(picker).contains("> 返厂单位"));
+        picker.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        assertEquals(bill, AppHost.settle());
+    }
+
     /** The audited 返厂返回 bill's 调拨 opens the allot form on its phone; the allot made there is listed in the case's 调拨记录. */
     @Test
     public void allotFromTheBackBill() throws Exception {
