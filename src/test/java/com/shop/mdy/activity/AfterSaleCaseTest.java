@@ -84,6 +84,15 @@ public class AfterSaleCaseTest {
         return confirm(null);
     }
 
+    /** Takes a phone in, passes its take-in and opens the case's detail again (left on top); returns the case's id. */
+    static String passedCase() throws Exception {
+        takeIn(list()).finish();
+        String caseId = firstRow(AppHost.settle()).getId();
+        pass(AfterServiceAddActivity.class, "查看售后接机", "customerServiceIn", caseId);
+        AppHost.tap(AppHost.top(), "顾客  王五  13912345678");
+        return caseId;
+    }
+
     /** A take-in kept as a draft reopens editable for its creator; its date opens the date picker. */
     @Test
     public void draftTakeInReopensWithItsDatePicker() throws Exception {
@@ -271,12 +280,8 @@ public class AfterSaleCaseTest {
     /** Taken in and audited at the main store, allotted to the branch, which sends it to the factory, takes it back and hands it out. */
     @Test
     public void allotFactoryBackAndPickUp() throws Exception {
-        Activity desc = takeIn(list());
-        desc.finish();
-        Activity list = AppHost.settle();
-        String caseId = firstRow(list).getId();
-        pass(AfterServiceAddActivity.class, "查看售后接机", "customerServiceIn", caseId);
-        desc = AppHost.tap(AppHost.top(), "顾客  王五  13912345678");
+        String caseId = passedCase();
+        Activity desc = AppHost.top();
 
         // allot from the audited take-in bill: the handler and the store are required
         Activity allot = click(click(desc, R.id.ll_jieji), R.id.tv_isCanAllot);
@@ -286,7 +291,7 @@ public class AfterSaleCaseTest {
         picked(allot, 1, new Intent().putExtra("storeData", store("10001", "店长")));
         picked(allot, 2, new Intent().putExtra("storeData", store("1002", "分店")));
         click(allot, R.id.submit);
-        list = confirm(null);
+        Activity list = confirm(null);
         assertTrue(AppHost.texts(list).containsAll(java.util.Arrays.asList("售后接机", "调拨中")));
 
         // the branch's clerk sees it arriving and takes it over
@@ -366,12 +371,8 @@ public class AfterSaleCaseTest {
     /** 返厂's unit picker (选择往来单位): back in a folder goes up to the top level and drops its breadcrumb; back again closes the picker. */
     @Test
     public void returnFactoryUnitPickerBacksOutOfAFolder() throws Exception {
-        Activity desc = takeIn(list());
-        desc.finish();
-        String caseId = firstRow(AppHost.settle()).getId();
-        pass(AfterServiceAddActivity.class, "查看售后接机", "customerServiceIn", caseId);
-        desc = AppHost.tap(AppHost.top(), "顾客  王五  13912345678");
-        Activity bill = click(desc, R.id.ll_fanchang);
+        passedCase();
+        Activity bill = click(AppHost.top(), R.id.ll_fanchang);
         Activity picker = click(bill, R.id.tv_dealingsUnitsName);
         assertEquals(ChooseUnitsActivity.class, picker.getClass());
         // the units as the server lists them, with a folder holding one unit (none is saved: other tests list the company's units)
@@ -399,11 +400,8 @@ public class AfterSaleCaseTest {
     /** The audited 返厂返回 bill's 调拨 opens the allot form on its phone; the allot made there is listed in the case's 调拨记录. */
     @Test
     public void allotFromTheBackBill() throws Exception {
-        Activity desc = takeIn(list());
-        desc.finish();
-        String caseId = firstRow(AppHost.settle()).getId();
-        pass(AfterServiceAddActivity.class, "查看售后接机", "customerServiceIn", caseId);
-        desc = AppHost.tap(AppHost.top(), "顾客  王五  13912345678");
+        String caseId = passedCase();
+        Activity desc = AppHost.top();
         Activity bill = click(desc, R.id.ll_fanchang);
         picked(bill, 1, new Intent().putExtra("name", "华为售后中心").putExtra("id", "u1"));
         click(bill, R.id.submit);
