@@ -91,7 +91,7 @@ public class ChooserRolesActivity extends BaseActionBarActivity implements View.
     private final String TAG1 = "查看职务";//查看
     private final String TAG2 = "选择职务";//选择
     private LoadingDialog mDialog;
-    private Set<RolesData> selectData;
+    private Set<RolesData> selectData = new HashSet<RolesData>();
     private String roleIds;
     private String roleNames;
     @Override
@@ -233,7 +233,7 @@ public class ChooserRolesActivity extends BaseActionBarActivity implements View.
                 }
             }
         }
-        // Created only after a successful load. Checked state is stored on each RolesData itself,
+        // Replaced on each successful load. Checked state is stored on each RolesData itself,
         // so it survives switching between the three filtered lists, which share the same objects.
         selectData = new HashSet<RolesData>();
         mAdapter = new RolesAdapter<RolesData>(ChooserRolesActivity.this) {

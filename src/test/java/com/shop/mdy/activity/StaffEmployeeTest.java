@@ -2,6 +2,7 @@ package com.shop.mdy.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -17,7 +18,9 @@ import com.shop.mdy.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Employees: added through the three tabs of AddEmployeeActivity, listed, and able to sign in. */
@@ -108,6 +111,17 @@ public class StaffEmployeeTest {
         assertEquals("3000", ((EditText) edit.findViewById(R.id.et_basicSalary)).getText().toString());
         assertEquals(2, ((android.widget.Spinner) edit.findViewById(R.id.disregard_brand)).getSelectedItemPosition());
         assertEquals(MainTabActivity.class, signInAs(mobile, "123456").getClass());
+    }
+
+    /** 职务's 确定 tapped before the role list is in asks to add no role, as with none chosen. */
+    @Test
+    public void rolesConfirmedBeforeTheListIsIn() throws Exception {
+        StaffStoreTest.drawerRow(5002).findViewById(R.id.add).performClick();
+        AppHost.settle().findViewById(R.id.et_roleNames).performClick();
+        // the chooser opens as the host opens it, and 确定 is tapped before the looper hands it the list
+        Activity roles = Robolectric.buildActivity(ChooserRolesActivity.class, shadowOf(AppHost.app()).getNextStartedActivity()).setup().get();
+        roles.findViewById(R.id.add).performClick();
+        assertEquals("确定添加这些权限？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 
     /** 职位权限 lists what queryColorList_v2 answers (a row tap shows its name); 新增职务 is a form without a save. */
