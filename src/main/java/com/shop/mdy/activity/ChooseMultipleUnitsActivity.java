@@ -34,7 +34,6 @@ import com.shop.mdy.model.GoodsUnit;
 import com.shop.mdy.model.GsonResponsePasare;
 import com.shop.mdy.model.Https.HttpNetWorkUtils;
 import com.shop.mdy.model.Https.RequestListener;
-import com.shop.mdy.model.StoreData;
 import com.shop.mdy.model.UnitsData;
 import com.shop.mdy.ui.widget.LoadingDialog;
 import com.shop.mdy.ui.widget.MaterialSearchView;
@@ -537,7 +536,7 @@ public class ChooseMultipleUnitsActivity extends BaseActionBarActivity implement
                     mAutoList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            StoreData item = (StoreData) mMyAdapter.getItem(position);
+                            UnitsData item = (UnitsData) mMyAdapter.getItem(position);
                             Intent intent = new Intent();
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("storeData", item);

@@ -171,4 +171,15 @@ public class ReportTest {
             assertEquals(Arrays.toString(before) + " " + Arrays.toString(after), sold[i], after[i] - before[i], 0.001);
         }
     }
+
+    @Test
+    public void todaySalesTakesAUnitFoundBySearch() throws Exception {
+        Activity today = desk("今日销量");
+        today.findViewById(R.id.tv_choose_units).performClick();
+        Activity picker = AppHost.settle();
+        ((TextView) picker.findViewById(R.id.et_search_keywords)).setText("供应");
+        AppHost.settle();
+        AppHost.tap(picker, "供应商");
+        assertEquals("供应商", ((TextView) today.findViewById(R.id.tv_choose_units)).getText().toString());
+    }
 }
