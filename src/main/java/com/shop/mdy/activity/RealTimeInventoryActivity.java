@@ -111,6 +111,7 @@ public class RealTimeInventoryActivity extends BaseActionBarActivity implements 
     private String token;
     private String userId;
     private String sysToken;
+    private boolean storeRetried;//门店列表已重试过
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -344,7 +345,10 @@ public class RealTimeInventoryActivity extends BaseActionBarActivity implements 
                 e.printStackTrace();
                 ToastUtil.showToast( "服务请求失败");
 
-                initStoreData();
+                if (!storeRetried) {//失败后只重试一次
+                    storeRetried = true;
+                    initStoreData();
+                }
 
 
             }

@@ -16,6 +16,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** The stock look-ups of the desk and the goods catalogue show the stock and goods on record. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,5 +130,36 @@ public class StockQueryTest {
         box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         AppHost.settle();
         StockReportTest.has(byPhone, "张三", "[13900000001]");
+    }
+
+    @Test
+    public void realTimeInventoryStopsAskingForStoresWhenOffline() throws Exception {
+        Activity desk = StockTakeTest.desk();
+        // the network goes away: every request to the server goes to a closed port and is counted
+        ServerSocket closed = new ServerSocket(0);
+        final Proxy nowhere = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", closed.getLocalPort()));
+        closed.close();
+        final AtomicInteger requests = new AtomicInteger();
+        ProxySelector online = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                requests.incrementAndGet();
+                return Collections.singletonList(nowhere);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress sa, IOException e) {
+            }
+        });
+        try {
+            AppHost.tap(desk, "实时库存盘点");
+            assertEquals("服务请求失败", ShadowToast.getTextOfLatestToast());
+            int asked = requests.get();
+            AppHost.settle();
+            assertEquals("requests while the screen sat untouched", asked, requests.get());
+        } finally {
+            ProxySelector.setDefault(online);
+        }
     }
 }
