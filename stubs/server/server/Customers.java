@@ -120,12 +120,12 @@ public class Customers {
 
 	// ---- customers ----
 
-	/** Adds a customer, or updates the one with the same mobile number; a visit plan may come along. */
+	/** Adds a customer, or updates the one with the id sent (else the one with the same mobile number); a visit plan may come along. */
 	String saveCustomer(Map<String, Object> u, Map<String, String> p) {
 		String phone = s(p.get("phone")).trim();
 		if (phone.isEmpty()) return Api.fail("请输入客户手机号");
-		Map<String, Object> c = null;
-		for (Map<String, Object> r : mine("customers", u)) if (phone.equals(s(r.get("mobile")))) c = r;
+		Map<String, Object> c = customer(u, p.get("id"));
+		if (c == null) for (Map<String, Object> r : mine("customers", u)) if (phone.equals(s(r.get("mobile")))) c = r;
 		boolean added = c == null;
 		if (added) {
 			c = Api.map("id", id(), "companyCode", u.get("companyCode"), "points", 0L, "status", "11", "officeId", u.get("officeId"),

@@ -109,6 +109,7 @@ public class AddCustomerActivity extends BaseActionBarActivity implements View.O
     private LoadingDialog mDialog;
     private String mTag;
     private String createId;
+    private String customerId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -134,7 +135,8 @@ public class AddCustomerActivity extends BaseActionBarActivity implements View.O
             } else {
                 mRlAddReturnPlans.setVisibility(View.GONE);
             }
-            queryMyCustomerDetails(intent.getStringExtra("id"));
+            customerId = intent.getStringExtra("id");
+            queryMyCustomerDetails(customerId);
         } else {
             createId = "my";
             ignoreRemind = "0";
@@ -419,6 +421,9 @@ public class AddCustomerActivity extends BaseActionBarActivity implements View.O
             requestParams.addBodyParameter("sysToken", sysToken);
             requestParams.addBodyParameter("userId", userId);
             requestParams.addBodyParameter("phone", mPhone);
+            if (customerId != null) {
+                requestParams.addBodyParameter("id", customerId);
+            }
             if (mName != null) {
                 requestParams.addBodyParameter("name", mName);
             }

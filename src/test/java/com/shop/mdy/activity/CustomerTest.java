@@ -115,6 +115,22 @@ public class CustomerTest {
     }
 
     @Test
+    public void editedPhoneStaysOnTheSameCustomer() throws Exception {
+        String n = String.valueOf(System.currentTimeMillis()).substring(5);
+        Activity list = desk("我的客户");
+        addCustomer(list, "改号" + n, "134" + n);
+        search(list, "改号" + n);
+        // its row opens the customer in edit mode; the phone is changed and saved
+        Activity edit = AppHost.tap(list, "134" + n);
+        ((TextView) edit.findViewById(R.id.et_customer_phone)).setText("133" + n);
+        edit.findViewById(R.id.tv_save).performClick();
+        assertEquals(list, confirm());
+        search(list, "改号" + n);
+        List<String> found = AppHost.texts(list);
+        assertTrue(found.toString(), found.contains("133" + n) && !found.contains("134" + n) && found.contains("我的客户(1)"));
+    }
+
+    @Test
     public void returnVisitPlanShowsInTodaysToDos() throws Exception {
         Activity list = desk("我的客户");
         addCustomer(list, "回访甲", "13911110021");
