@@ -329,6 +329,8 @@ public class AddCustomerActivity extends BaseActionBarActivity implements View.O
                             } else if (retMessageList.getStatus() == 2) {
                                 if (mDialog != null) mDialog.dismiss();
                                 ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
+                            } else if (retMessageList.getStatus() == 40015) {
+                                backSApp(retMessageList.getInfo());
                             } else {
                                 DatamodelBeans<CustomerData> customerData = (DatamodelBeans<CustomerData>) retMessageList.getMessage();
                                 CustomerData data = customerData.getData();
@@ -502,6 +504,8 @@ public class AddCustomerActivity extends BaseActionBarActivity implements View.O
                                 } else if (retMessageList.getStatus() == 2) {
                                     if (mDialog != null) mDialog.dismiss();
                                     ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
+                                } else if (retMessageList.getStatus() == 40015) {
+                                    backSApp(retMessageList.getInfo());
                                 } else {
                                     if (mDialog != null) {
                                         mDialog.dismiss();

@@ -391,6 +391,8 @@ public class ChooseCouponActivity extends BaseActionBarActivity {
                             mDialog.dismiss();
                         }
                         ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
+                    } else if (ret.getStatus() == 40015) {
+                        backSApp(ret.getInfo());
                     } else {
                         getResultSuccessOk(ret.getMessage());
                         mPullToRefreshListView.onRefreshComplete();

@@ -183,7 +183,8 @@ public class ChooserRolesActivity extends BaseActionBarActivity implements View.
                 if (ret != null) {
                     // Status 0 means the server refused and its info text is toasted. Status 2
                     // means the session was taken over elsewhere or the password expired, and the
-                    // user is told to log in again. Any other status carries the role list.
+                    // user is told to log in again. Status 40015 means the session has ended and goes
+                    // back to sign-in. Any other status carries the role list.
                     if (ret.getStatus() == 0) {
                         ToastUtil.showToast(ret.getInfo());
                         if (mDialog != null) {
@@ -191,6 +192,8 @@ public class ChooserRolesActivity extends BaseActionBarActivity implements View.
                         }
                     } else if (ret.getStatus() == 2){
                         ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
+                    } else if (ret.getStatus() == 40015){
+                        backSApp(ret.getInfo());
                     } else {
                         getSuccessOk(ret.getMessage().getData());
                         if (mDialog != null) {

@@ -701,6 +701,8 @@ public class FollowingBarCode extends BaseActionBarActivity {
 									mDialog.dismiss();
 								}
 								ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
+							} else if (retMessageList.getStatus() == 40015) {
+								backSApp(retMessageList.getInfo());
 							} else {
 								getSuccessOk(retMessageList.getMessage());
 								mPullToRefreshListView.onRefreshComplete();
@@ -818,6 +820,8 @@ public class FollowingBarCode extends BaseActionBarActivity {
 									mDialog.dismiss();
 								}
 								ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
+							} else if (retMessageList.getStatus() == 40015) {
+								backSApp(retMessageList.getInfo());
 							} else {
 								getFollowingSuccessOk(retMessageList.getMessage());
 								mCodeList.onRefreshComplete();

@@ -457,6 +457,8 @@ public class IncomeOrOutLayActivity extends BaseActionBarActivity implements Tim
                         if (mDialog != null)
                             mDialog.dismiss();
                         ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
+                    }else if(retMessageList.getStatus() == 40015){
+                        backSApp(retMessageList.getInfo());
                     } else {
                         getDealingsUnitsSuccessOk((DatamodelBeans<UnitsData>) retMessageList.getMessage());
                     }

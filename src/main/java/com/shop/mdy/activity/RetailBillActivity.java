@@ -1840,6 +1840,8 @@ public class RetailBillActivity extends BaseActionBarActivity {
                                 ToastUtil.showToast(ret.getInfo());
                             } else if (ret.getStatus() == 2) {
                                 ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
+                            } else if (ret.getStatus() == 40015) {
+                                backSApp(ret.getInfo());
                             } else {
                                 if (RetailBillActivity.this.goToPay && "new".equals(orderPostDataBean.getStatus())) {
                                     if (ret.getId() != null) {
@@ -2461,6 +2463,8 @@ public class RetailBillActivity extends BaseActionBarActivity {
                         ToastUtil.showToast(ret.getInfo());
                     } else if (ret.getStatus() == 2) {
                         ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
+                    } else if (ret.getStatus() == 40015) {
+                        backSApp(ret.getInfo());
                     } else {
                         ToastUtil.showToast(ret.getInfo());
                         EventBus.getDefault().post(new RefreshEvent(true));
@@ -2586,6 +2590,8 @@ public class RetailBillActivity extends BaseActionBarActivity {
                         ToastUtil.showToast(ret.getInfo());
                     } else if (ret.getStatus() == 2) {
                         ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
+                    } else if (ret.getStatus() == 40015) {
+                        backSApp(ret.getInfo());
                     } else {
                         ToastUtil.showToast(ret.getInfo());
                         EventBus.getDefault().post(new RefreshEvent(true));

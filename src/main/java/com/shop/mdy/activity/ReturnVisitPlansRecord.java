@@ -344,6 +344,8 @@ public class ReturnVisitPlansRecord extends BaseActionBarActivity {
                     mPullToRefreshListView.onRefreshComplete();
                     if (mDialog != null) mDialog.dismiss();
                     ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
+                } else if (retMessageList.getStatus() == 40015) {
+                    backSApp(retMessageList.getInfo());
                 } else {
                     if (mDialog != null) mDialog.dismiss();
                     mPullToRefreshListView.onRefreshComplete();
@@ -402,6 +404,8 @@ public class ReturnVisitPlansRecord extends BaseActionBarActivity {
                 } else if (retMessageList.getStatus() == 2) {
                     if (mDialog != null) mDialog.dismiss();
                     ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
+                } else if (retMessageList.getStatus() == 40015) {
+                    backSApp(retMessageList.getInfo());
                 } else {
                     if (mDialog != null) mDialog.dismiss();
                     WinToast.toast(ReturnVisitPlansRecord.this, "已经忽略该提醒");

@@ -400,6 +400,8 @@ public class SearchCustomerRecordActivity extends BaseApiActivity{
 								if (mDialog != null) {
 									mDialog.dismiss();
 								}
+							}else if((retMessageList.getStatus() == 40015)){
+								backSApp(retMessageList.getInfo());
 							} else {
 								getSuccessOk((DatamodelListBeans<ItemsBean>) retMessageList.getMessage());
 								mPullToRefreshListView.onRefreshComplete();
@@ -482,6 +484,8 @@ public class SearchCustomerRecordActivity extends BaseApiActivity{
 								if (mDialog != null) {
 									mDialog.dismiss();
 								}
+							}else if((retMessageList.getStatus() == 40015)){
+								backSApp(retMessageList.getInfo());
 							} else {
 								if (mDialog != null) {
 									mDialog.dismiss();

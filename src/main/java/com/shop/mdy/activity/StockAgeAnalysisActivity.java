@@ -485,6 +485,8 @@ public class StockAgeAnalysisActivity extends BaseActionBarActivity implements O
 								ToastUtil.showToast(retMessage.getInfo());
 							} else if (retMessage.getStatus() == 2) {
 								ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
+							} else if (retMessage.getStatus() == 40015) {
+								backSApp(retMessage.getInfo());
 							} else {
 								DatamodelListBeans<StoreData> datamodelListBeans = (DatamodelListBeans<StoreData>) retMessage.getMessage();
 								List<StoreData> lisdata = datamodelListBeans.getData();
@@ -549,6 +551,8 @@ public class StockAgeAnalysisActivity extends BaseActionBarActivity implements O
 								ToastUtil.showToast(retMessage.getInfo());
 							} else if (retMessage.getStatus() == 2) {
 								ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
+							} else if (retMessage.getStatus() == 40015) {
+								backSApp(retMessage.getInfo());
 							} else {
 								DatamodelListBeans<BrandData> datamodelListBeans = (DatamodelListBeans<BrandData>) retMessage.getMessage();
 								List<BrandData> lisdata = datamodelListBeans.getData();
@@ -629,6 +633,8 @@ public class StockAgeAnalysisActivity extends BaseActionBarActivity implements O
 									mDialog.dismiss();
 								}
 								ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
+							} else if (retMessage.getStatus() == 40015) {
+								backSApp(retMessage.getInfo());
 							} else {
 								if (mDialog != null) {
 									mDialog.dismiss();

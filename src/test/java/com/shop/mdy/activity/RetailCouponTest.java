@@ -109,6 +109,26 @@ public class RetailCouponTest {
         assertTrue(verify(voided).contains("核券失败！卡券已作废"));
     }
 
+    @Test
+    public void couponSaleAsksToSignInAgainWhenTheSessionHasEnded() throws Exception {
+        AppHost.signIn();
+        Activity bill = AppHost.tap(AppHost.tap(AppHost.tab(R.id.maintab3), "卡券销售"), "销售卡券");
+        stock(bill);
+        Activity desc = AppHost.tap(AppHost.top(), "手机清洗保养卡");
+        AppHost.tap(desc, "最近零售价：50");
+        desc.findViewById(R.id.tv_enter).performClick();
+        AppHost.settle();
+        bill.findViewById(R.id.ll_choose_customer_name).performClick();
+        Activity customers = AppHost.settle();
+        ((EditText) customers.findViewById(R.id.et_input)).setText("张三");
+        customers.findViewById(R.id.tv_search).performClick();
+        AppHost.tap(AppHost.settle(), "13900000001");
+        // the same account signs in on another phone, which ends this session; then the sale is submitted
+        AppHost.post("http://mobile.shop.example/admin/ws/index/index", "typeclass=login_v2&loginname=13800000000&password=123456");
+        bill.findViewById(R.id.submit).performClick();
+        assertEquals(LoginActivity.class, AppHost.settle().getClass());
+    }
+
     /** A coupon sold and paid as the sale screen and the receipt page post them, then claimed: "code|saleId". */
     private static String soldAndClaimed() throws Exception {
         String sale = json(post("typeclass=soldWxCoupon_v2&couponId=50001&postDate=" + URLEncoder.encode(

@@ -173,4 +173,12 @@ public class StockReportTest {
         AppHost.tap(age, "全部");
         assertEquals("请选择门店", ((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
     }
+
+    @Test
+    public void stockAgeAsksToSignInAgainWhenTheSessionHasEnded() throws Exception {
+        Activity desk = StockTakeTest.desk();
+        // the same account signs in on another phone, which ends this session; then the stock-age report is opened
+        AppHost.post("http://mobile.shop.example/admin/ws/index/index", "typeclass=login_v2&loginname=13800000000&password=123456");
+        assertEquals(LoginActivity.class, AppHost.tap(desk, "库龄分析").getClass());
+    }
 }
