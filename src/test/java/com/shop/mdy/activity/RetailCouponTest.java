@@ -35,15 +35,7 @@ public class RetailCouponTest {
         Activity menu = AppHost.tap(AppHost.tab(R.id.maintab3), "卡券销售");
         Activity bill = AppHost.tap(menu, "销售卡券");
         int stock = stock(bill);
-        Activity desc = AppHost.tap(AppHost.top(), "手机清洗保养卡");
-        AppHost.tap(desc, "最近零售价：50");
-        desc.findViewById(R.id.tv_enter).performClick();
-        AppHost.settle();
-        bill.findViewById(R.id.ll_choose_customer_name).performClick();
-        Activity customers = AppHost.settle();
-        ((EditText) customers.findViewById(R.id.et_input)).setText("张三");
-        customers.findViewById(R.id.tv_search).performClick();
-        AppHost.tap(AppHost.settle(), "13900000001");
+        cardAndCustomer(bill);
         String code = text(bill, R.id.tv_id);
         assertTrue(AppHost.texts(bill).toString(), AppHost.texts(bill).containsAll(Arrays.asList("张三", "手机清洗保养5次", "有效期：领券后365天有效")));
         bill.findViewById(R.id.submit).performClick();
@@ -114,6 +106,15 @@ public class RetailCouponTest {
         AppHost.signIn();
         Activity bill = AppHost.tap(AppHost.tap(AppHost.tab(R.id.maintab3), "卡券销售"), "销售卡券");
         stock(bill);
+        cardAndCustomer(bill);
+        // the same account signs in on another phone, which ends this session; then the sale is submitted
+        AppHost.post("http://mobile.shop.example/admin/ws/index/index", "typeclass=login_v2&loginname=13800000000&password=123456");
+        bill.findViewById(R.id.submit).performClick();
+        assertEquals(LoginActivity.class, AppHost.settle().getClass());
+    }
+
+    /** On the sale screen: the card 手机清洗保养卡 at its recent price, and the customer 张三. */
+    private static void cardAndCustomer(Activity bill) throws Exception {
         Activity desc = AppHost.tap(AppHost.top(), "手机清洗保养卡");
         AppHost.tap(desc, "最近零售价：50");
         desc.findViewById(R.id.tv_enter).performClick();
@@ -123,10 +124,6 @@ public class RetailCouponTest {
         ((EditText) customers.findViewById(R.id.et_input)).setText("张三");
         customers.findViewById(R.id.tv_search).performClick();
         AppHost.tap(AppHost.settle(), "13900000001");
-        // the same account signs in on another phone, which ends this session; then the sale is submitted
-        AppHost.post("http://mobile.shop.example/admin/ws/index/index", "typeclass=login_v2&loginname=13800000000&password=123456");
-        bill.findViewById(R.id.submit).performClick();
-        assertEquals(LoginActivity.class, AppHost.settle().getClass());
     }
 
     /** A coupon sold and paid as the sale screen and the receipt page post them, then claimed: "code|saleId". */
