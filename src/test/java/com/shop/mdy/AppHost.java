@@ -177,6 +177,11 @@ public final class AppHost {
         return settle();
     }
 
+    /** The seed's manager account signs in on another phone, which ends this session (its token is answered with 40015). */
+    public static void signInElsewhere() throws Exception {
+        post("http://mobile.shop.example/admin/ws/index/index", "typeclass=login_v2&loginname=13800000000&password=123456");
+    }
+
     /** Taps a tab of the main tabs (R.id.maintab1, 2, 3 or 5) and returns the activity it shows. */
     public static Activity tab(int tabId) throws Exception {
         TabActivity main = (TabActivity) top();

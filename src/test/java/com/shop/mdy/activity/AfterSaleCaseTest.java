@@ -118,8 +118,8 @@ public class AfterSaleCaseTest {
     @Test
     public void takeInBillAsksToSignInAgainWhenTheSessionHasEnded() throws Exception {
         Activity desc = takeIn(list());
-        // the same account signs in on another phone, which ends this session; then the take-in bill is opened
-        AppHost.post("http://mobile.shop.example/admin/ws/index/index", "typeclass=login_v2&loginname=13800000000&password=123456");
+        // the session ends; then the take-in bill is opened
+        AppHost.signInElsewhere();
         assertEquals(LoginActivity.class, click(desc, R.id.ll_jieji).getClass());
     }
 

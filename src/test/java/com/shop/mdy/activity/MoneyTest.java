@@ -207,8 +207,8 @@ public class MoneyTest {
         Activity bills = AppHost.tap(arap, unit);
         String s = AppHost.texts(bills).toString();
         assertTrue(s, s.indexOf("付款单 ") < s.indexOf("应收余额：-200") && s.indexOf("收款单 ") < s.indexOf("应收余额：-300"));
-        // the same account signs in on another phone, which ends this session; then a date range is picked
-        AppHost.post("http://mobile.shop.example/admin/ws/index/index", "typeclass=login_v2&loginname=13800000000&password=123456");
+        // the session ends; then a date range is picked
+        AppHost.signInElsewhere();
         bills.findViewById(R.id.tv_choose_date).performClick();
         AppHost.settle();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

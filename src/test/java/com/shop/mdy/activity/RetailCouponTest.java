@@ -107,8 +107,8 @@ public class RetailCouponTest {
         Activity bill = AppHost.tap(AppHost.tap(AppHost.tab(R.id.maintab3), "卡券销售"), "销售卡券");
         stock(bill);
         cardAndCustomer(bill);
-        // the same account signs in on another phone, which ends this session; then the sale is submitted
-        AppHost.post("http://mobile.shop.example/admin/ws/index/index", "typeclass=login_v2&loginname=13800000000&password=123456");
+        // the session ends; then the sale is submitted
+        AppHost.signInElsewhere();
         bill.findViewById(R.id.submit).performClick();
         assertEquals(LoginActivity.class, AppHost.settle().getClass());
     }

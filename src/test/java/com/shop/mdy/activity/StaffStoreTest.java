@@ -93,8 +93,8 @@ public class StaffStoreTest {
     public void storeAsksToSignInAgainWhenTheSessionHasEnded() throws Exception {
         Activity list = drawerRow(5001);
         row(list, "示例小店"); // the company row opens its stores
-        // the same account signs in on another phone, which ends this session; then a store is opened
-        AppHost.post("http://mobile.shop.example/admin/ws/index/index", "typeclass=login_v2&loginname=13800000000&password=123456");
+        // the session ends; then a store is opened
+        AppHost.signInElsewhere();
         assertEquals(LoginActivity.class, row(list, "总店").getClass());
     }
 

@@ -177,8 +177,8 @@ public class StockReportTest {
     @Test
     public void stockAgeAsksToSignInAgainWhenTheSessionHasEnded() throws Exception {
         Activity desk = StockTakeTest.desk();
-        // the same account signs in on another phone, which ends this session; then the stock-age report is opened
-        AppHost.post("http://mobile.shop.example/admin/ws/index/index", "typeclass=login_v2&loginname=13800000000&password=123456");
+        // the session ends; then the stock-age report is opened
+        AppHost.signInElsewhere();
         assertEquals(LoginActivity.class, AppHost.tap(desk, "库龄分析").getClass());
     }
 }
