@@ -1,6 +1,8 @@
 package com.shop.mdy.model;
 
-public class RetF_status {
+import java.io.Serializable;
+
+public class RetF_status implements Serializable {
     /**
      * friend_class and is_myfriend are primitive ints that read 0 when unset. No set of values is
      * defined here, so 0 cannot be told apart from absent.

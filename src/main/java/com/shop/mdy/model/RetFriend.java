@@ -1,6 +1,8 @@
 package com.shop.mdy.model;
 
-public class RetFriend {
+import java.io.Serializable;
+
+public class RetFriend implements Serializable {
     /**
      * Underscore names such as company_code and pic_path carry into the bean property names
      * through their accessors.

@@ -1,9 +1,11 @@
 package com.shop.mdy.model;
 
+import java.io.Serializable;
+
 /**
  * IM 群组
  */
-public class RetGroup {
+public class RetGroup implements Serializable {
 
     private String company_code;
     /**

@@ -1,10 +1,12 @@
 package com.shop.mdy.model;
 
+import java.io.Serializable;
+
 /**
  * One entry of RetXjyeList. The two amounts are independent doubles, and nothing here ties
  * balancePrice to businessPrice.
  */
-public class RetXjyeData {
+public class RetXjyeData implements Serializable {
 
 	private String officeId;
 	private String officeName;

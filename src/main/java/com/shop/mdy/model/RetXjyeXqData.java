@@ -1,10 +1,12 @@
 package com.shop.mdy.model;
 
+import java.io.Serializable;
+
 /**
  * 现金余额详情
  *
  */
-public class RetXjyeXqData {
+public class RetXjyeXqData implements Serializable {
 
 	private String officeName;
 	private String businessType;
