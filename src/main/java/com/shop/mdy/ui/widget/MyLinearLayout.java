@@ -47,12 +47,13 @@ public class MyLinearLayout extends LinearLayout {
 		case MotionEvent.ACTION_DOWN:
 			downX = (int)ev.getX();
 			downY = (int) ev.getY();
-			// Each press clears both flags. The runnable posted below is never cancelled, so
-			// isRelease alone decides whether its callback fires.
+			// Each press clears both flags and cancels the timer of an earlier press, so only this
+			// press's runnable can fire, and isRelease decides whether its callback does.
 			isRelease = false; // 设置点击一次isRelease false
 			isLongClick = false; // 设置点击一次isLongClick false
 			
 			// 点击1.2s没有离开屏幕，便调用长按事件的动作
+			removeCallbacks(countDownRunnable);
 			postDelayed(countDownRunnable, LONG_CLICK_TIME);
 			break;
 		case MotionEvent.ACTION_UP:
