@@ -3,7 +3,15 @@ package com.shop.mdy.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import com.xys.libzxing.zxing.utils.ItemsBean;
+
+import java.time.Duration;
 
 /** Wages: basic pay, deductions and payments of an employee's month's wages. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +53,43 @@ public class StaffWagesTest {
         Activity desc = AppHost.tap(wages, "店长");
         assertEquals(EmployeeWagesDescActivity.class, desc.getClass());
         assertTrue(AppHost.texts(desc).contains("2800"));
+    }
+
+    @Test
+    public void partialCommissionTakesThePickedCategory() throws Exception {
+        StaffStoreTest.drawerRow(5002).findViewById(R.id.add).performClick();
+        Activity add = AppHost.settle();
+        AppHost.tap(add, "薪水补贴设置");
+        ((android.widget.Spinner) add.findViewById(R.id.disregard_brand)).setSelection(2); // 计部分提成
+        AppHost.settle();
+        add.findViewById(R.id.tv_goodsTypeIds).performClick();
+        assertEquals(add, AppHost.tap(AppHost.settle(), "平板"));
+        assertEquals("平板", ((TextView) add.findViewById(R.id.tv_goodsTypeIds)).getText().toString());
+    }
+
+    static void touch(View v, int action) {
+        long now = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1, 1, 0));
+    }
+
+    /** A quick tap on a row, then a press 0.8 s later: only a press held 1.2 s offers to delete the row. */
+    @Test
+    public void pressAfterATapIsLongOnlyAfterItsOwnTime() throws Exception {
+        AppHost.signIn();
+        Activity punish = ReportTest.more("职员惩罚单");
+        punish.findViewById(R.id.ll_add_more).performClick();
+        assertEquals(punish, pick(AppHost.settle(), "店长"));
+        View row = punish.findViewById(R.id.move_layout);
+        Dialog before = ShadowDialog.getLatestDialog();
+        touch(row, MotionEvent.ACTION_DOWN);
+        touch(row, MotionEvent.ACTION_UP);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        touch(row, MotionEvent.ACTION_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertSame(before, ShadowDialog.getLatestDialog());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        assertEquals("是否删除此条资金账号？", message());
+        touch(row, MotionEvent.ACTION_UP);
     }
 
     /** 店长's wages of the month as 职员工资 shows them (the desk screens are closed again). */

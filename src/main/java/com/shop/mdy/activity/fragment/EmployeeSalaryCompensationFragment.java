@@ -1,5 +1,6 @@
 package com.shop.mdy.activity.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -21,6 +22,7 @@ import com.shop.mdy.R;
 import com.shop.mdy.activity.AddEmployeeActivity;
 import com.shop.mdy.activity.ChooserGoodsTypeActivity;
 import com.shop.mdy.activity.EmployeeEvent;
+import com.shop.mdy.model.BrandData;
 import com.shop.mdy.model.EmloyeeData;
 
 import java.text.DecimalFormat;
@@ -341,10 +343,10 @@ public class EmployeeSalaryCompensationFragment extends Fragment {
         mTvGoodsTypeIds.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opens the category chooser with tag "不计提成品牌" and request code 1. The choice
+                // Opens the category chooser with tag "提成" and request code 1. The choice
                 // comes back through onActivityResult under that code.
                 Intent intent = new Intent(getContext(), ChooserGoodsTypeActivity.class);
-                intent.putExtra("tag", "不计提成品牌");
+                intent.putExtra("tag", "提成");
                 startActivityForResult(intent, 1);
             }
         });
@@ -373,6 +375,16 @@ public class EmployeeSalaryCompensationFragment extends Fragment {
 
             }
         });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK && (null != data)) {
+            BrandData brandData = (BrandData) data.getSerializableExtra("brandData");
+            mTvGoodsTypeIds.setText(brandData.getGoodsType());
+            goodsTypeIds = brandData.getId();
+        }
     }
 
     /**
