@@ -186,6 +186,7 @@ public class EmployeeWagesCommissionDescActivity extends BaseActionBarActivity {
         httpUtil.send(HttpRequest.HttpMethod.POST, "https://mobile.example/admin/ws/index/index", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
+                if (dataPage.getPageIndex() > 1) dataPage.setPageIndex(dataPage.getPageIndex() - 1);
                 e.printStackTrace();
                 ToastUtil.showToast("服务请求失败");
                 mPullToRefreshListView.onRefreshComplete();
