@@ -30,6 +30,7 @@ import com.shop.mdy.util.ToastUtil;
 import com.shop.mdy.util.WinToast;
 
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.List;
 
 public class MdyTcgzActivity extends BaseActionBarActivity implements OnClickListener {
@@ -75,7 +76,7 @@ public class MdyTcgzActivity extends BaseActionBarActivity implements OnClickLis
 	private void getSuccessOk(RetTcgzList  datalist){
 		if(datalist!=null){
 			typelist_lay.removeAllViews();
-			rwtList=datalist.getData();
+			rwtList=datalist.getData()!=null?datalist.getData():new ArrayList<RetTcgzData>();
 			//在左边一级分类的集合里设置
 			for(RetTcgzData dt:rwtList){
 				LinearLayout bca=(LinearLayout) View.inflate(this, R.layout.mdy_wdsp_left_item, null);
@@ -120,7 +121,7 @@ public class MdyTcgzActivity extends BaseActionBarActivity implements OnClickLis
 		if(datalist!=null){
 			if("0".equals(goodsId)){
 				type_lay.removeAllViews();
-				rtdList=datalist.getData();
+				rtdList=datalist.getData()!=null?datalist.getData():new ArrayList<RetTcgzData>();
 				for(RetTcgzData dt:rtdList){
 					LinearLayout bca=(LinearLayout) View.inflate(this, R.layout.mdy_wdsp_right_item, null);
 					type_lay.addView(bca);
