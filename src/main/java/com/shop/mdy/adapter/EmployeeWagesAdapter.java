@@ -127,10 +127,10 @@ public class EmployeeWagesAdapter extends SectionPinAdapter {
 			if (!TextUtils.isEmpty(String.valueOf(mEmployeeData.getCommission()))) {
 				mContentHolder.mCommission.setText("提成：" + mFormat.format(mEmployeeData.getCommission()));// 提成
 			}
-			if (!TextUtils.isEmpty(String.valueOf(mEmployeeData.getCostPrice()))) {
-				mContentHolder.mCostprice.setText("￥ " + mFormat.format(mEmployeeData.getCostPrice()));// 合计
+			if (!TextUtils.isEmpty(String.valueOf(mEmployeeData.getTotalPrice()))) {
+				mContentHolder.mCostprice.setText("￥ " + mFormat.format(mEmployeeData.getTotalPrice()));// 合计
 			}
-			mContentHolder.mHandBill.setText("手工制单：" + mFormat.format(0));// 手工单
+			mContentHolder.mHandBill.setText("手工制单：" + mFormat.format(mEmployeeData.getCostPrice()));// 手工单
 
 		} else {
 			convertView = null;
