@@ -619,9 +619,7 @@ public class ChooserStoreActivity extends BaseActionBarActivity implements View.
                 if ("".equals(s.toString())) {
                     mAutoList.setVisibility(View.GONE);
                     mCodeList.setVisibility(View.VISIBLE);
-                    mStoreDatas.clear();
-                    mStoreDatas.addAll(mFatherDatas);
-                    mChooserStoreAdapter.refreshData(mStoreDatas);
+                    getChildenDatas(mChooseDatas.get(mChooseDatas.size() - 1));
                 }
             }
         });

@@ -124,6 +124,21 @@ public class StaffEmployeeTest {
         assertEquals("确定添加这些权限？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 
+    /** 权限门店's search typed and cleared on the company's next level lists that level again, as its path still shows. */
+    @Test
+    public void storeSearchClearedKeepsTheLevel() throws Exception {
+        StaffStoreTest.drawerRow(5002).findViewById(R.id.add).performClick();
+        Activity add = AppHost.settle();
+        add.findViewById(R.id.et_officeNames).performClick();
+        Activity stores = AppHost.settle();
+        row(stores, R.id.code_list, R.id.tv_name, "示例小店").findViewById(R.id.tv_next_level).performClick();
+        AppHost.settle();
+        ((EditText) stores.findViewById(R.id.et_search_keywords)).setText("总");
+        ((EditText) stores.findViewById(R.id.et_search_keywords)).setText("");
+        AppHost.settle();
+        assertEquals(add, AppHost.tap(stores, "总店"));
+    }
+
     /** 职位权限 lists what queryColorList_v2 answers (a row tap shows its name); 新增职务 is a form without a save. */
     @Test
     public void positionScreensOpen() throws Exception {
