@@ -36,10 +36,11 @@ import com.shop.mdy.util.TextTools;
 import com.shop.mdy.util.ToastUtil;
 
 import java.util.ArrayList;
-import java.util.HashSet;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * Screen for picking a courier company. It returns the chosen company's "id" and "name" as
@@ -93,10 +94,15 @@ public class ChooserExpressCompanyActivity extends BaseActionBarActivity {
 	private LoadingDialog mDialog;
 	private List<ColorData> mCacheDatas = new ArrayList<>();
 	 /**
-	  * Mirror of mCacheDatas used only for contains() lookups, so membership follows ColorData's
-	  * own equality.
+	  * Mirror of mCacheDatas used only for contains() lookups. ColorData has no equality of its
+	  * own, so membership follows the id.
 	  */
-	 private Set<ColorData> mTempDatas = new HashSet<ColorData>();
+	 private Set<ColorData> mTempDatas = new TreeSet<ColorData>(new Comparator<ColorData>() {
+		 @Override
+		 public int compare(ColorData a, ColorData b) {
+			 return a.getId().compareTo(b.getId());
+		 }
+	 });
 	private List<ColorData> mAllDatas = new ArrayList<ColorData>();
 	private List<ColorData> mSearchColorDatas = new ArrayList<>();
 	private ColorAdapter mColorAdapter;

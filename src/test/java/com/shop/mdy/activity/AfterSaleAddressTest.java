@@ -90,4 +90,22 @@ public class AfterSaleAddressTest {
         assertEquals(area, item.getAreaCode());
         assertEquals("人民路8号", item.getAddress());
     }
+
+    /** A courier picked from the list a second time stays one recent tag. */
+    @Test
+    public void courierPickedAgainIsOneRecentTag() throws Exception {
+        Activity main = AppHost.signIn();
+        for (int n = 0; n < 2; n++) {
+            // as a form would open it for its courier
+            main.startActivityForResult(new Intent(main, ChooserExpressCompanyActivity.class), 1);
+            Activity couriers = AppHost.settle();
+            android.widget.ListView list = couriers.findViewById(R.id.lv_result);
+            for (int i = 0; i < list.getCount(); i++)
+                if ("顺丰速运".equals(((com.shop.mdy.model.ColorData) list.getItemAtPosition(i)).getLabel())) list.performItemClick(null, i, i);
+            AppHost.settle();
+        }
+        ViewGroup tags = AppHost.open(new Intent(main, ChooserExpressCompanyActivity.class)).findViewById(R.id.fl_keyword);
+        assertEquals(1, tags.getChildCount());
+        assertEquals("顺丰速运", ((TextView) tags.getChildAt(0)).getText().toString());
+    }
 }
