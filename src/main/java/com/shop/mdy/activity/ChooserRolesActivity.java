@@ -279,7 +279,10 @@ public class ChooserRolesActivity extends BaseActionBarActivity implements View.
                 }
             }
         };
-        mAdapter.refreshData(mAllStoreDatas);
+        // Lists what the status filter names (it starts on "启用"); while choosing roles the filter
+        // is hidden and every role is listed.
+        int status = TAG2.equals(mTag) ? 0 : mSpinner.getSelectedItemPosition();
+        mAdapter.refreshData(status == 1 ? mUsingStoreDatas : status == 2 ? mDeactivatedStoreDatas : mAllStoreDatas);
         mCodeList.setAdapter(mAdapter);
     }
 
