@@ -6733,14 +6733,14 @@ public class RetailOrderActivity extends BaseActionBarActivity {
                 break;
             case R.id.tv_customer_name:
             case R.id.iv_customer_name:
+                // Checked before the guard is set, so this return leaves the other buttons live.
+                if (hasAddReturnGoods) {
+                    return;
+                }
                 if (hasOpen) {
                     return;
                 }
                 hasOpen = true;
-                // The guard is already set when this return happens.
-                if (hasAddReturnGoods) {
-                    return;
-                }
                 // 添加客户
                 Intent intent3 = new Intent(this, ChooseCustomerActivity.class);
                 intent3.putExtra("tag", "出库单");
@@ -6758,13 +6758,13 @@ public class RetailOrderActivity extends BaseActionBarActivity {
                 break;
             case R.id.tv_customer_phone:
             case R.id.iv_customer_phone:
+                if (hasAddReturnGoods) {
+                    return;
+                }
                 if (hasOpen) {
                     return;
                 }
                 hasOpen = true;
-                if (hasAddReturnGoods) {
-                    return;
-                }
                 // 添加客户
                 Intent intent2 = new Intent(this, ChooseCustomerActivity.class);
                 intent2.putExtra("tag", "出库单");
