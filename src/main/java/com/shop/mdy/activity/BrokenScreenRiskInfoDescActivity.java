@@ -202,6 +202,7 @@ public class BrokenScreenRiskInfoDescActivity extends BaseActionBarActivity {
     private String billId;
     private DecimalFormat df;
     private OssUtils mOssUtils;
+    private Thread mOssInitThread;
     private LoadingDialog mDialog;
     /**
      * These five strings are matched against LstInsureInformationBean.getType() and also searched
@@ -280,13 +281,14 @@ public class BrokenScreenRiskInfoDescActivity extends BaseActionBarActivity {
             // Defaults to "" so that a missing extra means non-audit mode.
             tag = extras.getString("tag", "");
         }
-        //子线程初始化OSS
-        new Thread(new Runnable() {
+        //子线程初始化OSS; downLoadFiles waits for this thread before using mOssUtils
+        mOssInitThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 mOssUtils = new OssUtils(BrokenScreenRiskInfoDescActivity.this);
             }
-        }).start();
+        });
+        mOssInitThread.start();
         // Audit mode looks the record up by brokenId; every other mode uses billId.
         if (TAG1.equals(tag)) {
             readInsureItemDetail_v2(brokenId);
@@ -523,6 +525,11 @@ public class BrokenScreenRiskInfoDescActivity extends BaseActionBarActivity {
      * @param filePath
      */
     public void downLoadFiles( String filePath) {
+        try {
+            mOssInitThread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         final GetObjectRequest get = new GetObjectRequest(mOssUtils.getBucketName(), filePath);
         // An end of -1 requests the object through its last byte, so the whole file is fetched.
         get.setRange(new Range(0, -1));

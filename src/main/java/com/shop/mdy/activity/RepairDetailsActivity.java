@@ -122,6 +122,7 @@ public class RepairDetailsActivity extends BaseActionBarActivity {
     @InjectView(R.id.express_desc_lay)
     LinearLayout express_desc_lay;
     private OssUtils mOssUtils;
+    private Thread mOssInitThread;
     private String mBillId;
     private List<LstInsureInformationBean> mLstInsureInformation = new ArrayList<>();
     private String billType;
@@ -204,13 +205,14 @@ public class RepairDetailsActivity extends BaseActionBarActivity {
             billType = extras.getString("billType");
         }
         // OssUtils is built on a worker thread, so mOssUtils stays null until that thread
-        // finishes. onDestroy checks for that.
-        new Thread(new Runnable() {
+        // finishes. downLoadFiles waits for it; onDestroy checks for it.
+        mOssInitThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 mOssUtils = new OssUtils(RepairDetailsActivity.this);
             }
-        }).start();
+        });
+        mOssInitThread.start();
         // Falls back to "default" when no user id is stored. The cancel check compares this value
         // with the bill's creator id.
         userId = MdyContext.getInstance().getSharedPreferences().getString("DEMO_USERID","default");
@@ -474,9 +476,14 @@ public class RepairDetailsActivity extends BaseActionBarActivity {
 
     /**
      * Downloads one object from the OssUtils bucket, reporting progress and then the saved path
-     * through mHandler. Needs mOssUtils to be assigned already.
+     * through mHandler. Waits for the worker thread that assigns mOssUtils.
      */
     public void downLoadFiles(String objectKey) {
+        try {
+            mOssInitThread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         // 构造下载文件请求
         GetObjectRequest get = new GetObjectRequest(mOssUtils.getBucketName(), objectKey);
         // An end of -1 leaves the range open, so the object is read from byte 0 to its end.
