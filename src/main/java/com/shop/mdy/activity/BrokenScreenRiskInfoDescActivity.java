@@ -564,6 +564,7 @@ public class BrokenScreenRiskInfoDescActivity extends BaseActionBarActivity {
                         outputStream.write(buf, 0, length);
                     }
                     outputStream.flush();
+                    sendFilePathHandler(saveFile.getAbsolutePath());
                 } catch (IOException e) {
                     e.printStackTrace();
                 } finally {
@@ -581,7 +582,6 @@ public class BrokenScreenRiskInfoDescActivity extends BaseActionBarActivity {
                             e.printStackTrace();
                         }
                     }
-                    sendFilePathHandler(saveFile.getAbsolutePath());
                 }
             }
 

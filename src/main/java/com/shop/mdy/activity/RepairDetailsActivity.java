@@ -522,6 +522,7 @@ public class RepairDetailsActivity extends BaseActionBarActivity {
                         fileOutputStream.write(buffer, 0, len);
                     }
                     fileOutputStream.flush();
+                    sendFilePathHandler(file.getAbsolutePath());
                 } catch (IOException e) {
                     e.printStackTrace();
                 } finally {
@@ -539,9 +540,6 @@ public class RepairDetailsActivity extends BaseActionBarActivity {
                             e.printStackTrace();
                         }
                     }
-                    // Posted in finally, so the path reaches mHandler even when the copy threw,
-                    // and the view may then show a partly written file.
-                    sendFilePathHandler(file.getAbsolutePath());
                 }
             }
 
