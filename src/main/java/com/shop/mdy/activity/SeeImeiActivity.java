@@ -226,6 +226,8 @@ public class SeeImeiActivity extends BaseActionBarActivity implements View.OnCli
         params.addBodyParameter("sysToken", sysToken);
         params.addBodyParameter("userId", userId);
         params.addBodyParameter("id", billId);
+        params.addBodyParameter("page", dataPage.getPageIndex() + "");
+        params.addBodyParameter("lines", dataPage.getPagesize() + "");
         if (mDialog != null && !mDialog.isShowing() && !isFinishing()) {
             mDialog.show();
         }

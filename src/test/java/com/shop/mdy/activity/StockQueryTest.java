@@ -5,11 +5,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.shop.mdy.AppHost;
 import com.shop.mdy.R;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.shop.mdy.model.TakeStockDetailsModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -161,5 +167,44 @@ public class StockQueryTest {
         } finally {
             ProxySelector.setDefault(online);
         }
+    }
+
+    @Test
+    public void takeSerialsListLoadsItsSecondPageOnPullUp() throws Exception {
+        Activity take = AppHost.tap(AppHost.tap(StockTakeTest.desk(), "实时库存盘点"), "盘点单");
+        AppHost.tap(AppHost.tap(AppHost.tap(take, "盘点门店"), "示例小店"), "总店");
+        Activity types = AppHost.tap(take, "盘点商品");
+        AppHost.tap(types, "平板");
+        StockTakeTest.click(types, R.id.ll_enter);
+        take = AppHost.tap(take, "下一步");
+        // sixteen serials typed in and saved: one more than a page of the serial list
+        Activity scan = AppHost.tap(take, "录入实盘串码");
+        for (int i = 10; i < 26; i++) {
+            ((EditText) scan.findViewById(R.id.et_code)).setText("8630000000000" + i);
+            AppHost.tap(scan, "添加");
+        }
+        take = AppHost.tap(AppHost.tap(scan, "完成"), "确定");
+        Activity codes = AppHost.tap(take, "录入实盘串码");
+        pullUp((PullToRefreshListView) codes.findViewById(R.id.de_search_list));
+        ListView rows = ((PullToRefreshListView) codes.findViewById(R.id.de_search_list)).getRefreshableView();
+        assertEquals(16, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+        assertEquals("863000000000025", ((TakeStockDetailsModel) rows.getItemAtPosition(16)).getImei());
+    }
+
+    /** The user drags the list up from its last row, as a pull-up to load more does. */
+    static void pullUp(PullToRefreshListView list) throws Exception {
+        ListView rows = list.getRefreshableView();
+        rows.setSelection(rows.getCount() - 1);
+        AppHost.settle();
+        long t = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f, y = list.getHeight() - 20f;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {y, y - 100, y - 300, y - 300};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + 20 * i, actions[i], x, ys[i], 0);
+            list.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        AppHost.settle();
     }
 }
