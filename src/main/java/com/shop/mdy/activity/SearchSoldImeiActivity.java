@@ -264,6 +264,7 @@ public class SearchSoldImeiActivity extends BaseActionBarActivity {
                 ToastUtil.showToast("串码至少输入4位");
                return true;
             } else {
+                dataPage.setPageIndex(1);
                 queryOutImeis(mEtInput.getText().toString());
                 return true;
             }
@@ -355,6 +356,7 @@ public class SearchSoldImeiActivity extends BaseActionBarActivity {
         if (data != null && requestCode == 1 && resultCode == RESULT_OK) {
             String scanResult = data.getStringExtra("result");
             mEtInput.setText(scanResult);
+            dataPage.setPageIndex(1);
             queryOutImeis(scanResult);
         }
     }
@@ -368,6 +370,7 @@ public class SearchSoldImeiActivity extends BaseActionBarActivity {
                     if (mEtInput.getText().toString().length() < 4) {
                         ToastUtil.showToast("串码至少输入4位");
                     } else {
+                        dataPage.setPageIndex(1);
                         queryOutImeis(mEtInput.getText().toString());
                     }
                 }
