@@ -372,11 +372,11 @@ public class PayActivity extends BaseActionBarActivity {
                     if ("T".equals(payResultData.getGoToPrint())) {
                         gotoPrint = true;
                     }
-                    if (payResultData.getData().getUpLoadCount() > 0) {
+                    if (null != payResultData.getData() && payResultData.getData().getUpLoadCount() > 0) {
                         hasBrokenRisk = true;
                     }
                     if ("queryCouponSalesDetailsNew_v2".equals(typeclass) && "查看零售单".equals(mg)) {
-                        List<PayResultData.DataBean.VoBean> vos = payResultData.getData().getVo();
+                        List<PayResultData.DataBean.VoBean> vos = null == payResultData.getData() ? null : payResultData.getData().getVo();
                         if (null != vos) {
                             for (int i = 0; i < vos.size(); i++) {
                                 PayResultData.DataBean.VoBean vo = vos.get(i);
