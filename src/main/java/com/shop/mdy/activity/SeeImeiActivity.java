@@ -236,6 +236,7 @@ public class SeeImeiActivity extends BaseActionBarActivity implements View.OnCli
 
                     @Override
                     public void onFailure(HttpException e, String s) {
+                        if (dataPage.getPageIndex() > 1) dataPage.setPageIndex(dataPage.getPageIndex() - 1);
                         mDeSearchList.onRefreshComplete();
                         if (mDialog != null)
                             mDialog.dismiss();
