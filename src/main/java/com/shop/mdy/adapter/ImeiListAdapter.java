@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Adapter with two row modes chosen by type. A non-null type shows stocktake rows, marked as
  * matched or unmatched, with a count entry. A null type shows stock rows keyed by IMEI, using the
- * first ImeiAssistItems entry.
+ * first ImeiAssistItems entry when there is one.
  */
 public abstract class ImeiListAdapter extends android.widget.BaseAdapter {
     private LayoutInflater inflater = null;
@@ -140,7 +140,7 @@ public abstract class ImeiListAdapter extends android.widget.BaseAdapter {
             }
         } else {// 辅助码取自 ImeiAssistItems 的第一项
 
-            if (data.getImeiAssistItems() != null) {
+            if (data.getImeiAssistItems() != null && !data.getImeiAssistItems().isEmpty()) {
                 holder.imeiAssist.setVisibility(View.VISIBLE);
                 if (((ImeiAssistItems) data.getImeiAssistItems().get(0)).getImeiAssist() != null) {
                     if (!TextUtils.isEmpty(((ImeiAssistItems) data.getImeiAssistItems().get(0)).getImeiAssist2())) {
@@ -153,9 +153,9 @@ public abstract class ImeiListAdapter extends android.widget.BaseAdapter {
                     holder.imeiAssist.setText("");
                 }
             }
-            // This runs whether or not the check above passed, so this mode needs a non-null,
-            // non-empty ImeiAssistItems list.
-            holder.mItemColorImei.setText(data.getColorLabel() + " (" + ((ImeiAssistItems) data.getImeiAssistItems().get(0)).getImei() + ")");
+            // This runs whether or not the check above passed; a row without assist items shows
+            // its own IMEI.
+            holder.mItemColorImei.setText(data.getColorLabel() + " (" + (data.getImeiAssistItems() != null && !data.getImeiAssistItems().isEmpty() ? ((ImeiAssistItems) data.getImeiAssistItems().get(0)).getImei() : data.getImei()) + ")");
             holder.mTvStatus.setText("" + data.getStatus());
             // A create date of 0 counts as absent and shows the label with no time.
             if (!String.valueOf(data.getCreateDate()).equals(null) && 0 != data.getCreateDate()) {

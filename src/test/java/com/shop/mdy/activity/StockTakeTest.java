@@ -157,4 +157,11 @@ public class StockTakeTest {
         List<String> texts = AppHost.texts(codes);
         assertTrue(texts.toString(), texts.contains("1、861000000000051") && !texts.toString().contains("861000000000099"));
     }
+
+    @Test
+    public void seeImeiListsTheTabletSerialsInStock() throws Exception {
+        Activity report = AppHost.tap(AppHost.tap(desk(), "实时库存盘点"), "平板");
+        List<String> texts = AppHost.texts(AppHost.tap(report, "查看串码"));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("灰色 (86100000000005")));
+    }
 }
