@@ -58,7 +58,7 @@ public class ItemsBeanBaseAdapter extends RecyclerView.Adapter<ItemsBeanBaseAdap
                 for (int i = 0; i < itemsBean.getImeiAssistItems().size(); i++) {
                     ImeiAssistItems imeiAssistItems = itemsBean.getImeiAssistItems().get(i);
                     String assit1 = imeiAssistItems.getImeiAssist();
-                    String assit2 = imeiAssistItems.getImeiAssist();
+                    String assit2 = imeiAssistItems.getImeiAssist2();
                     if (!TextUtils.isEmpty(assit1) && !TextUtils.isEmpty(assit2)) {
                         imeicodes[i] = imeiAssistItems.getImei() + "  [辅1]" + assit1 + "  [辅2]" + assit2;
                     } else if (!TextUtils.isEmpty(assit1)) {

@@ -182,6 +182,30 @@ public class GoodsPurchaseTest {
         assertTrue(answer, answer.contains("\"status\":1"));
     }
 
+    @Test
+    public void reversalListsEachSerialWithBothAssistCodes() throws Exception {
+        // the back office enters a phone bought with its serial and two assist codes, posts the bill and reverses it
+        String url = "http://mobile.shop.example/admin/ws/index/index";
+        String token = "&sysToken=" + com.shop.mdy.MdyContext.getInstance().getSharedPreferences().getString("SYSTOKEN", "");
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"id\":\"(\\d+)\"[^{}]*?\"name\":\"供应商\"").matcher(AppHost.post(url, "typeclass=queryDealingsUnitsList_v2" + token));
+        assertTrue(m.find());
+        String code = "JH" + System.currentTimeMillis(), imei = "869" + code.substring(code.length() - 12);
+        String bill = "{\"receiptCode\":\"" + code + "\",\"dealingsUnitsId\":\"" + m.group(1) + "\",\"dealingsUnitsName\":\"供应商\",\"items\":[{\"goodsTypeId\":\"30001\","
+                + "\"goodsName\":\"华为Mate60\",\"receiptQty\":\"1\",\"unitPrice\":\"5000\",\"imeiCodes\":\"" + imei + "\","
+                + "\"imeiAssistItems\":[{\"imei\":\"" + imei + "\",\"imeiAssist\":\"A1\",\"imeiAssist2\":\"A2\"}]}]}";
+        m = java.util.regex.Pattern.compile("\"data\":\"(\\d+)\"").matcher(AppHost.post(url, "typeclass=saveReceipt_v2&postDate=" + java.net.URLEncoder.encode(bill, "UTF-8") + token));
+        assertTrue(m.find());
+        post("typeclass=finishShopAuditBill&billId=" + m.group(1));
+        post("typeclass=createRedRecoilReceipt_v2&receiptCode=" + code + "&reason=" + java.net.URLEncoder.encode("录错", "UTF-8"));
+        Activity red = AppHost.tap(AppHost.tap(desk, "销售审核"), code);
+        Activity imeis = AppHost.tap(red, "查看串码");
+        assertTrue(AppHost.texts(imeis).toString(), AppHost.texts(imeis).contains("1、" + imei + "  [辅1]A1  [辅2]A2"));
+        imeis.finish();
+        AppHost.tap(AppHost.settle(), "确认");
+        confirm();
+        assertEquals("审核通过", ShadowToast.getTextOfLatestToast());
+    }
+
     /** the stock of the goods at a store, as 商品库存 lists it by store (0: none there) */
     double storeStock(String typed, String goods, String store) throws Exception {
         Activity kc = AppHost.tap(desk, "商品库存");
