@@ -321,6 +321,8 @@ public class SearchSoldImeiActivity extends BaseActionBarActivity {
                             mDialog.dismiss();
                         }
                         ShowMsg("您的帐号在别的设备上登录，或者账户密码过期。请重新登录!");
+                    } else if (mRetMessageList.getStatus() == 40015) {
+                        backSApp(mRetMessageList.getInfo());
                     } else {
                         getImeiSuccessOk(mRetMessageList.getMessage());
                         mPullToRefreshListView.onRefreshComplete();

@@ -32,13 +32,27 @@ public class SoldImeiTest {
         return AppHost.post("http://mobile.shop.example/admin/ws/index/index", form);
     }
 
-    @Test
-    public void newSearchAfterPullUpShowsItsOwnFirstPage() throws Exception {
+    /** Signs in and opens the sold-serial search of a new take-in from 售后服务. */
+    private static Activity search() throws Exception {
         AppHost.signIn();
         Activity desk = AppHost.tab(R.id.maintab3);
         desk.findViewById(R.id.tv_tjsh_more).performClick();
         AppHost.settle();
-        Activity list = AppHost.tap(desk, "售后服务");
+        return StockTakeTest.click(AfterSaleCaseTest.takeInForm(AppHost.tap(desk, "售后服务")), R.id.tv_goods_imei);
+    }
+
+    @Test
+    public void searchAsksToSignInAgainWhenTheSessionHasEnded() throws Exception {
+        Activity search = search();
+        AppHost.signInElsewhere();
+        ((TextView) search.findViewById(R.id.et_input)).setText("8640");
+        search.findViewById(R.id.tv_search).performClick();
+        assertEquals(LoginActivity.class, AppHost.settle().getClass());
+    }
+
+    @Test
+    public void newSearchAfterPullUpShowsItsOwnFirstPage() throws Exception {
+        Activity search = search();
         // sixteen tablets come in (an overage bill, audited) and are sold on one retail bill
         StringBuilder codes = new StringBuilder();
         for (int i = 100; i < 116; i++) codes.append(codes.length() > 0 ? "," : "").append("864000000000").append(i);
@@ -48,7 +62,6 @@ public class SoldImeiTest {
                 + MdyContext.getInstance().getSharedPreferences().getString("SYSTOKEN", "")).contains("\"status\":1"));
         assertTrue(post("saveSalesOutCoupon_v2", "{\"items\":[{\"goodsId\":\"30051\",\"goodsName\":\"华为MatePad\",\"receiptQty\":16,\"unitPrice\":2499,\"imeiCodes\":\"" + codes + "\"}]}").contains("\"status\":1"));
         // the take-in's serial: a search for all sixteen, a pull-up for the sixteenth, then a search for one
-        Activity search = StockTakeTest.click(AfterSaleCaseTest.takeInForm(list), R.id.tv_goods_imei);
         ((TextView) search.findViewById(R.id.et_input)).setText("8640000000001");
         search.findViewById(R.id.tv_search).performClick();
         AppHost.settle();
