@@ -141,23 +141,8 @@ public class StockQueryTest {
     @Test
     public void realTimeInventoryStopsAskingForStoresWhenOffline() throws Exception {
         Activity desk = StockTakeTest.desk();
-        // the network goes away: every request to the server goes to a closed port and is counted
-        ServerSocket closed = new ServerSocket(0);
-        final Proxy nowhere = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", closed.getLocalPort()));
-        closed.close();
         final AtomicInteger requests = new AtomicInteger();
-        ProxySelector online = ProxySelector.getDefault();
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                requests.incrementAndGet();
-                return Collections.singletonList(nowhere);
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress sa, IOException e) {
-            }
-        });
+        ProxySelector online = offline(requests);
         try {
             AppHost.tap(desk, "实时库存盘点");
             assertEquals("服务请求失败", ShadowToast.getTextOfLatestToast());
@@ -185,10 +170,37 @@ public class StockQueryTest {
         }
         take = AppHost.tap(AppHost.tap(scan, "完成"), "确定");
         Activity codes = AppHost.tap(take, "录入实盘串码");
+        // a first pull-up while offline fails; the next one still brings the second page
+        ProxySelector online = offline(new AtomicInteger());
+        try {
+            pullUp((PullToRefreshListView) codes.findViewById(R.id.de_search_list));
+        } finally {
+            ProxySelector.setDefault(online);
+        }
         pullUp((PullToRefreshListView) codes.findViewById(R.id.de_search_list));
         ListView rows = ((PullToRefreshListView) codes.findViewById(R.id.de_search_list)).getRefreshableView();
         assertEquals(16, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
         assertEquals("863000000000025", ((TakeStockDetailsModel) rows.getItemAtPosition(16)).getImei());
+    }
+
+    /** The network goes away: every request to the server goes to a closed port and is counted; returns the selector to restore. */
+    static ProxySelector offline(final AtomicInteger requests) throws IOException {
+        ServerSocket closed = new ServerSocket(0);
+        final Proxy nowhere = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", closed.getLocalPort()));
+        closed.close();
+        ProxySelector online = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                requests.incrementAndGet();
+                return Collections.singletonList(nowhere);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress sa, IOException e) {
+            }
+        });
+        return online;
     }
 
     /** The user drags the list up from its last row, as a pull-up to load more does. */
