@@ -177,23 +177,26 @@ public class GoodsPurchaseTest {
 
     /** posts a form to the stand-in server as the signed-in user, as the back office would */
     static void post(String form) throws Exception {
-        String answer = AppHost.post("http://mobile.shop.example/admin/ws/index/index",
-                form + "&sysToken=" + com.shop.mdy.MdyContext.getInstance().getSharedPreferences().getString("SYSTOKEN", ""));
+        String answer = answer(form);
         assertTrue(answer, answer.contains("\"status\":1"));
+    }
+
+    /** Posts a form as the back office does, with the signed-in sysToken; returns the server's answer. */
+    static String answer(String form) throws Exception {
+        return AppHost.post("http://mobile.shop.example/admin/ws/index/index",
+                form + "&sysToken=" + com.shop.mdy.MdyContext.getInstance().getSharedPreferences().getString("SYSTOKEN", ""));
     }
 
     @Test
     public void reversalListsEachSerialWithBothAssistCodes() throws Exception {
         // the back office enters a phone bought with its serial and two assist codes, posts the bill and reverses it
-        String url = "http://mobile.shop.example/admin/ws/index/index";
-        String token = "&sysToken=" + com.shop.mdy.MdyContext.getInstance().getSharedPreferences().getString("SYSTOKEN", "");
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"id\":\"(\\d+)\"[^{}]*?\"name\":\"供应商\"").matcher(AppHost.post(url, "typeclass=queryDealingsUnitsList_v2" + token));
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"id\":\"(\\d+)\"[^{}]*?\"name\":\"供应商\"").matcher(answer("typeclass=queryDealingsUnitsList_v2"));
         assertTrue(m.find());
         String code = "JH" + System.currentTimeMillis(), imei = "869" + code.substring(code.length() - 12);
         String bill = "{\"receiptCode\":\"" + code + "\",\"dealingsUnitsId\":\"" + m.group(1) + "\",\"dealingsUnitsName\":\"供应商\",\"items\":[{\"goodsTypeId\":\"30001\","
                 + "\"goodsName\":\"华为Mate60\",\"receiptQty\":\"1\",\"unitPrice\":\"5000\",\"imeiCodes\":\"" + imei + "\","
                 + "\"imeiAssistItems\":[{\"imei\":\"" + imei + "\",\"imeiAssist\":\"A1\",\"imeiAssist2\":\"A2\"}]}]}";
-        m = java.util.regex.Pattern.compile("\"data\":\"(\\d+)\"").matcher(AppHost.post(url, "typeclass=saveReceipt_v2&postDate=" + java.net.URLEncoder.encode(bill, "UTF-8") + token));
+        m = java.util.regex.Pattern.compile("\"data\":\"(\\d+)\"").matcher(answer("typeclass=saveReceipt_v2&postDate=" + java.net.URLEncoder.encode(bill, "UTF-8")));
         assertTrue(m.find());
         post("typeclass=finishShopAuditBill&billId=" + m.group(1));
         post("typeclass=createRedRecoilReceipt_v2&receiptCode=" + code + "&reason=" + java.net.URLEncoder.encode("录错", "UTF-8"));

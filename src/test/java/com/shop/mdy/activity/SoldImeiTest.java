@@ -1,7 +1,6 @@
 package com.shop.mdy.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.ListView;
@@ -11,7 +10,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.shop.mdy.AppHost;
-import com.shop.mdy.MdyContext;
 import com.shop.mdy.R;
 import com.shop.mdy.model.SoldImeiInfo;
 
@@ -24,13 +22,6 @@ import java.net.URLEncoder;
 /** The sold-serial search of an after-sales take-in: serials that left the stock, found by the typed code. */
 @RunWith(RobolectricTestRunner.class)
 public class SoldImeiTest {
-
-    /** Posts a bill as the app's screens post it; returns the server's answer. */
-    private static String post(String typeclass, String bill) throws Exception {
-        String form = "typeclass=" + typeclass + "&sysToken=" + MdyContext.getInstance().getSharedPreferences().getString("SYSTOKEN", "")
-                + "&postDate=" + URLEncoder.encode(bill, "UTF-8");
-        return AppHost.post("http://mobile.shop.example/admin/ws/index/index", form);
-    }
 
     /** Signs in and opens the sold-serial search of a new take-in from 售后服务. */
     private static Activity search() throws Exception {
@@ -56,11 +47,10 @@ public class SoldImeiTest {
         // sixteen tablets come in (an overage bill, audited) and are sold on one retail bill
         StringBuilder codes = new StringBuilder();
         for (int i = 100; i < 116; i++) codes.append(codes.length() > 0 ? "," : "").append("864000000000").append(i);
-        String in = post("saveReceipt_v2", "{\"receiptType\":\"InventoryOverage\",\"items\":[{\"goodsTypeId\":\"30051\",\"goodsName\":\"华为MatePad\",\"receiptQty\":16,\"unitPrice\":2000,\"imeiCodes\":\"" + codes + "\"}]}");
+        String in = GoodsPurchaseTest.answer("typeclass=saveReceipt_v2&postDate=" + URLEncoder.encode("{\"receiptType\":\"InventoryOverage\",\"items\":[{\"goodsTypeId\":\"30051\",\"goodsName\":\"华为MatePad\",\"receiptQty\":16,\"unitPrice\":2000,\"imeiCodes\":\"" + codes + "\"}]}", "UTF-8"));
         String id = new Gson().fromJson(in, JsonObject.class).get("data").getAsString();
-        assertTrue(AppHost.post("http://mobile.shop.example/admin/ws/index/index", "typeclass=finishShopAuditBill&billId=" + id + "&sysToken="
-                + MdyContext.getInstance().getSharedPreferences().getString("SYSTOKEN", "")).contains("\"status\":1"));
-        assertTrue(post("saveSalesOutCoupon_v2", "{\"items\":[{\"goodsId\":\"30051\",\"goodsName\":\"华为MatePad\",\"receiptQty\":16,\"unitPrice\":2499,\"imeiCodes\":\"" + codes + "\"}]}").contains("\"status\":1"));
+        GoodsPurchaseTest.post("typeclass=finishShopAuditBill&billId=" + id);
+        GoodsPurchaseTest.post("typeclass=saveSalesOutCoupon_v2&postDate=" + URLEncoder.encode("{\"items\":[{\"goodsId\":\"30051\",\"goodsName\":\"华为MatePad\",\"receiptQty\":16,\"unitPrice\":2499,\"imeiCodes\":\"" + codes + "\"}]}", "UTF-8"));
         // the take-in's serial: a search for all sixteen, a pull-up for the sixteenth, then a search for one
         ((TextView) search.findViewById(R.id.et_input)).setText("8640000000001");
         search.findViewById(R.id.tv_search).performClick();
